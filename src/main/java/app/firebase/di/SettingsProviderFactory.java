@@ -1,0 +1,26 @@
+package app.firebase.di;
+
+import com.google.firebase.inject.Provider;
+
+import dagger.internal.Factory;
+
+import java.util.Objects;
+
+import settings.RemoteSettings;
+
+/**
+ * Provides the lazy provider of remote settings, not the settings themselves.
+ */
+public final class SettingsProviderFactory implements Factory<Provider<RemoteSettings>> {
+    public final FirebaseModule module;
+
+    @Override
+    public Provider<RemoteSettings> get() {
+        // Only the provider is checked for null; the value it later yields is not.
+        return Objects.requireNonNull(module.settingsProvider, "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public SettingsProviderFactory(FirebaseModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.listeners;
+
+import androidx.camera.core.m0_2;
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.talbetro.valvovo.activities.home.HomeContract;
+import com.talbetro.valvovo.activities.home.HomeTxnConfigHandler;
+import com.talbetro.valvovo.api.SuccessModel;
+
+import java.util.List;
+
+/**
+ * Shows the transaction configs, then sends a fresh SuccessModel to the presenter's view if one is
+ * still attached.
+ */
+public final class HomeListViewAction implements MvpBasePresenter.ViewAction {
+    public final HomeTxnConfigHandler presenter;
+    public final List items;
+
+    public HomeListViewAction(HomeTxnConfigHandler presenter, List items) {
+        this.presenter = presenter;
+        this.items = items;
+    }
+
+    @Override public final void run(Object view) {
+        HomeContract.View v = (HomeContract.View) view;
+        v.showTxnConfigs(items);
+        MvpBasePresenter basePresenter = presenter.basePresenter;
+        SuccessModel model = new SuccessModel();
+        // The false flag lets the action be dropped rather than queued when no view is attached.
+        basePresenter.ifViewAttached(false, new m0_2(basePresenter, model));
+    }
+}

@@ -1,0 +1,32 @@
+package app.registration.ui;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.talbetro.valvovo.activities.policy.PrivacyPolicyActivity;
+import com.talbetro.valvovo.activities.registration.RegistrationInputActivity;
+
+/**
+ * Clickable span that opens the Privacy Policy Activity with the "pp" extra set to false.
+ */
+public class PrivacyPolicyLinkSpan extends ClickableSpan {
+  /**
+   * The registration screen used to start the policy activity.
+   */
+  public final RegistrationInputActivity activity;
+
+  public PrivacyPolicyLinkSpan(RegistrationInputActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(@NonNull View view) {
+    // The outer Intent only copies the inner one. It is then marked with "pp" set to false.
+    Intent intent = new Intent(new Intent(activity, PrivacyPolicyActivity.class));
+    intent.putExtra("pp", false);
+    activity.startActivity(intent);
+  }
+}

@@ -1,0 +1,15 @@
+package app.transaction.mapping;
+
+import com.google.common.base.h_2;
+
+public class SeparatorConstants {
+    /**
+     * The list is empty when its size equals this value.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    static {
+        // This runs once, when the class is first loaded.
+        h_2.b('/');
+    }
+}

@@ -1,0 +1,78 @@
+package app.transaction.model;
+
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Plain data holder. Every field is public and mutable with no checks, so any field except
+ * canReverse may be null until a caller sets it.
+ */
+public class TransactionItem {
+
+    public String sourceName;
+    public BigDecimal amount;
+    public String accountNumber;
+    public String logoUri;
+    public Date txnTime;
+    public String txnId;
+    public String externalIdentifier;
+    public EnumConstant.BalanceChangeType balanceChangeType;
+    public EnumConstant.TxnStatus txnStatus;
+    public EnumConstant.TransactionType transactionType;
+    public Integer drawableImageResourceId;
+
+    public String externalData;
+
+    /**
+     * Defaults to TRUE, while isReversedTxn stays null until set. Unboxing a null Boolean into a
+     * boolean throws NullPointerException.
+     */
+    public Boolean canReverse = Boolean.TRUE;
+    public Boolean isReversedTxn;
+    public String fromWallet;
+
+    public String toWallet;
+    public String fromName;
+    public String toName;
+    public String invoiceNo;
+    public String note;
+
+
+    /**
+     * String fields are printed inside single quotes, and a null one prints as txnID='null'. The
+     * label txnID differs in case from the field txnId.
+     */
+    @Override
+    public String toString() {
+        return "TransactionItem{" +
+                "sourceName='" + sourceName + '\'' +
+                ", amount=" + amount +
+                ", accountNumber='" + accountNumber + '\'' +
+                ", logoUri='" + logoUri + '\'' +
+                ", txnTime=" + txnTime +
+                ", txnID='" + txnId + '\'' +
+                ", balanceChangeType=" + balanceChangeType +
+                ", txnStatus=" + txnStatus +
+                ", transactionType=" + transactionType +
+                ", drawableImageResourceId=" + drawableImageResourceId +
+                ", externalData='" + externalData + '\'' +
+                ", externalIdentifier='" + externalIdentifier + '\'' +
+                ", canReverse=" + canReverse +
+                ", isReversedTxn=" + isReversedTxn +
+                ", type='" + null + '\'' +
+                ", postSourceIdentifier='" + null + '\'' +
+                ", parentxnId='" + null + '\'' +
+                ", typeName='" + null + '\'' +
+                ", fromWallet='" + fromWallet + '\'' +
+                ", toWallet='" + toWallet + '\'' +
+                ", fromName='" + fromName + '\'' +
+                ", toName='" + toName + '\'' +
+                ", counter='" + null + '\'' +
+                ", invoiceNo='" + invoiceNo + '\'' +
+                ", note='" + note + '\'' +
+                ", outlet='" + null + '\'' +
+                '}';
+    }
+}

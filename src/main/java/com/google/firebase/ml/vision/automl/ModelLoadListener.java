@@ -1,0 +1,7 @@
+package com.google.firebase.ml.vision.automl;
+
+/**
+ * Package-private interface that declares no methods.
+ */
+interface ModelLoadListener {
+}

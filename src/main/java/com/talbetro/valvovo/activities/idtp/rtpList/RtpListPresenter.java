@@ -1,0 +1,35 @@
+package com.talbetro.valvovo.activities.idtp.rtpList;
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.talbetro.valvovo.api.NoboPayApiCaller;
+import com.talbetro.valvovo.appgatewayClient.service.IDTPService;
+import com.talbetro.valvovo.nobopayDataModel.dto.idtp.RTPProcessRequestDto;
+
+public class RtpListPresenter extends MvpBasePresenter<RtpListContract.View> implements RtpListContract.Presenter {
+
+    public NoboPayApiCaller apiCaller;
+
+    public RtpListPresenter(final NoboPayApiCaller apiCaller) {
+        this.apiCaller = apiCaller;
+    }
+
+    @Override
+    public void fetchRtpList() {
+        // Does nothing if no view is attached; the view captured here is the one the response
+        // handler will later update.
+        ifViewAttached(true, view -> {
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).getIDTPRequests(), new RtpListLoadHandler(this, view));
+        });
+
+    }
+
+    @Override
+    public void processRtp(RTPProcessRequestDto requestDto) {
+        // The request DTO is passed through unchanged; the result string goes to the view as the
+        // process result.
+        ifViewAttached(true, view -> {
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).processIDTPRequests(requestDto), new RtpStringHandler(this, view));
+        });
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.talbetro.valvovo.activities.mainActivity;
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.talbetro.valvovo.api.NoboPayApiCaller;
+import com.talbetro.valvovo.appgatewayClient.service.IDTPStatusApiService;
+
+public class CustomerMainPresenter extends MvpBasePresenter<CustomerMainContract.View> implements CustomerMainContract.Presenter {
+    public NoboPayApiCaller apiCaller;
+
+    public CustomerMainPresenter(NoboPayApiCaller apiCaller) {
+        this.apiCaller = apiCaller;
+    }
+
+
+
+    /**
+     * Does nothing when no view is attached, so a call made before attach or after detach sends no
+     * request.
+     */
+    @Override
+    public void loadIdtpStatus() {
+        ifViewAttached(false, v->{
+            // The handler holds the view captured at request time, so a success arriving after
+            // detach still reaches that view.
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPStatusApiService.class).getIDTPStatus(),new StatusResponseHandler(this, v));
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.talbetro.valvovo.activities.otp;
+
+import com.talbetro.valvovo.api.ApiResponseHandler;
+import com.talbetro.valvovo.api.ErrorModel;
+import com.talbetro.valvovo.nobopayDataModel.dto.auth.DeviceRegisterResponse;
+
+public class DeviceRegisterRetryHandler implements ApiResponseHandler {
+
+    private final OtpPresenter presenter;
+    private final OtpVerificationContract.View view;
+
+    public DeviceRegisterRetryHandler(OtpPresenter presenter, OtpVerificationContract.View view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        DeviceRegisterResponse deviceRegisterResponse = (DeviceRegisterResponse) o;
+
+        OtpVerificationContract.View currentView = presenter.getView();
+        if (currentView != null) {
+            currentView.setProgressVisible(false);
+            currentView.onDeviceRegisterResponse(deviceRegisterResponse);
+        }
+    }
+
+    @Override
+    public void onError(ErrorModel errorModel) {
+        view.setProgressVisible(false);
+        OtpVerificationContract.View currentView = presenter.getView();
+        if (currentView != null) {
+            currentView.onErrorIgnored(errorModel);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.talbetro.valvovo.appgatewayClient.service;
+
+/**
+ * No endpoints are declared, so a proxy of this interface offers no calls.
+ */
+public interface BpApiService {
+}

@@ -1,0 +1,168 @@
+package com.talbetro.valvovo.helper;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
+
+import com.talbetro.valvovo.R;
+import com.talbetro.valvovo.activities.idtp.verifyRtpRequest.VerifyRtpRequestActivity;
+import com.talbetro.valvovo.activities.login.LoginActivity;
+import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
+import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsActivity;
+import com.talbetro.valvovo.nobopayDataModel.dto.notification.EventDataDto;
+import com.talbetro.valvovo.nobopayDataModel.model.TransactionDetailsModel;
+
+import java.util.Random;
+
+import app.prefs.UserSession;
+
+public class NotificationHelper {
+
+    /**
+     * Does nothing when title is null; a null message is passed on as it is.
+     */
+    public static void showRtpNotification(Context context, String title, String message, EventDataDto data) {
+        if (title == null) return;
+
+        // A random id under 10000 lets several notifications coexist, though two can collide and
+        // replace each other.
+        Random random = new Random();
+        int demoPushNotificationId = random.nextInt(10000);
+
+        Intent intent = new Intent(context, VerifyRtpRequestActivity.class);
+        // With no stored token the tap opens the login screen instead, carrying the same extras.
+        if (UserSession.getInstance(context).jwtToken.length() == 0) {
+            intent = new Intent(context, LoginActivity.class);
+        }
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("CLASS", "Rtp");
+        intent.putExtra("data", data);
+        intent.putExtra("title", title);
+        intent.putExtra("UserType", UserSession.getInstance(context).userType.name());
+
+        // Main activity goes first so that Back from the opened screen returns to it rather than
+        // leaving the app.
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(context);
+        stackBuilder.d(new Intent(context, CustomerMainActivity.class));
+        stackBuilder.a.add(intent);
+
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // A Random seeded with 1000 always yields the same request code, so every RTP
+            // notification shares one PendingIntent and FLAG_UPDATE_CURRENT makes older ones carry
+            // the newest extras.
+            pendingIntent = stackBuilder.g(new Random(1000).nextInt(),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        } else {
+            pendingIntent = stackBuilder.g(new Random(1000).nextInt(),
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        showNotification(context, "NOBOPAY_TRANSACTION_NOTIFICATION_CHANNEL", "Transaction Notifications", 157,
+                "NOBOPAY_TRANSACTION_NOTIFICATION_GROUP", demoPushNotificationId, title, message, pendingIntent);
+    }
+
+    /**
+     * Posts one notification and, on API 24 and up, a group summary under SUMMARY_ID so grouped
+     * notifications collapse together.
+     */
+    public static void showNotification(Context context,
+                                        String channel_id,
+                                        String channel_name,
+                                        int SUMMARY_ID,
+                                        String GROUP_KEY_WORK_EMAIL,
+                                        int demoPushNotificationId,
+                                        String title,
+                                        String message,
+                                        PendingIntent pendingIntent){
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        androidx.core.app.j_2 notificationBuilder = new androidx.core.app.j_2(context, channel_id);
+        notificationBuilder.u.icon = R.drawable.ic_notification;
+        notificationBuilder.q = Color.parseColor("#ba0027");
+        notificationBuilder.e(title);
+        notificationBuilder.j = 2;
+        notificationBuilder.g(defaultSoundUri);
+        notificationBuilder.d(message);
+        notificationBuilder.c(true);
+        notificationBuilder.m = GROUP_KEY_WORK_EMAIL;
+        notificationBuilder.g = pendingIntent;
+
+        // Channels are required from API 26; creating an existing channel again is harmless, so
+        // this runs on every call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationChannel channel = new NotificationChannel(channel_id,
+                    channel_name,
+                    NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            androidx.core.app.j_2 summaryBuilder = new androidx.core.app.j_2(context, channel_id);
+            summaryBuilder.u.icon = R.drawable.ic_notification;
+            summaryBuilder.e("ValvoVo");
+            summaryBuilder.f(BitmapFactory.decodeResource(context.getResources(),
+                    R.drawable.ic_notification));
+            summaryBuilder.n = true;
+            summaryBuilder.q = Color.parseColor("#ba0027");
+            summaryBuilder.c(true);
+            summaryBuilder.m = GROUP_KEY_WORK_EMAIL;
+
+            // The summary is posted before the child so the group already has its header.
+            notificationManagerCompat.a(SUMMARY_ID, summaryBuilder.a());
+        }
+
+        notificationManagerCompat.a(demoPushNotificationId, notificationBuilder.a());
+    }
+
+    public static void showTransactionNotification(Context context, String title, String message, TransactionDetailsModel transactionDetailsModel) {
+        if (title == null) return;
+
+        Random random = new Random();
+        int demoPushNotificationId = random.nextInt(10000);
+
+        // Tapping opens the transaction details, or login when no token is stored.
+        Intent intent = new Intent(context, TransactionDetailsActivity.class);
+        if (UserSession.getInstance(context).jwtToken.length() == 0) {
+            intent = new Intent(context, LoginActivity.class);
+        }
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("CLASS", "Transaction");
+        intent.putExtra("data", transactionDetailsModel);
+
+        TaskStackBuilder stackBuilder = new TaskStackBuilder(context);
+        stackBuilder.d(new Intent(context, CustomerMainActivity.class));
+        stackBuilder.a.add(intent);
+
+        Random r = new Random();
+        // A random request code keeps each transaction notification's extras separate from the
+        // others.
+        int requestCode = r.nextInt(10000);
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = stackBuilder.g(requestCode,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = stackBuilder.g(requestCode,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        }
+
+        showNotification(context, "NOBOPAY_TRANSACTION_NOTIFICATION_CHANNEL", "Transaction Notifications", 157,
+                "NOBOPAY_TRANSACTION_NOTIFICATION_GROUP", demoPushNotificationId, title, message,
+                com.google.common.base.n_2.a(transactionDetailsModel.getTxnID()) ? null : pendingIntent);
+    }
+}

@@ -1,0 +1,12 @@
+package com.talbetro.valvovo.helper.finger_print;
+
+/**
+ * Callback with three separate outcomes: success, failure and cancel.
+ */
+public interface FingerPrintListener {
+    void onSuccess();
+
+    void onFailure();
+
+    void onCancel();
+}

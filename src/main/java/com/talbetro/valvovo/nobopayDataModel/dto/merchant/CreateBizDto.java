@@ -1,0 +1,82 @@
+package com.talbetro.valvovo.nobopayDataModel.dto.merchant;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.google.common.base.i_2;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$BizType;
+
+import java.io.Serializable;
+
+/**
+ * Extra JSON properties are ignored on read. None of the five fields is validated here, so any may
+ * be null or empty.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CreateBizDto implements Serializable {
+	/**
+	 * Prints all five fields, the address among them, in declaration order.
+	 */
+	@Override
+	public String toString() {
+		i_2.b_2 helper = com.google.common.base.i_2.b(this);
+
+		helper.e("bizType", this.bizType);
+		helper.e("address", this.address);
+		helper.e("registeredName", this.registeredName);
+		helper.e("ownerName", this.ownerName);
+		helper.e("webUrl", this.webUrl);
+
+		return helper.toString();
+	}
+
+	private static final long serialVersionUID = 1L;
+	/**
+	 * Business type binds by enum constant name. A value matching no constant fails
+	 * deserialization of the whole object.
+	 */
+	private BackendEnum$BizType bizType;
+	private String address;
+	private String registeredName;
+	private String ownerName;
+	private String webUrl;
+
+	public String getAddress() {
+		return this.address;
+	}
+
+	public BackendEnum$BizType getBizType() {
+		return this.bizType;
+	}
+
+	public String getOwnerName() {
+		return this.ownerName;
+	}
+
+	public String getRegisteredName() {
+		return this.registeredName;
+	}
+
+	public String getWebUrl() {
+		return this.webUrl;
+	}
+
+	public void setAddress(final String address) {
+		this.address = address;
+	}
+
+	public void setBizType(final BackendEnum$BizType bizType) {
+		this.bizType = bizType;
+	}
+
+	public void setOwnerName(final String ownerName) {
+		this.ownerName = ownerName;
+	}
+
+	public void setRegisteredName(final String registeredName) {
+		this.registeredName = registeredName;
+	}
+
+	public void setWebUrl(final String webUrl) {
+		this.webUrl = webUrl;
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.talbetro.valvovo.nobopayDataModel.dto.qr;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.google.common.base.i_2;
+
+import java.io.Serializable;
+
+import javax.validation.constraints.DecimalMin;
+
+/**
+ * Unknown JSON properties are dropped on read, so extra fields from a client do not fail
+ * deserialization.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class GenerateQrDto implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @DecimalMin("")
+    private int createdBy;
+
+    @DecimalMin("")
+    private int numberOfQr;
+
+
+    public int getCreatedBy() {
+        return createdBy;
+    }
+
+    public int getNumberOfQr() {
+        return numberOfQr;
+    }
+
+    public void setCreatedBy(int createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public void setNumberOfQr(int numberOfQr) {
+        this.numberOfQr = numberOfQr;
+    }
+
+    @Override
+    public String toString() {
+        // Only the two fields are listed; the output order is numberOfQr first, then createdBy.
+        i_2.b_2 helper = i_2.b(this);
+        helper.b("numberOfQr", this.numberOfQr);
+        helper.b("createdBy", this.createdBy);
+        return helper.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.talbetro.valvovo.nobopayDataModel.dto.qr.QrQuantityDto;
+
+import java.util.List;
+
+/**
+ * Merchant payment carrying several QR entries. The extra fields have no accessors here.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class MultiQrDto extends MerchantPaymentDto {
+
+  private String merchantName;
+  private List<QrQuantityDto> qrList;
+  private static final long serialVersionUID = 1L;
+
+}

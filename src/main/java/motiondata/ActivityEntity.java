@@ -1,0 +1,22 @@
+package motiondata;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import org.json.JSONObject;
+
+/**
+ * New rows start dirty, so getAll returns them until dirty is stored as 0.
+ */
+@Entity
+public class ActivityEntity {
+    @PrimaryKey
+    @ColumnInfo
+    public int rowId;
+
+    @ColumnInfo
+    public JSONObject payload;
+
+    public boolean dirty = true;
+}
