@@ -14,7 +14,7 @@ public abstract class BaseSubscriber<T> implements Observer<T>, Subscription {
      */
     public long requested = Long.MIN_VALUE;
 
-    public final rx.internal.util.d_2 subscriptions;
+    public final rx.internal.util.SubscriptionList subscriptions;
 
     /**
      * Constructor for creating {@link BaseSubscriber} with no parent.
@@ -33,7 +33,7 @@ public abstract class BaseSubscriber<T> implements Observer<T>, Subscription {
         this.parent = parent;
         // The parent's list is shared only when the flag is set and a parent exists. Unsubscribing
         // either one then ends both.
-        this.subscriptions = (!shareSubscriptions || parent == null) ? new rx.internal.util.d_2() : parent.subscriptions;
+        this.subscriptions = (!shareSubscriptions || parent == null) ? new rx.internal.util.SubscriptionList() : parent.subscriptions;
     }
 
     public void onStart() {
@@ -92,7 +92,7 @@ public abstract class BaseSubscriber<T> implements Observer<T>, Subscription {
 
     @Override
     public final boolean isUnsubscribed() {
-        return subscriptions.b;
+        return subscriptions.isUnsubscribed();
     }
 
 

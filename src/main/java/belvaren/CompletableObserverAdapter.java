@@ -8,7 +8,7 @@ import rx.CompletableSubscriber;
 public class CompletableObserverAdapter extends BaseSubscriber<Object> {
     public final CompletableSubscriber delegate;
 
-    public CompletableObserverAdapter(rx.a_2 completable, CompletableSubscriber subscriber) {
+    public CompletableObserverAdapter(rx.Completable completable, CompletableSubscriber subscriber) {
         super();
         delegate = subscriber;
     }

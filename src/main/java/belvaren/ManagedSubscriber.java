@@ -8,7 +8,7 @@ import rx.Subscription;
  */
 public abstract class ManagedSubscriber<T> implements Subscription {
 
-    public final rx.internal.util.d_2 subscriptions = new rx.internal.util.d_2();
+    public final rx.internal.util.SubscriptionList subscriptions = new rx.internal.util.SubscriptionList();
 
     /**
      * Handles an emitted value.
@@ -36,7 +36,7 @@ public abstract class ManagedSubscriber<T> implements Subscription {
 
     @Override
     public final boolean isUnsubscribed() {
-        return subscriptions.b;
+        return subscriptions.isUnsubscribed();
     }
 
 }

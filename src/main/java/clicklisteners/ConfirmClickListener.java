@@ -33,7 +33,7 @@ public class ConfirmClickListener extends DebouncedClickListener {
         // userId is set as a side effect while building the arguments. The result comes back under
         // request code 101.
         sendMoneyActivity.startActivityForResult(IDTPClientSdkService.createSendMoneyIntent(sendMoneyActivity,
-                sendMoneyActivity.userId = SessionManager.getInstance().userSession.getIdtpUserID(),
+                sendMoneyActivity.userId = SessionManager.getInstance().status.getIdtpUserID(),
                 sendMoneyActivity.recipientAddress, sendMoneyActivity.amount,
                 AppPreferences.getInstance(sendMoneyActivity).sdkExtra), 101);
     }

@@ -8,12 +8,11 @@ import com.squareup.picasso.NetworkPolicy;
 
 import java.io.IOException;
 
+import okhttp3.CacheControl;
 import okhttp3.Call;
-import okhttp3.d_2;
-import okhttp3.q_2;
-import okhttp3.r_2;
-import okhttp3.u;
-import okhttp3.v_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /**
  * A {@link Downloader} which uses OkHttp to download images.
@@ -22,7 +21,7 @@ public final class OkHttpDownloader implements Downloader {
 
     public final Call.Factory client;
 
-    public OkHttpDownloader(q_2 client) {
+    public OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 
@@ -32,46 +31,64 @@ public final class OkHttpDownloader implements Downloader {
      */
     @Override
     public Response load(Uri uri, int networkPolicy) throws IOException {
-        d_2 cacheControl = null;
+        CacheControl cacheControl = null;
         // A policy of 0 leaves cacheControl null, so no Cache-Control header is touched.
         if (networkPolicy != 0) {
             if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
-                cacheControl = d_2.n;
+                cacheControl = CacheControl.FORCE_CACHE;
             } else {
                 // Each cache flag is inverted, e.g. a policy that skips disk reads sets noCache.
                 boolean noCache = !NetworkPolicy.shouldReadFromDiskCache(networkPolicy);
                 boolean noStore = !NetworkPolicy.shouldWriteToDiskCache(networkPolicy);
-                cacheControl = new d_2(noCache, noStore, -1, -1, false, false, false, -1, -1, false, false, false, null, null);
+                CacheControl.Builder cacheBuilder = new CacheControl.Builder();
+                if (noCache) {
+                    cacheBuilder.noCache();
+                }
+                if (noStore) {
+                    cacheBuilder.noStore();
+                }
+                cacheControl = cacheBuilder.build();
             }
         }
 
-        r_2.a_2 builder = new r_2.a_2();
-        builder.g(uri.toString());
+        Request.Builder builder = new Request.Builder();
+        builder.url(uri.toString());
         if (cacheControl != null) {
             String cacheControlHeader = cacheControl.toString();
             // Only non-empty directive text is set as the Cache-Control value.
             if (cacheControlHeader.length() == 0) {
-                builder.c.f("Cache-Control");
+                builder.removeHeader("Cache-Control");
             } else {
-                builder.c("Cache-Control", cacheControlHeader);
+                builder.header("Cache-Control", cacheControlHeader);
             }
         }
 
-        r_2 request = builder.b();
-        Call clientCall = client.a(request);
-        u response = FirebasePerfOkHttpClient.execute(clientCall);
-        int responseCode = response.e;
+        Request request = builder.build();
+        Call clientCall = client.newCall(request);
+        okhttp3.Response response = FirebasePerfOkHttpClient.execute(clientCall);
+        int responseCode = response.code();
         // Every status of 300 or above, redirects included, becomes a ResponseException, and the
         // body is closed before throwing.
         if (responseCode >= 300) {
-            response.h.close();
-            throw new ResponseException(responseCode + " " + response.d, networkPolicy, responseCode);
+            response.body().close();
+            throw new ResponseException(responseCode + " " + response.message(), networkPolicy, responseCode);
         }
 
-        // fromCache is true exactly when j is set.
-        boolean fromCache = response.j != null;
+        // fromCache is true exactly when a cache response is set.
+        boolean fromCache = response.cacheResponse() != null;
 
-        v_2 responseBody = response.h;
-        return new Response(responseBody.c().y1(), fromCache, responseBody.a());
+        ResponseBody responseBody = response.body();
+        return new Response(responseBody.byteStream(), fromCache, responseBody.contentLength());
+    }
+
+    /** Closes the disk cache of the client, if it has one. */
+    @Override
+    public void shutdown() {
+        if (client instanceof OkHttpClient && ((OkHttpClient) client).cache() != null) {
+            try {
+                ((OkHttpClient) client).cache().close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

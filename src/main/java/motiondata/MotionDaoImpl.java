@@ -6,6 +6,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talbetro.app.analytics.motions.ActivityDao;
@@ -73,11 +75,11 @@ public final class MotionDaoImpl implements ActivityDao {
         final String _sql = "SELECT * FROM MOTION_DATA WHERE dirty = 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = q0.b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfRowId = q0.a_2.b(_cursor, "_id");
-            final int _cursorIndexOfPayload = q0.a_2.b(_cursor, "object");
-            final int _cursorIndexOfDirty = q0.a_2.b(_cursor, "dirty");
+            final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "object");
+            final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
             final List<ActivityEntity> _result = new ArrayList<ActivityEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ActivityEntity _item;

@@ -1,6 +1,7 @@
 package securityquestion;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.talbetro.valvovo.activities.profile.securityQuestion.ListUpdateHandler;
 import com.talbetro.valvovo.activities.profile.securityQuestion.SecurityQuestionUploadContract;
 import com.talbetro.valvovo.activities.profile.securityQuestion.SecurityQuestionUploadPresenter;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
@@ -23,10 +24,10 @@ public final class LoadAnswersTask implements MvpBasePresenter.ViewAction {
         SecurityQuestionUploadPresenter currentPresenter = (SecurityQuestionUploadPresenter) presenter;
         SecurityQuestionUploadContract.View currentView = (SecurityQuestionUploadContract.View) view;
         // Loading is shown before the fetch starts; the callback is given only the presenter.
-        currentView.showLoading(true);
+        currentView.setLoading(true);
         NoboPayApiCaller apiCaller = currentPresenter.apiCaller;
         apiCaller.doApiCall(apiCaller.getApiClient(CredentialApiService.class).getSecurityAnswers(),
-                new SecurityQuestionUploadPresenter.LoadAnswersCallback(currentPresenter));
+                new ListUpdateHandler(currentPresenter));
 
     }
 

@@ -15,15 +15,15 @@ public final class NextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The order matters: a finished step always advances, a read-only form asks to become
-        // editable, and only an editable form validates and uploads.
-        if (fragment.finished) {
-            fragment.host.showNextStep();
-        } else if (!fragment.editable) {
-            ((SecurityQuestionUploadContract.Presenter) fragment.presenter).onEditRequested();
-        } else if (fragment.validateInputs()) {
+        // The order matters: a finished step always advances, a form without questions asks for
+        // them again, and only a loaded form validates and uploads.
+        if (fragment.inputsLocked) {
+            fragment.uploadListener.onUploadSuccess();
+        } else if (!fragment.questionsLoaded) {
+            ((SecurityQuestionUploadContract.Presenter) fragment.presenter).loadSecurityQuestions();
+        } else if (fragment.validateAnswers()) {
             // Only upload once every answer passes validation
-            ((SecurityQuestionUploadContract.Presenter) fragment.presenter).uploadAnswers(fragment.collectAnswers());
+            ((SecurityQuestionUploadContract.Presenter) fragment.presenter).saveAnswers(fragment.buildAnswers());
         }
     }
 }

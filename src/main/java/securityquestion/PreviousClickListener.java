@@ -14,6 +14,6 @@ public final class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.host.showPreviousStep();
+        fragment.requireActivity().onBackPressed();
     }
 }

@@ -27,7 +27,7 @@ public class ConvertAccountBindingImpl extends ConvertAccountBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers must match the casts in the private constructor, and the total slot
-        // count passed to f is 20.
+        // count passed to mapBindings is 20.
         sViewsWithIds.put(R.id.cl_toolbar, 1);
         sViewsWithIds.put(R.id.img_back, 2);
         sViewsWithIds.put(R.id.txt_convert_to_business_account, 3);
@@ -59,7 +59,7 @@ public class ConvertAccountBindingImpl extends ConvertAccountBinding {
         // Looks up 20 views in one pass. The count must be one more than the highest slot in
         // sViewsWithIds.
         this(bindingComponent, root,
-                ViewDataBinding.f(bindingComponent, root, 20, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 20, sViewsWithIds));
     }
 
     // The views are looked up once and handed on to the super constructor
@@ -91,10 +91,10 @@ public class ConvertAccountBindingImpl extends ConvertAccountBinding {
         // Tags the root with this binding so later lookups from the view find this instance.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks one pending binding before h() requests a rebind.
+            // Marks one pending binding before requestRebind().
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ServiceSelectionBindingImpl extends ServiceSelectionBinding {
             @NonNull View root) {
         // Looks up 25 slots, which is the highest slot, 24, plus the root.
         this(bindingComponent, root,
-                ViewDataBinding.f(bindingComponent, root, 25, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 25, sViewsWithIds));
     }
 
     // The views are looked up once and handed on to the super constructor
@@ -104,7 +104,7 @@ public class ServiceSelectionBindingImpl extends ServiceSelectionBinding {
             mDirtyFlags = 0x1L;
         }
         // Requests the first binding pass right after the flags are set.
-        h();
+        requestRebind();
     }
 
     @Override

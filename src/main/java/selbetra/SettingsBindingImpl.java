@@ -42,7 +42,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             @NonNull View root) {
         // Looks up 8 slots, which is the highest slot, 7, plus the root.
         this(bindingComponent, root,
-                ViewDataBinding.f(bindingComponent, root, 8, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
     // The views are looked up once and handed on to the super constructor
@@ -65,7 +65,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             mDirtyFlags = 0x1L;
         }
         // Schedules the initial binding pass.
-        h();
+        requestRebind();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class TransactionDetailBindingImpl extends TransactionDetailBinding {
             @NonNull View root) {
         // Looks up 19 slots, which is the highest slot, 18, plus the root.
         this(bindingComponent, root,
-                ViewDataBinding.f(bindingComponent, root, 19, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 19, sViewsWithIds));
     }
 
     // The views are looked up once and handed on to the super constructor
@@ -89,7 +89,7 @@ public class TransactionDetailBindingImpl extends TransactionDetailBinding {
             mDirtyFlags = 0x1L;
         }
         // Requests the first binding pass after the flag is set.
-        h();
+        requestRebind();
     }
 
     @Override

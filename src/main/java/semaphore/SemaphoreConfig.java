@@ -1,6 +1,6 @@
 package semaphore;
 
-import kotlinx.coroutines.internal.q_2;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class SemaphoreConfig {
     /**
@@ -11,6 +11,6 @@ public final class SemaphoreConfig {
     static {
         INITIAL_INDEX = 0;
         // the system property is read, but its value is not used
-        q_2.c("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12, null);
+        SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
+import android.view.LayoutInflater;
 import com.talbetro.valvovo.R;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.SourceView
     public SourceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view is inflated with attachToRoot false because the RecyclerView attaches rows
         // itself.
-        View v = f_2.a(parent,R.layout.source_item,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.source_item, parent, false);
 
         // The card is looked up but not used further in this method.
         CardView cv = v.findViewById(R.id.cvSourceItem);

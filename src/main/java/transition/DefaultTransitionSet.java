@@ -1,12 +1,12 @@
 package transition;
 
-public class DefaultTransitionSet extends com.transitionseverywhere.d_2 {
+public class DefaultTransitionSet extends com.transitionseverywhere.TransitionSet {
     public DefaultTransitionSet() {
         super();
-        O = false;
-        H(new com.transitionseverywhere.b_2(2));
-        H(new com.transitionseverywhere.a_2());
-        H(new com.transitionseverywhere.b_2(1));
+        setOrdering(ORDERING_SEQUENTIAL);
+        addTransition(new com.transitionseverywhere.Fade(2));
+        addTransition(new com.transitionseverywhere.ChangeBounds());
+        addTransition(new com.transitionseverywhere.Fade(1));
     }
 
 }

@@ -5,15 +5,18 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.transitionseverywhere.Transition;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 /**
- * Start adds the animator to transition.m. End drops it from both that and animators, so ended
- * animators leave both collections.
+ * Start adds the animator to the transition's current animators. End drops it from both those
+ * and animators, so ended animators leave both collections.
  */
 public class RunningAnimatorListener extends AnimatorListenerAdapter {
     public final Transition transition;
-    public final o.a_2 animators;
+    public final androidx.collection.ArrayMap animators;
 
-    public RunningAnimatorListener(final Transition transition, final o.a_2 runningAnimators) {
+    public RunningAnimatorListener(final Transition transition, final androidx.collection.ArrayMap runningAnimators) {
         super();
         this.transition = transition;
         this.animators = runningAnimators;
@@ -23,14 +26,25 @@ public class RunningAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(final Animator animation) {
         this.animators.remove(animation);
-        this.transition.m.remove(animation);
+        currentAnimators().remove(animation);
     }
 
 
     @Override
     public void onAnimationStart(final Animator animation) {
-        this.transition.m.add(animation);
+        currentAnimators().add(animation);
     }
 
 
+    // The transition's running-animator list is private in the library, so it is reached by name.
+    @SuppressWarnings("unchecked")
+    private List<Animator> currentAnimators() {
+        try {
+            Field field = Transition.class.getDeclaredField("mCurrentAnimators");
+            field.setAccessible(true);
+            return (List<Animator>) field.get(this.transition);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

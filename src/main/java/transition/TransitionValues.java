@@ -17,7 +17,7 @@ public class TransitionValues {
     /**
      * View properties
      */
-    public final Map<String, Object> values=new o.a_2<>();
+    public final Map<String, Object> values=new androidx.collection.ArrayMap<>();
 
     /**
      * Not part of equals or hashCode.

@@ -8,9 +8,9 @@ public class TransitionValuesMaps {
     /**
      * All four tables start empty. idValues maps int keys to views.
      */
-    public o.a_2<View, TransitionValues> viewValues=new o.a_2<>();
+    public androidx.collection.ArrayMap<View, TransitionValues> viewValues=new androidx.collection.ArrayMap<>();
     public SparseArray<View> idValues=new SparseArray<>();
-    public o.d_2<View> itemIdValues=new o.d_2<>();
-    public o.a_2<String, View> nameValues=new o.a_2<>();
+    public androidx.collection.LongSparseArray<View> itemIdValues=new androidx.collection.LongSparseArray<>();
+    public androidx.collection.ArrayMap<String, View> nameValues=new androidx.collection.ArrayMap<>();
 
 }

@@ -24,14 +24,14 @@ public class TypeToken<T> {
         ParameterizedType parameterized = (ParameterizedType) superclass;
         // The first type argument of the anonymous subclass is captured, e.g. new
         // TypeToken<List<String>>(){} yields List<String>.
-        this.type = $Gson$Types.a(parameterized.getActualTypeArguments()[0]);
+        this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         // The type is final, so its hash is computed once and reused.
         this.cachedHashCode = type.hashCode();
     }
 
     public TypeToken(Type type) {
-        this.type = $Gson$Types.a(Objects.requireNonNull(type));
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHashCode = this.type.hashCode();
     }

@@ -2,11 +2,12 @@ package analytics.sync;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talbetro.app.analytics.apps.AppInfoDao;
@@ -23,7 +24,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
 
   public final EntityInsertionAdapter<AppInfo> __insertionAdapterOfAppInfo;
 
-  public final EntityDeletionOrUpdateAdapter<AppInfo> __updateAdapterOfAppInfo;
+  public final AppInfoUpdateAdapter __updateAdapterOfAppInfo;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -62,7 +63,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       final SupportSQLiteStatement _stmt = __updateAdapterOfAppInfo.acquire();
       try {
         __updateAdapterOfAppInfo.bind(_stmt, info);
-        _stmt.L();
+        _stmt.executeUpdateDelete();
       } finally {
         __updateAdapterOfAppInfo.release(_stmt);
       }
@@ -83,7 +84,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       try {
         for (AppInfo info : infos) {
           __updateAdapterOfAppInfo.bind(_stmt, info);
-          _stmt.L();
+          _stmt.executeUpdateDelete();
         }
       } finally {
         __updateAdapterOfAppInfo.release(_stmt);
@@ -103,7 +104,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
     try {
       // Despite the method name, this runs the statement that sets dirty to 0 on every row; no
       // rows are removed.
-      _stmt.L();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -122,14 +123,14 @@ public final class AppInfoDaoImpl implements AppInfoDao {
     __db.assertNotSuspendingTransaction();
     // The cursor must be closed and the query statement released on every path, as the finally
     // block does.
-    final Cursor _cursor = q0.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPackageName = q0.a_2.b(_cursor, "pkg_name");
-      final int _cursorIndexOfAppName = q0.a_2.b(_cursor, "app_name");
-      final int _cursorIndexOfVersionName = q0.a_2.b(_cursor, "version_name");
-      final int _cursorIndexOfVersionCode = q0.a_2.b(_cursor, "version_code");
-      final int _cursorIndexOfOperation = q0.a_2.b(_cursor, "operation");
-      final int _cursorIndexOfDirty = q0.a_2.b(_cursor, "dirty");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_name");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
       final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppInfo _item;
@@ -173,7 +174,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -182,14 +183,14 @@ public final class AppInfoDaoImpl implements AppInfoDao {
     final String _sql = "SELECT * FROM APP_INFO";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = q0.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPackageName = q0.a_2.b(_cursor, "pkg_name");
-      final int _cursorIndexOfAppName = q0.a_2.b(_cursor, "app_name");
-      final int _cursorIndexOfVersionName = q0.a_2.b(_cursor, "version_name");
-      final int _cursorIndexOfVersionCode = q0.a_2.b(_cursor, "version_code");
-      final int _cursorIndexOfOperation = q0.a_2.b(_cursor, "operation");
-      final int _cursorIndexOfDirty = q0.a_2.b(_cursor, "dirty");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_name");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
       final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppInfo _item;
@@ -231,7 +232,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -241,14 +242,14 @@ public final class AppInfoDaoImpl implements AppInfoDao {
     final String _sql = "SELECT * FROM APP_INFO WHERE dirty = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = q0.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPackageName = q0.a_2.b(_cursor, "pkg_name");
-      final int _cursorIndexOfAppName = q0.a_2.b(_cursor, "app_name");
-      final int _cursorIndexOfVersionName = q0.a_2.b(_cursor, "version_name");
-      final int _cursorIndexOfVersionCode = q0.a_2.b(_cursor, "version_code");
-      final int _cursorIndexOfOperation = q0.a_2.b(_cursor, "operation");
-      final int _cursorIndexOfDirty = q0.a_2.b(_cursor, "dirty");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_name");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
       final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppInfo _item;
@@ -290,7 +291,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -307,14 +308,14 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       _statement.bindString(_argIndex, packageName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = q0.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPackageName = q0.a_2.b(_cursor, "pkg_name");
-      final int _cursorIndexOfAppName = q0.a_2.b(_cursor, "app_name");
-      final int _cursorIndexOfVersionName = q0.a_2.b(_cursor, "version_name");
-      final int _cursorIndexOfVersionCode = q0.a_2.b(_cursor, "version_code");
-      final int _cursorIndexOfOperation = q0.a_2.b(_cursor, "operation");
-      final int _cursorIndexOfDirty = q0.a_2.b(_cursor, "dirty");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_name");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "app_name");
+      final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
+      final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfDirty = CursorUtil.getColumnIndexOrThrow(_cursor, "dirty");
       final AppInfo _result;
       // Only the first matching row is read; with no match the method returns null.
       if(_cursor.moveToFirst()) {
@@ -357,7 +358,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

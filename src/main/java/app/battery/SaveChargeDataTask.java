@@ -8,8 +8,6 @@ import android.os.AsyncTask;
 import com.talbetro.app.analytics.core.EventListener;
 import com.talbetro.app.analytics.localdb.AppDatabase;
 
-import formatters.AmountFormatter;
-
 import java.util.List;
 
 public class SaveChargeDataTask extends AsyncTask<String, Integer, List<ChargeData>> {
@@ -36,7 +34,7 @@ public class SaveChargeDataTask extends AsyncTask<String, Integer, List<ChargeDa
         try {
             // Any conversion or insert failure is swallowed here, so onPostExecute still reports
             // true.
-            ChargeData chargeData = AmountFormatter.fromIntent(this.batteryStatus);
+            ChargeData chargeData = ChargeData.fromIntent(this.batteryStatus);
             this.database.scanDao().insert(chargeData);
         } catch (Exception ex) {
         }

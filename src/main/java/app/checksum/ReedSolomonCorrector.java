@@ -11,7 +11,7 @@ import com.google.zxing.common.reedsolomon.ReedSolomonException;
  */
 public final class ReedSolomonCorrector {
 
-    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.o);
+    public final ReedSolomonDecoder decoder = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
 
     // mode 0 corrects every codeword; mode 1 only the even positions, mode 2 only the odd ones

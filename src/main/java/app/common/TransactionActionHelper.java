@@ -3,14 +3,14 @@ package app.common;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.camera.camera2.internal.k2_2;
 
 import app.prefs.DateFormats;
 import app.rx.RxErrorReporter;
 import app.transaction.mapping.TransactionDetailsMapper;
+import app.util.StringConcatUtil;
 
 import com.google.android.cameraview.g_2;
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.google.gson.internal.ObjectConstructor;
 import com.talbetro.valvovo.activities.payment.MerchantPaymentActivity;
 import com.talbetro.valvovo.activities.recharge.MobileRechargeActivity;
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Also serves as a Gson object constructor that builds empty ConcurrentHashMaps.
  */
 public class TransactionActionHelper implements ObjectConstructor {
-    public TransactionActionHelper(com.google.gson.internal.d_2 factory) {
+    public TransactionActionHelper(com.google.gson.internal.ConstructorConstructor factory) {
     }
 
     public static TransactionDto selectedTransaction;
@@ -69,9 +69,9 @@ public class TransactionActionHelper implements ObjectConstructor {
                 intent = new Intent(activity, MobileRechargeActivity.class);
                 // External data is split on ':' into number then contact name, so "017...:Rahim"
                 // gives both, and a value without ':' gives only the number.
-                String mobileNO = !n_2.a(selectedTransaction.getExternalData()) ? selectedTransaction.getExternalData().split(":")[0] : null;
+                String mobileNO = !Strings.isNullOrEmpty(selectedTransaction.getExternalData()) ? selectedTransaction.getExternalData().split(":")[0] : null;
                 String name = null;
-                if ((!n_2.a(selectedTransaction.getExternalData()))) {
+                if ((!Strings.isNullOrEmpty(selectedTransaction.getExternalData()))) {
                     String[] receipent = selectedTransaction.getExternalData().split(":");
                     if (receipent.length > 1) {
                         name = receipent[1];
@@ -79,7 +79,7 @@ public class TransactionActionHelper implements ObjectConstructor {
                 }
                 String mobileOperator = g_2.b(selectedTransaction).name();
                 EnumConstant.MobileType tariff = null;
-                if ((!n_2.a(selectedTransaction.getExternalIdentifier()))) {
+                if ((!Strings.isNullOrEmpty(selectedTransaction.getExternalIdentifier()))) {
                     String[] externalIdentifier = selectedTransaction.getExternalIdentifier().split(":");
                     try {
                         // valueOf throws for unknown names; that is caught so the tariff stays
@@ -207,7 +207,7 @@ public class TransactionActionHelper implements ObjectConstructor {
             }
             long u = r - n;
             if (u < 0) {
-                RxErrorReporter.onError(new IllegalStateException(k2_2.b("More produced than requested: ", u)));
+                RxErrorReporter.onError(new IllegalStateException(StringConcatUtil.concat("More produced than requested: ", u)));
                 u = 0;
             }
             if (requested.compareAndSet(r, u)) {
@@ -230,7 +230,7 @@ public class TransactionActionHelper implements ObjectConstructor {
             }
             long u = r - n;
             if (u < 0) {
-                RxErrorReporter.onError(new IllegalStateException(k2_2.b("More produced than requested: ", u)));
+                RxErrorReporter.onError(new IllegalStateException(StringConcatUtil.concat("More produced than requested: ", u)));
                 u = 0;
             }
             if (requested.compareAndSet(r, u)) {

@@ -24,13 +24,13 @@ public class DataReport  extends p1_2 {
 
     // writes each field of the section; nested templates are written one level deep
     public final void appendSection(ConsumerPayloadTemplate section, StringBuilder sb) {
-        for (PayloadField item: section.fields){
+        for (PayloadField item: section.children){
             if(item instanceof  ConsumerPayloadTemplate){
                 sb.append("[" +item.label +"]");
                 sb.append("\r\n");
                 // Fields of a nested template are printed flat, so a template nested two levels
                 // deep prints its inner template through getValue rather than expanding it.
-                for (PayloadField subItem: ((ConsumerPayloadTemplate) item).fields){
+                for (PayloadField subItem: ((ConsumerPayloadTemplate) item).children){
                     sb.append(subItem.label+" : "+subItem.getValue());
                     sb.append("\r\n");
                 }

@@ -20,6 +20,7 @@ public class NodeTable extends p1_2 {
     public HashMap<String,PayloadField> byIndex =  new HashMap<>();
     public LinkedHashMap<String, Object> entries = new LinkedHashMap<>();
     public PayloadField rootNode;
+    public PayloadField amountNode;
     public PayloadField leftNode ;
     public PayloadField rightNode;
     public PayloadField extraNode;
@@ -39,7 +40,7 @@ public class NodeTable extends p1_2 {
             if(entry.getValue() instanceof MerchantPayloadTemplate){
                 sb.append("[" +field.label +"]");
                 sb.append("\r\n");
-                for (PayloadField subEntry: ((MerchantPayloadTemplate) entry.getValue()).fields){
+                for (PayloadField subEntry: ((MerchantPayloadTemplate) entry.getValue()).children){
 
                     sb.append(subEntry.label+" : "+subEntry.getValue());
                     sb.append("\r\n");

@@ -1,8 +1,8 @@
 package app.melvotix;
 
 import com.google.android.gms.internal.firebase_ml.r6_2;
-import com.google.firebase.ml.vision.automl.a_2;
-import com.google.firebase.ml.vision.automl.b_2;
+import com.google.firebase.ml.vision.automl.AutoMLLocalModelSource;
+import com.google.firebase.ml.vision.automl.AutoMLRemoteModelSource;
 
 import java.util.Arrays;
 
@@ -18,16 +18,16 @@ import app.util.ObjectsUtil;
 public class ClassificationResult {
 
     public final float score;
-    @Nullable public final a_2 labelInfo;
-    @Nullable public final b_2 secondaryLabel;
+    @Nullable public final AutoMLLocalModelSource labelInfo;
+    @Nullable public final AutoMLRemoteModelSource secondaryLabel;
 
     /**
      * The secondary label is always left unset.
      */
     public ClassificationResult(
             float score,
-            a_2 labelInfo,
-            b_2 secondaryLabel,
+            AutoMLLocalModelSource labelInfo,
+            AutoMLRemoteModelSource secondaryLabel,
             r6_2 unused) {
         this.score = score;
         this.labelInfo = labelInfo;

@@ -2,8 +2,6 @@ package app.melvotix;
 
 import androidx.annotation.VisibleForTesting;
 
-import com.google.android.gms.internal.firebase_ml.c2_2;
-
 import java.util.Arrays;
 
 import javax.annotation.Nullable;
@@ -31,7 +29,6 @@ public class ScoredLabel {
    */
   @VisibleForTesting
   public ScoredLabel(@Nullable String text, float confidence, @Nullable String identifier) {
-    int ignored = c2_2.a;
     this.text = text != null ? text : "";
 
     this.identifier = identifier;

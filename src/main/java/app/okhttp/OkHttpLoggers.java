@@ -5,11 +5,12 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.logging.Logger;
 
-import kotlin.collections.y_2;
+import kotlin.collections.MapsKt;
 
 import okhttp3.internal.SuppressSignatureCheck;
 import okhttp3.internal.concurrent.TaskRunner;
-import okhttp3.q_2;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.http2.Http2;
 
 /** Registered Loggers and the logger tags for OkHttp class and package names. */
 @SuppressSignatureCheck
@@ -23,7 +24,7 @@ public final class OkHttpLoggers {
 
   static {
     Map<String, String> map = new LinkedHashMap<>();
-    Package okHttpPackage = q_2.class.getPackage();
+    Package okHttpPackage = OkHttpClient.class.getPackage();
     String name;
     if (okHttpPackage != null) {
       name = okHttpPackage.getName();
@@ -33,10 +34,10 @@ public final class OkHttpLoggers {
     if (name != null) {
       map.put(name, "OkHttp");
     }
-    map.put(q_2.class.getName(), "");
-    map.put(jd.c_2.class.getName(), "");
+    map.put(OkHttpClient.class.getName(), "");
+    map.put(Http2.class.getName(), "");
     map.put(TaskRunner.class.getName(), "okhttp.TaskRunner");
     map.put("okhttp3.mockwebserver.MockWebServer", "okhttp.MockWebServer");
-    packageNames = y_2.g(map);
+    packageNames = MapsKt.toMap(map);
   }
 }

@@ -15,6 +15,7 @@ public class AppInfo {
     public String androidId;
     public String mobileNo;         // The user's current mobile number
     public String randomUuid;
+    public boolean applicationInForeground;
 
     public AppInfo(Context context) {
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.camera.camera2.internal.k2_2;
 
 import com.talbetro.valvovo.R;
 
@@ -105,6 +104,6 @@ public class AppSettings {
 
     // Fingerprint status is stored per user, keyed by the user id
     public void initFingerprintKey(long userId) {
-        this.fingerprintKey = k2_2.b("", userId);
+        this.fingerprintKey = "" + userId;
     }
 }

@@ -29,6 +29,8 @@ public class UserSession {
     public String jwtToken;
     public String publicKey;
     public long lastSyncTime;
+    public long lastUpdateTime;     // when the current token was issued
+    public boolean pinSet;
     public boolean fcmTokenSent;
     public boolean fpTokenSent;
     public boolean kycVerified;

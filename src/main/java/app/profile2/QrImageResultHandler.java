@@ -59,9 +59,9 @@ public final class QrImageResultHandler implements Consumer, ImageAnalysis.Analy
             if (fragment.pendingCapture) {
                 fragment.pendingCapture = false;
                 fragment.analyzeImage(mediaImage, fragment.degreesToRotation(rotation));
-            } else if (fragment.qrDecoder.isActive() && fragment.analysisEnabled) {
-                fragment.qrDecoder.process(mediaImage, 0, fragment.degreesToRotation(rotation));
-            } else if (!fragment.qrDecoder.isBusy() && !fragment.capturing && !fragment.paused && fragment.analysisEnabled) {
+            } else if (fragment.recognizer.isActive() && fragment.analysisEnabled) {
+                fragment.recognizer.process(mediaImage, 0, fragment.degreesToRotation(rotation));
+            } else if (!fragment.recognizer.isBusy() && !fragment.capturing && !fragment.paused && fragment.analysisEnabled) {
                 fragment.analyzeImage(mediaImage, fragment.degreesToRotation(rotation));
             }
             image.close();

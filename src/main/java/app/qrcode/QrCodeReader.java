@@ -1,25 +1,24 @@
 package app.qrcode;
 
-import b8.BitMatrix;
-import b8.DecoderResult;
-import b8.DetectorResult;
-
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
+import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 import com.google.zxing.qrcode.decoder.Decoder;
 import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 import com.google.zxing.qrcode.detector.Detector;
 
 import java.util.List;
 import java.util.Map;
-
-import u7.BinaryBitmap;
-import u7.Result;
-import u7.ResultPoint;
 
 /**
  * Decodes QR codes, either directly from a pure barcode image or by first
@@ -44,20 +43,20 @@ public class QrCodeReader implements Reader {
      */
     @Override
     public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-            throws FormatException, NotFoundException {
+            throws FormatException, NotFoundException, ChecksumException {
         DecoderResult decoderResult;
         ResultPoint[] points;
         // The mere presence of the PURE_BARCODE key selects this path; its value is never read.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            BitMatrix bits = image.a();
-            int[] leftTopBlack = bits.f();
-            int[] rightBottomBlack = bits.c();
+            BitMatrix bits = image.getBlackMatrix();
+            int[] leftTopBlack = bits.getTopLeftOnBit();
+            int[] rightBottomBlack = bits.getBottomRightOnBit();
             // Either corner missing means the image has no black pixels to measure a code from.
             if (leftTopBlack == null || rightBottomBlack == null) {
                 throw NotFoundException.getNotFoundInstance();
             }
-            int height = bits.b;
-            int width = bits.a;
+            int height = bits.getHeight();
+            int width = bits.getWidth();
 
             // Walk down the diagonal from the top-left corner until the fifth colour change
             boolean inverted = true;
@@ -67,7 +66,7 @@ public class QrCodeReader implements Reader {
             int x = leftTopBlack[0];
             int y = leftTopBlack[1];
             for (; x < width && y < height; x++, y++) {
-                if (inverted != bits.b(x, y)) {
+                if (inverted != bits.get(x, y)) {
                     if (++transitions == 5) {
                         break;
                     }
@@ -98,7 +97,7 @@ public class QrCodeReader implements Reader {
             if (bottom - top != right - left) {
                 // Assume it's a square, so use height as the width
                 right = left + (bottom - top);
-                if (right >= bits.a) {
+                if (right >= bits.getWidth()) {
                     // Abort if that would not fit in this image width
                     throw NotFoundException.getNotFoundInstance();
                 }
@@ -154,25 +153,25 @@ public class QrCodeReader implements Reader {
             for (y = 0; y < matrixHeight; y++) {
                 int iOffset = top + (int) (y * cornerRatio);
                 for (x = 0; x < matrixWidth; x++) {
-                    if (bits.b(left + (int) (x * cornerRatio), iOffset)) {
-                        newBits.g(x, y);
+                    if (bits.get(left + (int) (x * cornerRatio), iOffset)) {
+                        newBits.set(x, y);
                     }
                 }
             }
             bits = newBits;
 
             // The decoder receives the module grid, not the image.
-            decoderResult = decoder.a(bits, hints);
+            decoderResult = decoder.decode(bits, hints);
             points = EMPTY_POINTS;
         } else {
             // Without the pure-barcode hint the detector locates and samples the code.
-            DetectorResult detectorResult = new Detector(image.a()).b(hints);
-            decoderResult = decoder.a(detectorResult.a, hints);
-            points = detectorResult.b;
+            DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(hints);
+            decoderResult = decoder.decode(detectorResult.getBits(), hints);
+            points = detectorResult.getPoints();
         }
 
         // If the code was mirrored: swap the bottom-left and the top-right points.
-        if (decoderResult.f instanceof QRCodeDecoderMetaData && ((QRCodeDecoderMetaData) decoderResult.f).a
+        if (decoderResult.getOther() instanceof QRCodeDecoderMetaData && ((QRCodeDecoderMetaData) decoderResult.getOther()).isMirrored()
                 && points != null && points.length >= 3) {
             // The mirror flag in the decoder metadata reorders the points to match the mirrored
             // reading; fewer than three points, as on the pure path, are left unchanged.
@@ -181,25 +180,25 @@ public class QrCodeReader implements Reader {
             points[2] = temporal;
         }
 
-        Result result = new Result(decoderResult.c, decoderResult.a, points, BarcodeFormat.QR_CODE);
-        List<byte[]> segments = decoderResult.d;
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.QR_CODE);
+        List<byte[]> segments = decoderResult.getByteSegments();
         if (segments != null) {
-            result.b(ResultMetadataType.BYTE_SEGMENTS, segments);
+            result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, segments);
         }
-        String ecLevel = decoderResult.e;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
-            result.b(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         // Structured-append metadata is added only when both parity and sequence are non-negative.
-        if (decoderResult.g >= 0 && decoderResult.h >= 0) {
-            result.b(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.h);
-            result.b(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.g);
+        if (decoderResult.getStructuredAppendParity() >= 0 && decoderResult.getStructuredAppendSequenceNumber() >= 0) {
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE, decoderResult.getStructuredAppendSequenceNumber());
+            result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY, decoderResult.getStructuredAppendParity());
         }
         return result;
     }
 
     @Override
-    public Result decode(BinaryBitmap image) throws FormatException, NotFoundException {
+    public Result decode(BinaryBitmap image) throws FormatException, NotFoundException, ChecksumException {
         // A null hint map always takes the detector path.
         return decode(image, null);
     }

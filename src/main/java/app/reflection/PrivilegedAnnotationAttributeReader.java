@@ -1,6 +1,6 @@
 package app.reflection;
 
-import com.google.android.gms.measurement.internal.f3_2;
+import org.hibernate.validator.internal.util.logging.LoggerFactory;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
@@ -14,7 +14,7 @@ import org.hibernate.validator.internal.util.logging.Log;
  */
 public final class PrivilegedAnnotationAttributeReader<T> implements PrivilegedAction<T> {
 
-    public static final Log LOG = f3_2.a();
+    public static final Log LOG = LoggerFactory.make();
 
     public final Annotation annotation;
     public final String attributeName;

@@ -1,6 +1,6 @@
 package app.reflection;
 
-import com.google.android.gms.measurement.internal.f3_2;
+import org.hibernate.validator.internal.util.logging.LoggerFactory;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -13,7 +13,7 @@ import org.hibernate.validator.internal.util.logging.Log;
  */
 public final class PrivilegedNewInstance<T> implements PrivilegedAction<T> {
 
-    public static final Log LOG = f3_2.a();
+    public static final Log LOG = LoggerFactory.make();
 
     public final Constructor<T> constructor;
 

@@ -1,8 +1,9 @@
 package app.rx;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -15,7 +16,7 @@ public final class Schedulers {
      * supplier's call() reads instance.
      */
     public static final class MainHolder {
-        public static final Scheduler instance = new io.reactivex.internal.schedulers.a_2();
+        public static final Scheduler instance = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
     /**
@@ -30,7 +31,7 @@ public final class Schedulers {
     }
 
     public static final class SingleHolder {
-        public static final Scheduler instance = new io.reactivex.internal.schedulers.g_2();
+        public static final Scheduler instance = new io.reactivex.internal.schedulers.SingleScheduler();
     }
 
     public static final class SingleSchedulerSupplier implements Callable<Scheduler> {
@@ -41,7 +42,7 @@ public final class Schedulers {
     }
 
     public static final class ComputationHolder {
-        public static final Scheduler instance = new io.reactivex.internal.schedulers.d_2();
+        public static final Scheduler instance = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
     public static final class ComputationSchedulerSupplier implements Callable<Scheduler> {
@@ -52,7 +53,7 @@ public final class Schedulers {
     }
 
     public static final class IoHolder {
-        public static final Scheduler instance = new io.reactivex.internal.schedulers.c_2();
+        public static final Scheduler instance = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
     public static final class IoSchedulerSupplier implements Callable<Scheduler> {
@@ -64,12 +65,12 @@ public final class Schedulers {
 
     static {
         // Only the main result is kept; the single, io and computation results are dropped.
-        hooks.RxErrorReporter.createScheduler(new SingleSchedulerSupplier());
-        main = hooks.RxErrorReporter.createScheduler(new MainSchedulerSupplier());
-        hooks.RxErrorReporter.createScheduler(new IoSchedulerSupplier());
+        RxJavaPlugins.initSingleScheduler(new SingleSchedulerSupplier());
+        main = RxJavaPlugins.initComputationScheduler(new MainSchedulerSupplier());
+        RxJavaPlugins.initIoScheduler(new IoSchedulerSupplier());
         // reads the shared instance, which initializes its class
-        io.reactivex.internal.schedulers.h_2 sharedInstance = io.reactivex.internal.schedulers.h_2.b;
-        io.reactivex.internal.schedulers.h_2 sharedInstanceAgain = io.reactivex.internal.schedulers.h_2.b;
-        hooks.RxErrorReporter.createScheduler(new ComputationSchedulerSupplier());
+        io.reactivex.internal.schedulers.TrampolineScheduler sharedInstance = io.reactivex.internal.schedulers.TrampolineScheduler.instance();
+        io.reactivex.internal.schedulers.TrampolineScheduler sharedInstanceAgain = io.reactivex.internal.schedulers.TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new ComputationSchedulerSupplier());
     }
 }

@@ -1,9 +1,7 @@
 package app.rx;
 
-import android.support.v4.media.d_2;
-
 import io.reactivex.annotations.NonNull;
-import io.reactivex.internal.functions.a_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +30,7 @@ public final class Timed<T> {
         Timed other = (Timed) obj;
         // Two instances are equal only when value, time and unit all match, so 1 SECONDS and 1000
         // MILLISECONDS differ.
-        if (!a_2.a(this.value, other.value) || this.time != other.time || !a_2.a(this.unit, other.unit)) {
+        if (!ObjectHelper.equals(this.value, other.value) || this.time != other.time || !ObjectHelper.equals(this.unit, other.unit)) {
             return false;
         }
         return true;
@@ -50,7 +48,7 @@ public final class Timed<T> {
 
     @Override
     public String toString() {
-        StringBuilder builder = d_2.b("Timed[time=");
+        StringBuilder builder = new StringBuilder("Timed[time=");
         builder.append(this.time);
         builder.append(", unit=");
         builder.append(this.unit);

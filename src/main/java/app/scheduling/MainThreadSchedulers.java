@@ -17,7 +17,7 @@ public final class MainThreadSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable e) {
-            throw ExceptionHelper.d(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
 
         mainThreadScheduler = withMainThreadTimeoutGuard;

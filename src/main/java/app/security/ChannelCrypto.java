@@ -34,14 +34,16 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.simpleframework.xml.Serializer;
 
 import common.KeyHolder;
 import common.NumberConverter;
 import model.PairEntry;
 import model.PairResponse;
-import model.StringDecoder;
-import xml.XmlPersister;
+import decode.StringDecoder;
+import org.simpleframework.xml.core.Persister;
 
 public class ChannelCrypto {
     public static byte[] salt;
@@ -101,7 +103,7 @@ public class ChannelCrypto {
 
     private static byte[] gAD(BigInteger v1, BigInteger v2, BigInteger v3) {
         byte[] key = v2.add(v3).add(v1).toByteArray();
-        org.apache.commons.lang3.a_2.a(key);
+        ArrayUtils.reverse(key);
         return key;
     }
 
@@ -138,7 +140,7 @@ public class ChannelCrypto {
     private static byte[] gP(BigInteger v) {
         try {
             byte[] key = v.toByteArray();
-            org.apache.commons.lang3.a_2.a(key);
+            ArrayUtils.reverse(key);
             return key;
         } catch (SecurityManager$ArrayOutOfBoundsException e) {
             return null;
@@ -147,7 +149,7 @@ public class ChannelCrypto {
 
     private static byte[] gP(BigInteger v1, BigInteger v2) {
         byte[] key = (v2.add(v1)).toByteArray();
-        org.apache.commons.lang3.a_2.a(key);
+        ArrayUtils.reverse(key);
         return key;
     }
 
@@ -174,7 +176,7 @@ public class ChannelCrypto {
     private static byte[] gS(BigInteger v) {
         try {
             byte[] key = v.toByteArray();
-            org.apache.commons.lang3.a_2.a(key);
+            ArrayUtils.reverse(key);
             return key;
         } catch (SecurityManager$ArrayOutOfBoundsException e) {
             return null;
@@ -183,7 +185,7 @@ public class ChannelCrypto {
 
     private static byte[] gS(BigInteger v1, BigInteger v2) {
         byte[] key = (v2.add(v1)).toByteArray();
-        org.apache.commons.lang3.a_2.a(key);
+        ArrayUtils.reverse(key);
         return key;
     }
 
@@ -221,7 +223,7 @@ public class ChannelCrypto {
         List<StringBuilder> sbs = new ArrayList<>();
         int c = 57;
         for (String v : values) {
-            String r = v.length() < 16 ? org.apache.commons.lang3.c_2.c(v, 16, (char)c) : v.substring(0, 16);
+            String r = v.length() < 16 ? StringUtils.rightPad(v, 16, (char)c) : v.substring(0, 16);
             res.add(r);
             sbs.add(new StringBuilder(r));
         }
@@ -369,7 +371,7 @@ public class ChannelCrypto {
 
             ra[0] = gPVT1(communicator, sb.toString());
 
-            Serializer s = new XmlPersister();
+            Serializer s = new Persister();
             PairResponse response = s.read(PairResponse.class, ra[0]);
 
             List<BigInteger> v = new ArrayList<>();
@@ -422,7 +424,7 @@ public class ChannelCrypto {
 
             ra[0] = gPVT2(communicator, sb.toString());
 
-            Serializer s = new XmlPersister();
+            Serializer s = new Persister();
             PairResponse response = s.read(PairResponse.class, ra[0]);
 
             List<BigInteger> v = new ArrayList<>();

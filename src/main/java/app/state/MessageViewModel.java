@@ -1,15 +1,15 @@
 package app.state;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Holds one Boolean flag. setFlag hands each value to it through m.
+ * Holds one Boolean flag. setFlag hands each value to it through setValue.
  */
-public class MessageViewModel extends q_2 {
-    public final j_2<Boolean> flag = new j_2<>();
+public class MessageViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> flag = new MutableLiveData<>();
 
     public void setFlag(boolean f) {
-        flag.m(f);
+        flag.setValue(f);
     }
 }

@@ -40,21 +40,21 @@ public final class AddressClickListener implements View.OnClickListener {
                     boolean isAddressValid = true;
                     // Both address texts need at least two characters once trimmed.
                     if (fragment.presentAddressView.getText().toString().trim().length() < 2) {
-                        fragment.presentAddressView.setError(fragment.S2().getString(R.string.enter_address));
+                        fragment.presentAddressView.setError(fragment.getResources().getString(R.string.enter_address));
                         isAddressValid = false;
                     } else if (fragment.permanentAddressView.getText().toString().trim().length() >= 2) {
                         // Spinner position 0 is a placeholder row, which is why the list lookups
                         // below subtract 1.
                         if (fragment.districtSpinner.getSelectedItemPosition() == 0) {
                             // The Toast duration 1 is LENGTH_LONG.
-                            Toast.makeText(fragment.context, fragment.S2().getString(R.string.enter_district), 1).show();
+                            Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_district), 1).show();
                             isAddressValid = false;
                         } else if (fragment.thanaSpinner.getSelectedItem() == null || fragment.thanaSpinner.getSelectedItemPosition() == 0) {
-                            Toast.makeText(fragment.context, fragment.S2().getString(R.string.enter_thana), 1).show();
+                            Toast.makeText(fragment.context, fragment.getResources().getString(R.string.enter_thana), 1).show();
                             isAddressValid = false;
                         }
                     } else {
-                        fragment.permanentAddressView.setError(fragment.S2().getString(R.string.enter_address));
+                        fragment.permanentAddressView.setError(fragment.getResources().getString(R.string.enter_address));
                         isAddressValid = false;
                     }
 

@@ -17,7 +17,7 @@ public final class DrawerItemSelectedListener implements NavigationView.OnNaviga
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        this.activity.navigator.c(menuItem.getItemId());
+        this.activity.navigator.selectItem(menuItem.getItemId());
         // Returning false leaves the item not shown as selected; the navigator decides what is
         // highlighted.
         return false;

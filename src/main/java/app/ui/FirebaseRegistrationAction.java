@@ -6,7 +6,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
 import com.talbetro.valvovo.activities.profile.addWallet.AddMobileWalletContract;
 import com.talbetro.valvovo.activities.profile.addWallet.AddMobileWalletPresenter;
-import com.talbetro.valvovo.activities.profile.addWallet.AddMobileWalletPresenter.WalletListHandler;
+import com.talbetro.valvovo.activities.profile.addWallet.WalletListHandler;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.AccountApiService;
 import com.talbetro.valvovo.services.FirebaseRegistrationService;

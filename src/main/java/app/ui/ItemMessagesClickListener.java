@@ -18,6 +18,6 @@ public final class ItemMessagesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Navigates by menu item id, the same path a drawer selection takes.
-        activity.navigator.c(R.id.itemMessages);
+        activity.navigator.selectItem(R.id.itemMessages);
     }
 }

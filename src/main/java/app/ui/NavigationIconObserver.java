@@ -21,18 +21,18 @@ public class NavigationIconObserver implements Observer {
     public void onChanged(final Object isBackArrow) {
         // Unboxing throws if the value is null.
         if ((Boolean) isBackArrow) {
-            activity.drawerToggle.f(false);
-            activity.getSupportActionBar().n(true);
+            activity.drawerToggle.setDrawerIndicatorEnabled(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The back arrow calls onBackPressed on the activity through case 0 of
             // AddressClickListener.
             activity.toolbar.setNavigationOnClickListener(new AddressClickListener(this, 0));
         } else {
-            activity.drawerToggle.f(true);
-            activity.getSupportActionBar().n(false);
+            activity.drawerToggle.setDrawerIndicatorEnabled(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             // The indicator is reset and resynced so the menu icon shows again after the back
             // arrow.
-            activity.drawerToggle.g(R.drawable.ic_menu);
-            activity.drawerToggle.i();
+            activity.drawerToggle.setHomeAsUpIndicator(R.drawable.ic_menu);
+            activity.drawerToggle.syncState();
             activity.toolbar.setNavigationIcon(R.drawable.ic_menu);
             activity.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
         }

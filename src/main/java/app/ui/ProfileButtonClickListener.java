@@ -21,6 +21,6 @@ public class ProfileButtonClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Goes to the same destination as the profile drawer item.
-        activity.navigator.c(R.id.itemProfile);
+        activity.navigator.selectItem(R.id.itemProfile);
     }
 }

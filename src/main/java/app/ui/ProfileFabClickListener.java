@@ -21,6 +21,6 @@ public class ProfileFabClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Navigates through the shared navigator using the profile item id.
-        activity.navigator.c(R.id.itemProfile);
+        activity.navigator.selectItem(R.id.itemProfile);
     }
 }

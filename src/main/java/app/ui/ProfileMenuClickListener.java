@@ -21,6 +21,6 @@ public class ProfileMenuClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // A repeated click inside the debounce window is ignored by the base class.
-        activity.navigator.c(R.id.itemProfile);
+        activity.navigator.selectItem(R.id.itemProfile);
     }
 }

@@ -18,9 +18,9 @@ public final class WalletCheckClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CustomerMainActivity mainActivity = this.activity;
         int noValue = CustomerMainActivity.NO_VALUE;
-        if (!mainActivity.isDrawerOpen2()) {
+        if (!mainActivity.isDrawerOpen()) {
             // Gravity 3 is Gravity.LEFT, which opens the left-hand drawer.
-            mainActivity.drawerLayout.r(3);
+            mainActivity.drawerLayout.openDrawer(3);
         }
     }
 }

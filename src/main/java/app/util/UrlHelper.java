@@ -1,11 +1,11 @@
 package app.util;
 
-import com.google.common.base.h_2;
+import com.google.common.base.CharMatcher;
 
 public class UrlHelper {
 
     static {
-        h_2.b('/');
+        CharMatcher.is('/');
     }
 
     // Drops trailing '/' from base and leading '/' from path before joining them.
@@ -25,6 +25,6 @@ public class UrlHelper {
 
         path = path.substring(i, length);
 
-        return androidx.camera.camera2.impl.a_2.b(base, "", path);
+        return base + "" + path;
     }
 }

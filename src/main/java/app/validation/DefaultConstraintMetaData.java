@@ -1,7 +1,7 @@
 package app.validation;
 
 /**
- * Concrete subclass that adds nothing to its base.
+ * Subclass that adds nothing to its base; the ConstraintMetaData methods are left to subclasses.
  */
-public class DefaultConstraintMetaData extends BaseConstraintMetaData {
+public abstract class DefaultConstraintMetaData extends BaseConstraintMetaData {
 }

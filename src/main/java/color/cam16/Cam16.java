@@ -5,9 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
-import androidx.core.graphics.a_2;
-
-import com.bumptech.glide.load.engine.j_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * A CAM16 color, holding hue, chroma and lightness together with its CAM16-UCS
@@ -26,19 +24,19 @@ public class Cam16 {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
 
         // Transform ARGB int to XYZ
-        final float red = j_2.b(Color.red(color)),
-                green = j_2.b(Color.green(color)),
-                blue = j_2.b(Color.blue(color));
+        final float red = CamUtils.linearized(Color.red(color)),
+                green = CamUtils.linearized(Color.green(color)),
+                blue = CamUtils.linearized(Color.blue(color));
 
-        final float x = j_2.d[0][0] *red + j_2.d[0][1] *green + j_2.d[0][2] *blue;
-        final float y = j_2.d[1][0] *red + j_2.d[1][1] *green + j_2.d[1][2] *blue;
-        final float z = j_2.d[2][0] *red + j_2.d[2][1] *green + j_2.d[2][2] *blue;
+        final float x = CamUtils.SRGB_TO_XYZ[0][0] *red + CamUtils.SRGB_TO_XYZ[0][1] *green + CamUtils.SRGB_TO_XYZ[0][2] *blue;
+        final float y = CamUtils.SRGB_TO_XYZ[1][0] *red + CamUtils.SRGB_TO_XYZ[1][1] *green + CamUtils.SRGB_TO_XYZ[1][2] *blue;
+        final float z = CamUtils.SRGB_TO_XYZ[2][0] *red + CamUtils.SRGB_TO_XYZ[2][1] *green + CamUtils.SRGB_TO_XYZ[2][2] *blue;
 
         // Transform XYZ to 'cone'/'rgb' responses
         final float[] rgbD = new float[3];
-        rgbD[0] = j_2.a[0][0] *x + j_2.a[0][1]*y + j_2.a[0][2]*z;
-        rgbD[1] = j_2.a[1][0] *x + j_2.a[1][1]*y + j_2.a[1][2]*z;
-        rgbD[2] = j_2.a[2][0] *x + j_2.a[2][1]*y + j_2.a[2][2]*z;
+        rgbD[0] = CamUtils.XYZ_TO_CAM16RGB[0][0] *x + CamUtils.XYZ_TO_CAM16RGB[0][1]*y + CamUtils.XYZ_TO_CAM16RGB[0][2]*z;
+        rgbD[1] = CamUtils.XYZ_TO_CAM16RGB[1][0] *x + CamUtils.XYZ_TO_CAM16RGB[1][1]*y + CamUtils.XYZ_TO_CAM16RGB[1][2]*z;
+        rgbD[2] = CamUtils.XYZ_TO_CAM16RGB[2][0] *x + CamUtils.XYZ_TO_CAM16RGB[2][1]*y + CamUtils.XYZ_TO_CAM16RGB[2][2]*z;
 
         final float rA = viewingConditions.rgbD[0] * rgbD[0];
         final float gA = viewingConditions.rgbD[1] * rgbD[1];
@@ -245,11 +243,11 @@ public class Cam16 {
         final float gF = gC / viewingConditions.rgbD[1];
         final float bF = bC / viewingConditions.rgbD[2];
 
-        final float x = j_2.b[0][0]*rF + j_2.b[0][1]*gF + j_2.b[0][2]*bF;
-        final float y = j_2.b[1][0]*rF + j_2.b[1][1]*gF + j_2.b[1][2]*bF;
-        final float z = j_2.b[2][0]*rF + j_2.b[2][1]*gF + j_2.b[2][2]*bF;
+        final float x = CamUtils.CAM16RGB_TO_XYZ[0][0]*rF + CamUtils.CAM16RGB_TO_XYZ[0][1]*gF + CamUtils.CAM16RGB_TO_XYZ[0][2]*bF;
+        final float y = CamUtils.CAM16RGB_TO_XYZ[1][0]*rF + CamUtils.CAM16RGB_TO_XYZ[1][1]*gF + CamUtils.CAM16RGB_TO_XYZ[1][2]*bF;
+        final float z = CamUtils.CAM16RGB_TO_XYZ[2][0]*rF + CamUtils.CAM16RGB_TO_XYZ[2][1]*gF + CamUtils.CAM16RGB_TO_XYZ[2][2]*bF;
 
-        return a_2.a(
+        return ColorUtils.XYZToColor(
                 x,
                 y,
                 z);

@@ -20,7 +20,6 @@ public final class ChangePinBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
-        int zero = ChangePINActivity.ZERO;
         componentActivity.onBackPressed();
     }
 }

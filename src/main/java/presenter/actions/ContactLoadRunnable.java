@@ -2,7 +2,6 @@ package presenter.actions;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.changePIN.ChangePINContract;
-import com.talbetro.valvovo.activities.changePIN.ChangePinResponseHandler;
 import com.talbetro.valvovo.activities.otp.OtpPresenter;
 import com.talbetro.valvovo.activities.otp.OtpVerificationContract;
 import com.talbetro.valvovo.activities.otp.LoginHandler;
@@ -10,9 +9,11 @@ import com.talbetro.valvovo.activities.sendmoney.BizUserCheckHandler;
 import com.talbetro.valvovo.activities.sendmoney.ContactSendMoneyPresenter;
 import com.talbetro.valvovo.activities.sendmoney.SendMoneyContract;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.appgatewayClient.service.CommonApiService;
 import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$AppType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.AppType;
 import com.talbetro.valvovo.nobopayDataModel.dto.ApiResponseDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.auth.LoginDto;
 
@@ -40,7 +41,11 @@ public final class ContactLoadRunnable implements MvpBasePresenter.ViewAction {
             case 0: {
                 // Here target holds the response and payload a view, the reverse of the other
                 // branches.
-                ChangePinResponseHandler.notifySuccess((ApiResponseDto) this.target, (ChangePINContract.View) this.payload, (ChangePINContract.View) viewActivity);
+                ChangePINContract.View pinView = (ChangePINContract.View) this.payload;
+                SuccessModel successModel = new SuccessModel();
+                successModel.setMessage(((ApiResponseDto) this.target).getMessage());
+                pinView.showProgress(false);
+                pinView.showSuccess(successModel);
                 break;
             }
             case 1: {
@@ -50,7 +55,7 @@ public final class ContactLoadRunnable implements MvpBasePresenter.ViewAction {
                 Objects.requireNonNull(otpPresenter);
                 // The app type is written onto the caller's DTO, so the passed object is changed
                 // before it is sent.
-                loginDto.setAppType(EnumConstant$AppType.TALLYKHATA);
+                loginDto.setAppType(EnumConstant.AppType.TALLYKHATA);
                 view.setProgressVisible(true);
                 NoboPayApiCaller apiCaller = otpPresenter.apiCaller;
                 // Unlike the other requests, this client is built with a second argument of false.

@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.changePIN.ChangePINContract;
 import com.talbetro.valvovo.activities.changePIN.ChangePINPresenter;
 import com.talbetro.valvovo.activities.changePIN.ChangePinResponseHandler;
-import com.talbetro.valvovo.activities.profile.basicInfo.BasicInfoFetchCallback;
+import com.talbetro.valvovo.activities.profile.basicInfo.LoadAddressesHandler;
 import com.talbetro.valvovo.activities.profile.basicInfo.BasicInfoPresenter;
 import com.talbetro.valvovo.activities.profile.basicInfo.BasicInfoUploadContract;
 import com.talbetro.valvovo.activities.sendmoney.ContactLoadHandler;
@@ -13,7 +13,8 @@ import com.talbetro.valvovo.activities.sendmoney.ContactSendMoneyPresenter;
 import com.talbetro.valvovo.activities.sendmoney.SendMoneyContract;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
 
 import java.util.Objects;
 
@@ -56,10 +57,10 @@ public final class LoadAddressesCall implements MvpBasePresenter.ViewAction {
                 BasicInfoUploadContract.View view1 = (BasicInfoUploadContract.View) view;
                 // A null presenter throws here, before the view shows progress.
                 Objects.requireNonNull(presenter);
-                view1.showProgress(true);
+                view1.setLoading(true);
                 NoboPayApiCaller apiCaller = presenter.apiCaller;
                 apiCaller.doApiCall(apiCaller.getApiClient(UserApiService.class)
-                        .getAddresses(), new BasicInfoFetchCallback(presenter));
+                        .getAddresses(), new LoadAddressesHandler(presenter));
                 break;
             }
             default: {
@@ -72,7 +73,7 @@ public final class LoadAddressesCall implements MvpBasePresenter.ViewAction {
                 // Asks for 10 entries filtered to send-money transactions. The null arguments are
                 // passed through as given.
                 Integer pageSize = 10;
-                EnumConstant$TransactionType[] transactionTypes= {EnumConstant$TransactionType.SEND_MONEY};
+                EnumConstant.TransactionType[] transactionTypes= {EnumConstant.TransactionType.SEND_MONEY};
                 apiCaller.doApiCall(apiClient.getStatement(null, pageSize, Lists
                         .newArrayList(transactionTypes), null, null),
                         new ContactLoadHandler(presenter, view1));

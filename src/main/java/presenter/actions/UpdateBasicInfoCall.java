@@ -2,9 +2,8 @@ package presenter.actions;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.changePIN.ChangePINContract;
-import com.talbetro.valvovo.activities.changePIN.ChangePinResponseHandler;
 import com.talbetro.valvovo.activities.profile.basicInfo.BasicInfoPresenter;
-import com.talbetro.valvovo.activities.profile.basicInfo.BasicInfoUploadCallback;
+import com.talbetro.valvovo.activities.profile.basicInfo.UpdateBasicInfoHandler;
 import com.talbetro.valvovo.activities.profile.basicInfo.BasicInfoUploadContract;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
@@ -35,7 +34,9 @@ public final class UpdateBasicInfoCall implements MvpBasePresenter.ViewAction {
             case 0: {
                 // In this branch target is cast to a view rather than a presenter, and payload is
                 // the error model.
-                ChangePinResponseHandler.notifyError((ChangePINContract.View) this.target, (ErrorModel) this.payload, (ChangePINContract.View) view);
+                ChangePINContract.View pinView = (ChangePINContract.View) this.target;
+                pinView.showProgress(false);
+                pinView.showError((ErrorModel) this.payload);
                 break;
             }
             default: {
@@ -44,10 +45,10 @@ public final class UpdateBasicInfoCall implements MvpBasePresenter.ViewAction {
                 BasicInfoUploadContract.View view1 = (BasicInfoUploadContract.View) view;
                 // A null presenter throws here, before progress is shown or the request is built.
                 Objects.requireNonNull(presenter);
-                view1.showProgress(true);
+                view1.setLoading(true);
                 NoboPayApiCaller apiCaller = presenter.apiCaller;
                 apiCaller.doApiCall(apiCaller.getApiClient(UserApiService.class)
-                        .updateUser(basicInfoDto), new BasicInfoUploadCallback(presenter));
+                        .updateUser(basicInfoDto), new UpdateBasicInfoHandler(presenter));
                 break;
             }
         }

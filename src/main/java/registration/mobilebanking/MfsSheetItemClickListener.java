@@ -33,12 +33,12 @@ public final class MfsSheetItemClickListener implements View.OnClickListener {
                 || EnumConstant.MobileBanking.ROCKET.getMfsType().equals(type)
                 || EnumConstant.MobileBanking.UPAY.getMfsType().equals(type)) {
             host.defaultFromLogin = false;
-            host.binding.iv1.setImageResource(R.drawable.ic_bkash);
-            host.binding.iv2.setImageResource(R.drawable.ic_rocket);
-            host.binding.iv3.setImageResource(R.drawable.ic_upay);
-            host.binding.tv1.setText(EnumConstant.MobileBanking.BKASH.getMfsType());
-            host.binding.tv2.setText(EnumConstant.MobileBanking.ROCKET.getMfsType());
-            host.binding.tv3.setText(EnumConstant.MobileBanking.UPAY.getMfsType());
+            host.binding.firstPosImage.setImageResource(R.drawable.ic_bkash);
+            host.binding.secondPosImage.setImageResource(R.drawable.ic_rocket);
+            host.binding.thirdPosImage.setImageResource(R.drawable.ic_upay);
+            host.binding.firstPosLabel.setText(EnumConstant.MobileBanking.BKASH.getMfsType());
+            host.binding.secondPosText.setText(EnumConstant.MobileBanking.ROCKET.getMfsType());
+            host.binding.thirdPosText.setText(EnumConstant.MobileBanking.UPAY.getMfsType());
             if (EnumConstant.MobileBanking.BKASH.getMfsType().equals(type)) {
                 host.selectMobileBank(0);
             } else {
@@ -46,14 +46,14 @@ public final class MfsSheetItemClickListener implements View.OnClickListener {
             }
         } else {
             host.defaultFromLogin = true;
-            host.binding.iv2.setImageResource(R.drawable.ic_bkash);
-            host.binding.iv3.setImageResource(R.drawable.ic_rocket);
-            host.binding.tv2.setText(EnumConstant.MobileBanking.BKASH.getMfsType());
-            host.binding.tv3.setText(EnumConstant.MobileBanking.ROCKET.getMfsType());
+            host.binding.secondPosImage.setImageResource(R.drawable.ic_bkash);
+            host.binding.thirdPosImage.setImageResource(R.drawable.ic_rocket);
+            host.binding.secondPosText.setText(EnumConstant.MobileBanking.BKASH.getMfsType());
+            host.binding.thirdPosText.setText(EnumConstant.MobileBanking.ROCKET.getMfsType());
             host.lastMfs = EnumConstant.MobileBanking.matchMfsType(type);
-            host.binding.iv1.setImageResource(MfsIconMapper.iconFor(host.lastMfs));
+            host.binding.firstPosImage.setImageResource(MfsIconMapper.iconFor(host.lastMfs));
             host.selectMobileBank(0);
-            host.binding.tv1.setText(host.lastMfs.getMfsType());
+            host.binding.firstPosLabel.setText(host.lastMfs.getMfsType());
         }
 
         host.updateSubmitState();

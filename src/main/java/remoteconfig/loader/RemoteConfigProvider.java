@@ -5,24 +5,15 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import androidx.room.b_2;
-
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.talbetro.valvovo.R;
 
-import configclient.ApplySettingsCallable;
-import configclient.RemoteConfigManager;
-import configclient.RemoteConfigSettings;
-import configstore.ConfigContainer;
-
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -30,23 +21,26 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class RemoteConfigProvider {
 
-    public static RemoteConfigManager cachedConfig;
+    public static FirebaseRemoteConfig cachedConfig;
     public static boolean fetchSucceeded;
 
-    public static RemoteConfigManager getRemoteConfig() {
+    public static FirebaseRemoteConfig getInstance() {
+        return getRemoteConfig();
+    }
+
+    public static FirebaseRemoteConfig getRemoteConfig() {
         // Setup runs only on the first call. Later calls return the cached instance as it is, even
         // if loading the defaults failed.
         if (cachedConfig == null) {
-            cachedConfig = RemoteConfigManager.getInstance();
-            RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder().build();
-            RemoteConfigManager mFirebaseRemoteConfig = cachedConfig;
-            // Settings are applied on the manager's executor, so this line returns before they
-            // take effect.
-            Tasks.call(mFirebaseRemoteConfig.executor, new ApplySettingsCallable(mFirebaseRemoteConfig, configSettings));
+            cachedConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+            FirebaseRemoteConfig mFirebaseRemoteConfig = cachedConfig;
+            // Settings are applied asynchronously, so this line may return before they take effect.
+            mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
             // Read the key/value defaults from the bundled XML resource
-            RemoteConfigManager remoteConfig = cachedConfig;
-            Context context = remoteConfig.context;
+            FirebaseRemoteConfig remoteConfig = cachedConfig;
+            Context context = FirebaseApp.getInstance().getApplicationContext();
             // Stays empty if the resources are missing or parsing fails, and the defaults then
             // become an empty config.
             HashMap<String, String> defaults = new HashMap<>();
@@ -114,24 +108,8 @@ public class RemoteConfigProvider {
             } catch (XmlPullParserException | IOException e) {
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
             }
-            ConfigContainer container;
-            try {
-                Date defaultTime = ConfigContainer.DEFAULT_TIME;
-                new JSONObject();
-                Date fetchTime = ConfigContainer.DEFAULT_TIME;
-                JSONArray abtExperiments = new JSONArray();
-                JSONObject personalizationMetadata = new JSONObject();
-                // Every default is stored as a string value.
-                JSONObject configs = new JSONObject(defaults);
-                container = new ConfigContainer(configs, fetchTime, abtExperiments, personalizationMetadata);
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                Tasks.e(null);
-                // On this path the manager is returned without defaults. cachedConfig is already
-                // set, so the setup is never retried.
-                return cachedConfig;
-            }
-            remoteConfig.defaultsCache.put(container).r(b_2.b);
+            // Every default is stored as a string value.
+            remoteConfig.setDefaultsAsync(new HashMap<String, Object>(defaults));
         }
         return cachedConfig;
     }
@@ -146,8 +124,8 @@ public class RemoteConfigProvider {
      * Records only whether the task succeeded, overwriting any earlier result.
      */
     public static void onFetchComplete(Task<Boolean> task) {
-        if (task.q()) {
-            task.m().booleanValue();
+        if (task.isSuccessful()) {
+            task.getResult().booleanValue();
             fetchSucceeded = true;
         } else {
             fetchSucceeded = false;

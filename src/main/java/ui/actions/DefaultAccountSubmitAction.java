@@ -5,6 +5,7 @@ import com.talbetro.valvovo.activities.idtp.account.IDTPDefaultAccountContract;
 import com.talbetro.valvovo.activities.idtp.account.IDTPDefaultAccountPresenter;
 import com.talbetro.valvovo.activities.profile.securityQuestion.SecurityQuestionUploadContract;
 import com.talbetro.valvovo.activities.profile.securityQuestion.SecurityQuestionUploadPresenter;
+import com.talbetro.valvovo.activities.profile.securityQuestion.ViewResponseHandler;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.CredentialApiService;
 import com.talbetro.valvovo.appgatewayClient.service.IDTPService;
@@ -38,7 +39,7 @@ public final class DefaultAccountSubmitAction implements MvpBasePresenter.ViewAc
                 IDTPDefaultAccountContract.View accountView = (IDTPDefaultAccountContract.View) view;
                 accountView.showLoading();
                 NoboPayApiCaller apiCaller = accountPresenter.apiCaller;
-                apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).setDefaultAccount(dto),
+                apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).setDefaultIdtpAccount(dto),
                         new IDTPDefaultAccountPresenter.DefaultAccountCallback(accountPresenter, accountView));
                 break;
             }
@@ -49,10 +50,10 @@ public final class DefaultAccountSubmitAction implements MvpBasePresenter.ViewAc
                 SecurityQuestionUploadPresenter questionPresenter = (SecurityQuestionUploadPresenter) presenter;
                 UpdateAnswerDto answers = (UpdateAnswerDto) argument;
                 SecurityQuestionUploadContract.View questionView = (SecurityQuestionUploadContract.View) view;
-                questionView.showLoading(true);
+                questionView.setLoading(true);
                 NoboPayApiCaller apiCaller = questionPresenter.apiCaller;
-                apiCaller.doApiCall(apiCaller.getApiClient(CredentialApiService.class).updateSecurityAnswers(answers),
-                        new SecurityQuestionUploadPresenter.UploadAnswersCallback(questionPresenter));
+                apiCaller.doApiCall(apiCaller.getApiClient(CredentialApiService.class).updateSecurityAnswer(answers),
+                        new ViewResponseHandler(questionPresenter));
                 break;
             }
 

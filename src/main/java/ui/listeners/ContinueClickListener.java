@@ -5,7 +5,8 @@ import android.view.View;
 import com.talbetro.valvovo.activities.profile.addSureCash.AddSureCashContract;
 import com.talbetro.valvovo.activities.profile.addSureCash.AddSureCashFragment;
 import com.talbetro.valvovo.activities.registration.nidPreviewCheck.ImageUploadActivity;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$AccountType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.AccountType;
 import com.talbetro.valvovo.nobopayDataModel.dto.account.AttachSureCashDto;
 
 /**
@@ -26,20 +27,20 @@ public final class ContinueClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AddSureCashFragment fragment = (AddSureCashFragment) this.target;
-                int fragmentCode = AddSureCashFragment.FRAGMENT_CODE;
+                int fragmentCode = AddSureCashFragment.DEFAULT_CODE;
                 AddSureCashContract.Presenter presenter = (AddSureCashContract.Presenter) fragment.presenter;
                 AttachSureCashDto attachSureCashDto = new AttachSureCashDto();
                 // Both inputs are trimmed but not checked here, so empty text is still submitted.
                 attachSureCashDto.setPin(fragment.pinInput.getText().toString().trim());
-                attachSureCashDto.setWalletNo(fragment.walletNoInput.getText().toString().trim());
+                attachSureCashDto.setWalletNo(fragment.walletNumberInput.getText().toString().trim());
                 // The account type is fixed in code, not read from the form.
-                attachSureCashDto.setAccountType(EnumConstant$AccountType.SURECASH);
+                attachSureCashDto.setAccountType(EnumConstant.AccountType.SURECASH);
                 presenter.attachSureCash(attachSureCashDto);
                 return;
             }
             default: {
                 ImageUploadActivity activity = (ImageUploadActivity) this.target;
-                int defaultFlag = ImageUploadActivity.DEFAULT_FLAG;
+                int defaultFlag = ImageUploadActivity.DEFAULT_CODE;
                 activity.onBackPressed();
                 return;
             }

@@ -17,7 +17,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileAddSureCash profileActivity = this.activity;
-        int flag = ProfileAddSureCash.FLAG;
+        int flag = ProfileAddSureCash.DEFAULT_CODE;
         profileActivity.onBackPressed();
     }
 }

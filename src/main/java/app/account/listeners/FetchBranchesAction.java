@@ -3,7 +3,7 @@ package app.account.listeners;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.profile.addAccount.AddBankAccountContract;
 import com.talbetro.valvovo.activities.profile.addAccount.AddBankAccountPresenter;
-import com.talbetro.valvovo.activities.profile.addAccount.BranchesResponseCallback;
+import com.talbetro.valvovo.activities.profile.addAccount.DistrictListHandler;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.AccountApiService;
 
@@ -27,6 +27,6 @@ public final class FetchBranchesAction implements MvpBasePresenter.ViewAction {
         NoboPayApiCaller apiCaller = this2.apiCaller;
         // The response callback gets both presenter and view so it can update them when the
         // district branch list arrives.
-        apiCaller.doApiCall(apiCaller.getApiClient(AccountApiService.class).getBankDistricts(this2.getDistrictId(str)), new BranchesResponseCallback(this2, view));
+        apiCaller.doApiCall(apiCaller.getApiClient(AccountApiService.class).getBankDistricts(this2.findBankId(str)), new DistrictListHandler(this2, view));
 	}
 }

@@ -27,7 +27,7 @@ public final class SnackBarDismissListener implements View.OnClickListener {
 			}
 			default: {
                 Snackbar snackbar = (Snackbar) target;
-                SnackbarHelper.handleSnackbarClick(snackbar, view);
+                SnackbarHelper.dismissSuccessSnackbar(snackbar, view);
                 return;
 			}
 

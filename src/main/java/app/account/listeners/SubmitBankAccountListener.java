@@ -21,26 +21,26 @@ public final class SubmitBankAccountListener implements View.OnClickListener {
 		AddBankAccountFragment fragment2 = fragment;
         boolean isValid;
         // Only the first missing spinner selection is reported
-        if (!fragment2.isSpinnerSelected(fragment2.bankNameSpinner)) {
-            SnackbarHelper.showSnackbar(fragment2.o2(), fragment2.rootLayout, fragment2.S2().getString(R.string.select_a_bank), 1);
+        if (!fragment2.isSpinnerSelected(fragment2.sp_bankName)) {
+            SnackbarHelper.showSnackBar(fragment2.getActivity(), fragment2.rootLayout, fragment2.getResources().getString(R.string.select_a_bank), 1);
             isValid = false;
-        } else if (!fragment2.isSpinnerSelected(fragment2.districtSpinner)) {
-            SnackbarHelper.showSnackbar(fragment2.o2(), fragment2.rootLayout, fragment2.S2().getString(R.string.select_a_district), 1);
+        } else if (!fragment2.isSpinnerSelected(fragment2.sp_district)) {
+            SnackbarHelper.showSnackBar(fragment2.getActivity(), fragment2.rootLayout, fragment2.getResources().getString(R.string.select_a_district), 1);
             isValid = false;
-        } else if (fragment2.isSpinnerSelected(fragment2.branchNameSpinner)) {
+        } else if (fragment2.isSpinnerSelected(fragment2.sp_branchName)) {
             isValid = true;
         } else {
-            SnackbarHelper.showSnackbar(fragment2.o2(), fragment2.rootLayout, fragment2.S2().getString(R.string.select_branch), 1);
+            SnackbarHelper.showSnackBar(fragment2.getActivity(), fragment2.rootLayout, fragment2.getResources().getString(R.string.select_branch), 1);
             isValid = false;
         }
         // Only an empty name is rejected; a name of only spaces passes here and is saved trimmed
         // to empty.
-        if (fragment2.accountNameInput.getText().toString().length() == 0) {
-            SnackbarHelper.showSnackbar(fragment2.o2(), fragment2.rootLayout, fragment2.S2().getString(R.string.enter_acc_name), 1);
+        if (fragment2.et_accountName.getText().toString().length() == 0) {
+            SnackbarHelper.showSnackBar(fragment2.getActivity(), fragment2.rootLayout, fragment2.getResources().getString(R.string.enter_acc_name), 1);
             isValid = false;
         }
-        if (fragment2.accountNumberInput.getText().toString().length() == 0) {
-            SnackbarHelper.showSnackbar(fragment2.o2(), fragment2.rootLayout, fragment2.S2().getString(R.string.enter_acc_number), 1);
+        if (fragment2.et_accountNumber.getText().toString().length() == 0) {
+            SnackbarHelper.showSnackBar(fragment2.getActivity(), fragment2.rootLayout, fragment2.getResources().getString(R.string.enter_acc_number), 1);
             isValid = false;
         }
         if (isValid) {
@@ -50,18 +50,18 @@ public final class SubmitBankAccountListener implements View.OnClickListener {
             if (fragment2.microTxnEnabled) {
                 AddBankAccountFragment.AccountAddListener listener = fragment2.accountAddListener;
                 BankAccountModel account = new BankAccountModel();
-                account.setRoutingNumber(fragment2.routingNumberInput.getText().toString());
-                account.setAccountName(fragment2.accountNameInput.getText().toString().trim());
-                account.setAccountNumber(fragment2.accountNumberInput.getText().toString());
-                account.setBankName(fragment2.bankNameSpinner.getSelectedItem().toString());
-                account.setBranchName(fragment2.branchNameSpinner.getSelectedItem().toString());
+                account.setRoutingNumber(fragment2.et_routingNumber.getText().toString());
+                account.setAccountName(fragment2.et_accountName.getText().toString().trim());
+                account.setAccountNumber(fragment2.et_accountNumber.getText().toString());
+                account.setBankName(fragment2.sp_bankName.getSelectedItem().toString());
+                account.setBranchName(fragment2.sp_branchName.getSelectedItem().toString());
                 listener.onAccountAdded(account);
             } else {
                 AttachBankDto attachBankDto = new AttachBankDto();
-                attachBankDto.setRoutingNumber(fragment2.routingNumberInput.getText().toString());
-                attachBankDto.setAccountName(fragment2.accountNameInput.getText().toString().trim());
-                attachBankDto.setAccountNumber(fragment2.accountNumberInput.getText().toString());
-                attachBankDto.setBankName(fragment2.bankNameSpinner.getSelectedItem().toString());
+                attachBankDto.setRoutingNumber(fragment2.et_routingNumber.getText().toString());
+                attachBankDto.setAccountName(fragment2.et_accountName.getText().toString().trim());
+                attachBankDto.setAccountNumber(fragment2.et_accountNumber.getText().toString());
+                attachBankDto.setBankName(fragment2.sp_bankName.getSelectedItem().toString());
                 attachBankDto.setVerifyAccount(false);
                 ((AddBankAccountContract.Presenter) fragment2.presenter).attachBank(attachBankDto);
             }

@@ -22,7 +22,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
                 AddAccountConsentFragment fragment = (AddAccountConsentFragment) target;
-                fragment.o2().onBackPressed();
+                fragment.getActivity().onBackPressed();
                 // After leaving the screen, the listener is told consent was refused.
                 fragment.consentListener.onConsentResult(false);
                 return;

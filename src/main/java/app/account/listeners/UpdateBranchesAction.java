@@ -26,15 +26,15 @@ public final class UpdateBranchesAction implements MvpBasePresenter.ViewAction {
 
         // The map is replaced, not cleared, so routing numbers from an earlier district never
         // remain.
-        handler.presenter.branchRoutingNumbers = new HashMap<>();
+        handler.presenter.cache = new HashMap<>();
 
         for (BankBranchDto branch : (List<BankBranchDto>) branches) {
             // Duplicate branch names keep the last routing number, and the list shown is taken
             // from the map keys, so its order is not the order of the response.
-            handler.presenter.branchRoutingNumbers.put(branch.getBranchName(), branch.getRoutingNumber());
+            handler.presenter.cache.put(branch.getBranchName(), branch.getRoutingNumber());
         }
 
-        view.showBranches(new ArrayList<>(handler.presenter.branchRoutingNumbers.keySet()));
+        view.showBranches(new ArrayList<>(handler.presenter.cache.keySet()));
         // Clears the routing number, since any earlier branch selection no longer applies.
         view.setRoutingNumber("");
 	}

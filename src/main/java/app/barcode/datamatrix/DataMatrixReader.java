@@ -1,25 +1,23 @@
 package app.barcode.datamatrix;
 
-import codec.BitMatrix;
-import codec.DecoderResult;
-import codec.DetectorResult;
-
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
+import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 import com.google.zxing.datamatrix.decoder.Decoder;
 import com.google.zxing.datamatrix.detector.Detector;
 
 import java.util.List;
 import java.util.Map;
-
-import scan.BitmapSource;
-import scan.ScanPoint;
-import scan.ScanResult;
 
 /**
  * Reads Data Matrix codes either from an already cropped, axis-aligned image or via the full
@@ -30,7 +28,7 @@ public final class DataMatrixReader implements Reader {
     /**
      * Shared empty array for results without corner points, avoiding a new allocation per decode.
      */
-    public static final ScanPoint[] EMPTY_POINTS = new ScanPoint[0];
+    public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
 
     /**
      * One decoder per reader instance; decode calls on the same instance share it.
@@ -44,15 +42,15 @@ public final class DataMatrixReader implements Reader {
      * @throws NotFoundException if a Data Matrix code cannot be found
      */
     @Override
-    public ScanResult decode(BitmapSource image) throws ChecksumException, FormatException, NotFoundException {
+    public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
         return decode(image, null);
     }
 
     @Override
-    public ScanResult decode(BitmapSource image, Map<DecodeHintType,?> hints) throws ChecksumException, FormatException, NotFoundException {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws ChecksumException, FormatException, NotFoundException {
 
         DecoderResult decoderResult;
-        ScanPoint[] points;
+        ResultPoint[] points;
         // Only the presence of the hint key counts; its value is ignored.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             BitMatrix bits = image.getBlackMatrix();
@@ -108,18 +106,18 @@ public final class DataMatrixReader implements Reader {
             // Throws NotFoundException when no symbol is located, so the non-pure path never
             // returns without points.
             DetectorResult detectorResult = detector.detect();
-            decoderResult = decoder.decode(detectorResult.bits);
-            points = detectorResult.points;
+            decoderResult = decoder.decode(detectorResult.getBits());
+            points = detectorResult.getPoints();
         }
 
-        ScanResult result = new ScanResult(decoderResult.text, decoderResult.rawBytes, points, BarcodeFormat.DATA_MATRIX);
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
 
-        List<byte[]> byteSegments = decoderResult.byteSegments;
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Metadata is added only when the decoder produced it.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
@@ -141,7 +139,7 @@ public final class DataMatrixReader implements Reader {
      * @throws NotFoundException if the run reaches the right edge or is empty
      */
     private static int moduleSize(int[] leftTopBlack, BitMatrix image) throws NotFoundException {
-        int width = image.width;
+        int width = image.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
         // Stops at the first white pixel or at the image edge.

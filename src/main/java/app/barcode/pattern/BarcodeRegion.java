@@ -1,6 +1,6 @@
 package app.barcode.pattern;
 
-import geometry.ScanPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * A region identified by its index, with start positions and two end points on one row.
@@ -19,13 +19,13 @@ public final class BarcodeRegion {
     /**
      * The two end points of the region.
      */
-    public final ScanPoint[] points;
+    public final ResultPoint[] points;
     public BarcodeRegion(final int pGroup,final  int[] startPositions, final int pMinX,final int pMaxX,final int pY) {
         this.groupIndex = pGroup;
         this.startPositions = startPositions;
         // Both end points share row pY; pMinX and pMaxX are stored in the order given and are not
         // checked against each other.
-        this.points = new ScanPoint[]{new ScanPoint(pMinX, pY), new ScanPoint(pMaxX, pY)};
+        this.points = new ResultPoint[]{new ResultPoint(pMinX, pY), new ResultPoint(pMaxX, pY)};
     }
 
     @Override

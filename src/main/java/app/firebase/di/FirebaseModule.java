@@ -9,7 +9,7 @@ import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import dagger.Module;
 
-import settings.RemoteSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Dagger module holding Firebase dependencies supplied at construction; the factories in this
@@ -19,14 +19,14 @@ import settings.RemoteSettings;
 public class FirebaseModule {
     public final FirebaseApp app;
     public final FirebaseInstallationsApi installations;
-    public final Provider<RemoteSettings> settingsProvider;
+    public final Provider<RemoteConfigComponent> settingsProvider;
     public final Provider<TransportFactory> transportProvider;
 
     /**
      * All four arguments are marked non-null; the factories still check each one when it is
      * provided.
      */
-    public FirebaseModule(@NonNull FirebaseApp app, @NonNull FirebaseInstallationsApi installations, @NonNull Provider<RemoteSettings> settingsProvider, @NonNull Provider<TransportFactory> transportProvider) {
+    public FirebaseModule(@NonNull FirebaseApp app, @NonNull FirebaseInstallationsApi installations, @NonNull Provider<RemoteConfigComponent> settingsProvider, @NonNull Provider<TransportFactory> transportProvider) {
         this.app = app;
         this.installations = installations;
         this.settingsProvider = settingsProvider;

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 
 import java.util.Objects;
 
-import settings.RemoteSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Provides the lazy provider of remote settings, not the settings themselves.
  */
-public final class SettingsProviderFactory implements Factory<Provider<RemoteSettings>> {
+public final class SettingsProviderFactory implements Factory<Provider<RemoteConfigComponent>> {
     public final FirebaseModule module;
 
     @Override
-    public Provider<RemoteSettings> get() {
+    public Provider<RemoteConfigComponent> get() {
         // Only the provider is checked for null; the value it later yields is not.
         return Objects.requireNonNull(module.settingsProvider, "Cannot return null from a non-@Nullable @Provides method");
     }

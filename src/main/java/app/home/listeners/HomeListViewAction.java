@@ -3,6 +3,7 @@ package app.home.listeners;
 import androidx.camera.core.m0_2;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.talbetro.valvovo.activities.home.HomePresenter;
 import com.talbetro.valvovo.activities.home.HomeContract;
 import com.talbetro.valvovo.activities.home.HomeTxnConfigHandler;
 import com.talbetro.valvovo.api.SuccessModel;
@@ -25,9 +26,12 @@ public final class HomeListViewAction implements MvpBasePresenter.ViewAction {
     @Override public final void run(Object view) {
         HomeContract.View v = (HomeContract.View) view;
         v.showTxnConfigs(items);
-        MvpBasePresenter basePresenter = presenter.basePresenter;
+        HomePresenter basePresenter = presenter.presenter;
         SuccessModel model = new SuccessModel();
-        // The false flag lets the action be dropped rather than queued when no view is attached.
-        basePresenter.ifViewAttached(false, new m0_2(basePresenter, model));
+        // Dropped rather than queued when no view is attached.
+        HomeContract.View attachedView = basePresenter.getView();
+        if (attachedView != null) {
+            new m0_2(basePresenter, model).run(attachedView);
+        }
     }
 }

@@ -10,10 +10,10 @@ import com.talbetro.valvovo.activities.home.HomeContract;
 import com.talbetro.valvovo.activities.home.HomeFragment;
 import com.transitionseverywhere.TransitionManager;
 import com.transitionseverywhere.TransitionSet;
-import com.transitionseverywhere.b_2;
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.extra.Scale;
 
-import interpolators.TransitionInterpolator;
-import transitions.ScaleTransition;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public final class HomeTransitionClickListener implements View.OnClickListener{
     public final HomeFragment fragment;
@@ -32,9 +32,9 @@ public final class HomeTransitionClickListener implements View.OnClickListener{
         {
             fragment.hasLoaded = true;
             TransitionSet transitionSet = new TransitionSet();
-            transitionSet.addTransition(new ScaleTransition(0.7f));
-            transitionSet.addTransition(new b_2());
-            transitionSet.setInterpolator(new TransitionInterpolator());
+            transitionSet.addTransition(new Scale(0.7f));
+            transitionSet.addTransition(new Fade());
+            transitionSet.setInterpolator(new FastOutSlowInInterpolator());
             // Must run before the visibility changes below so the transition captures the start
             // state and animates the swap.
             TransitionManager.beginDelayedTransition(container, transitionSet);

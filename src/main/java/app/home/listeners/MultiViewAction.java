@@ -6,7 +6,7 @@ import com.talbetro.valvovo.activities.home.HomeListHandler;
 import com.talbetro.valvovo.activities.profile.securityQuestion.ListDisplayHandler;
 import com.talbetro.valvovo.activities.profile.securityQuestion.SecurityQuestionUploadContract;
 import com.talbetro.valvovo.activities.profile.securityQuestion.SecurityQuestionUploadPresenter;
-import com.talbetro.valvovo.activities.transaction.history.StatementResponseHandler;
+import com.talbetro.valvovo.activities.transaction.history.TransactionHistoryPresenter;
 import com.talbetro.valvovo.activities.transaction.history.TransactionHistoryContract;
 import com.talbetro.valvovo.appgatewayClient.service.CredentialApiService;
 
@@ -37,7 +37,7 @@ public final class MultiViewAction implements MvpBasePresenter.ViewAction {
             case 1: {
                 List t = (List) target;
                 TransactionHistoryContract.View v = (TransactionHistoryContract.View) view;
-                StatementResponseHandler.deliverStatement(t, v);
+                TransactionHistoryPresenter.deliverStatement(t, v);
                 return;
             }
             // Any kind other than 0 or 1 lands here.

@@ -12,7 +12,6 @@ import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.nobopayDataModel.dto.auth.LoginResponseDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.user.UserInfoDto;
 
-import java.lang.ref.WeakReference;
 
 /**
  * kind selects the branch and fixes the types: 0 needs a HomeUserInfoHandler and UserInfoDto,
@@ -40,15 +39,8 @@ public final class UserInfoViewAction implements MvpBasePresenter.ViewAction {
                 v.showUserInfo(userInfo);
                 HomePresenter presenter = handler.presenter;
                 SuccessModel model = new SuccessModel();
-                // viewRef may be null or cleared once the view detaches, so both are treated as no
-                // attached view.
-                WeakReference<HomeContract.View> viewRef = presenter.viewRef;
-                MvpView attachedView;
-                if (viewRef == null) {
-                    attachedView = null;
-                } else {
-                    attachedView = viewRef.get();
-                }
+                // null once the view detaches.
+                MvpView attachedView = presenter.getView();
                 // report success once the last pending home request has finished
                 if (attachedView != null) {
                     BaseView baseView = (HomeContract.View) attachedView;
@@ -56,7 +48,7 @@ public final class UserInfoViewAction implements MvpBasePresenter.ViewAction {
                     // 3 pending, this call leaves 2 and reports unfinished, the third reports
                     // finished.
                     model.setFinished(--presenter.pendingRequests == 0);
-                    baseView.onSuccess(model);
+                    baseView.showSuccess(model);
                 }
                 break;
 

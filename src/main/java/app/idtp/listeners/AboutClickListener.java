@@ -20,7 +20,7 @@ public class AboutClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        Intent intent = new Intent(fragment.o2(), IDTPAboutActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), IDTPAboutActivity.class);
         fragment.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ public class AccountManagementClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        Intent intent = new Intent(fragment.o2(), IDTPAccountManagementActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), IDTPAccountManagementActivity.class);
         fragment.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ public final class ChangePinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        Intent intent = new Intent(fragment.o2(), IdtpChangePinActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), IdtpChangePinActivity.class);
         fragment.startActivity(intent);
     }
 

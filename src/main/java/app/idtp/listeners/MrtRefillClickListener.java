@@ -20,7 +20,7 @@ public class MrtRefillClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        Intent intent = new Intent(fragment.o2(), IDTPMRTRefillActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), IDTPMRTRefillActivity.class);
         fragment.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ public class QrScanClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        Intent intent = new Intent(fragment.o2(), QRScannerV2Activity.class);
+        Intent intent = new Intent(fragment.getActivity(), QRScannerV2Activity.class);
         // Flag lets the shared scanner screen know it was opened from the IDTP home.
         intent.putExtra("idtpqrsc", true);
         fragment.startActivity(intent);

@@ -20,7 +20,7 @@ public class RequestRtpClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        Intent intent = new Intent(fragment.o2(), RequestRtpActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), RequestRtpActivity.class);
         fragment.startActivity(intent);
     }
 }

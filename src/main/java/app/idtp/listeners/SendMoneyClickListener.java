@@ -20,7 +20,7 @@ public class SendMoneyClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        Intent intent = new Intent(fragment.o2(), IDTPSendMoneyActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), IDTPSendMoneyActivity.class);
         fragment.startActivity(intent);
     }
 }

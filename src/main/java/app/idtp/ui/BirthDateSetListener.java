@@ -22,6 +22,6 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         activity.dateButton.setText(String.format("%02d", month + 1) + "/" + String.format("%02d", dayOfMonth) + "/" + (year));
         // Marks the form as edited before the submit state is recomputed.
         activity.userChanged = true;
-        activity.updateSubmitState();
+        activity.updateSubmitButton();
     }
 }

@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String amountText = scannerActivity.amountEdit.getText().toString();
                     scannerActivity.qrCode.setAmount(new BigDecimal(amountText));
                     if (scannerActivity.isAmountValid()) {
-                        ((QRScannerContract.Presenter) scannerActivity.presenter).submitPayment(scannerActivity.qrCode);
+                        ((QRScannerContract.Presenter) scannerActivity.getPresenter()).submitPayment(scannerActivity.qrCode);
                     }
                     return;
                 }

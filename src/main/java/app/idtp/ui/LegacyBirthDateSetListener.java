@@ -22,6 +22,6 @@ public final class LegacyBirthDateSetListener implements DatePickerDialog.OnDate
 
         activity.dateButton.setText(String.format("%02d", month + 1) + "/" + String.format("%02d", dayOfMonth) + "/" + (year));
         activity.userChanged = true;
-        activity.updateSubmitState();
+        activity.updateSubmitButton();
     }
 }

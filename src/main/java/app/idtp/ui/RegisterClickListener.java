@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.click.DebouncedClickListener;
 import app.prefs.UserSession;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.talbetro.valvovo.activities.idtp.registration.IdtpRegistrationActivity;
 import com.talbetro.valvovo.services.IDTPClientSdkService;
 
@@ -27,7 +27,7 @@ public class RegisterClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         if (activity.isRegistration) {
-            if (n_2.a(activity.aliasField.getText().toString())) {
+            if (Strings.isNullOrEmpty(activity.aliasField.getText().toString())) {
                 Toast.makeText(this.activity, "Please insert Alias!", Toast.LENGTH_LONG).show();
             } else {
                 // The suffix is appended to the typed name; result code 101 identifies this

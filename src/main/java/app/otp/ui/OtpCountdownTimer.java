@@ -63,7 +63,7 @@ public class OtpCountdownTimer extends CountDownTimer {
     try {
       textView.setMovementMethod(LinkMovementMethod.getInstance());
     } catch (Exception unused) {
-      textView.setOnClickListener(clickedView -> SpannableUtils.handleClick(null, clickedView));
+      textView.setOnClickListener(clickedView -> SpannableUtils.setSpannableText(null, clickedView));
     }
   }
 }

@@ -2,6 +2,7 @@ package app.otp.ui;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.otp.OtpPresenter;
+import com.talbetro.valvovo.activities.otp.DeviceRegisterResultHandler;
 import com.talbetro.valvovo.activities.otp.OtpVerificationContract;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.UserDeviceApiService;
@@ -30,6 +31,6 @@ public final class OtpDeviceRegistrationViewAction implements MvpBasePresenter.V
     view.setProgressVisible(true);
     NoboPayApiCaller noboPayApiCaller = otpPresenter.apiCaller;
     // Uses the device API client with the same false flag as the other calls on this path.
-    noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserDeviceApiService.class, false).attemptDeviceRegister(deviceRegistrationDto), new OtpPresenter.DeviceRegisterResultHandler(otpPresenter, view));
+    noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserDeviceApiService.class, false).attemptDeviceRegister(deviceRegistrationDto), new DeviceRegisterResultHandler(otpPresenter, view));
   }
 }

@@ -2,6 +2,7 @@ package app.otp.ui;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.otp.OtpPresenter;
+import com.talbetro.valvovo.activities.otp.OtpSuccessHandler;
 import com.talbetro.valvovo.activities.otp.OtpVerificationContract;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
@@ -26,6 +27,6 @@ public final class OtpLinkAccountViewAction implements MvpBasePresenter.ViewActi
     OtpVerificationContract.View view = (OtpVerificationContract.View) obj;
     NoboPayApiCaller noboPayApiCaller = otpPresenter.apiCaller;
     // Unlike the other OTP actions, this one does not show progress before the call.
-    noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserApiService.class).linkAccount(linkMobileBankingAccountDto), new OtpPresenter.OtpSuccessHandler(otpPresenter, view));
+    noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserApiService.class).linkAccount(linkMobileBankingAccountDto), new OtpSuccessHandler(otpPresenter, view));
   }
 }

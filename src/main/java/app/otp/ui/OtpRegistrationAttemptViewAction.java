@@ -2,11 +2,13 @@ package app.otp.ui;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.otp.OtpPresenter;
+import com.talbetro.valvovo.activities.otp.DeviceRegisterHandler;
 import com.talbetro.valvovo.activities.otp.OtpVerificationContract;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$AppType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$DeviceType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.AppType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.DeviceType;
 import com.talbetro.valvovo.nobopayDataModel.dto.auth.RegistrationAttemptDto;
 
 import java.util.Objects;
@@ -44,11 +46,11 @@ public final class OtpRegistrationAttemptViewAction implements MvpBasePresenter.
     // between calls.
     RegistrationAttemptDto registrationAttemptDto = new RegistrationAttemptDto();
     registrationAttemptDto.setMobileNumber(str);
-    registrationAttemptDto.setDeviceType(EnumConstant$DeviceType.ANDROID);
-    registrationAttemptDto.setAppType(EnumConstant$AppType.TALLYKHATA);
+    registrationAttemptDto.setDeviceType(EnumConstant.DeviceType.ANDROID);
+    registrationAttemptDto.setAppType(EnumConstant.AppType.TALLYKHATA);
     registrationAttemptDto.setDeviceId(str2);
     registrationAttemptDto.setUuid(str3);
     NoboPayApiCaller noboPayApiCaller = otpPresenter.apiCaller;
-    noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserApiService.class, false).attemptSignup(registrationAttemptDto), new OtpPresenter.DeviceRegisterHandler(otpPresenter, view));
+    noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserApiService.class, false).attemptSignup(registrationAttemptDto), new DeviceRegisterHandler(otpPresenter, view));
   }
 }

@@ -20,17 +20,17 @@ public class OtpRequestClickListener extends DebouncedClickListener {
     // The MFS flow is checked first. Registration splits on whether this is a registration
     // attempt, and any other case logs in again with the PIN.
     if (otpVerificationActivity.isMfsFlow) {
-      ((OtpVerificationContract.Presenter) otpVerificationActivity.presenter).loginUser(AppInfo.getInstance(otpVerificationActivity).uuid, AppInfo.getInstance(otpVerificationActivity).deviceId, otpVerificationActivity.mfsMobileNumber);
+      ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).loginUser(AppInfo.getInstance(otpVerificationActivity).randomUuid, AppInfo.getInstance(otpVerificationActivity).androidId, otpVerificationActivity.mfsMobileNumber);
     } else if (otpVerificationActivity.isRegistrationFlow) {
       if (otpVerificationActivity.isRegistrationAttempt) {
-        ((OtpVerificationContract.Presenter) otpVerificationActivity.presenter).loginMfsUser(AppInfo.getInstance(otpVerificationActivity).uuid, AppInfo.getInstance(otpVerificationActivity).deviceId, otpVerificationActivity.mobileNumber);
+        ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).loginMfsUser(AppInfo.getInstance(otpVerificationActivity).randomUuid, AppInfo.getInstance(otpVerificationActivity).androidId, otpVerificationActivity.mobileNumber);
       } else {
-        ((OtpVerificationContract.Presenter) otpVerificationActivity.presenter).verifyLogin(AppInfo.getInstance(otpVerificationActivity).uuid, AppInfo.getInstance(otpVerificationActivity).deviceId, otpVerificationActivity.mobileNumber);
+        ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).verifyLogin(AppInfo.getInstance(otpVerificationActivity).randomUuid, AppInfo.getInstance(otpVerificationActivity).androidId, otpVerificationActivity.mobileNumber);
       }
     } else {
-      String deviceId = AppInfo.getInstance(otpVerificationActivity).deviceId;
-      String uuid = AppInfo.getInstance(otpVerificationActivity).uuid;
-      ((OtpVerificationContract.Presenter) otpVerificationActivity.presenter).attemptLogin(otpVerificationActivity.mobileNumber, otpVerificationActivity.pinNumber, uuid, deviceId);
+      String deviceId = AppInfo.getInstance(otpVerificationActivity).androidId;
+      String uuid = AppInfo.getInstance(otpVerificationActivity).randomUuid;
+      ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).loginWithCredentials(otpVerificationActivity.mobileNumber, otpVerificationActivity.pinNumber, uuid, deviceId);
     }
     // SMS listening restarts on every resend so the new code can be picked up.
     otpVerificationActivity.startSmsRetriever();

@@ -2,8 +2,8 @@ package app.otp.ui;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.otp.OtpPresenter;
+import com.talbetro.valvovo.activities.otp.ResendOtpHandler;
 import com.talbetro.valvovo.activities.otp.OtpVerificationContract;
-import com.talbetro.valvovo.activities.profile.basicInfo.BasicInfoErrorHandler;
 import com.talbetro.valvovo.activities.profile.basicInfo.BasicInfoUploadContract;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
@@ -35,11 +35,13 @@ public final class OtpRequestViewAction implements MvpBasePresenter.ViewAction {
         NoboPayApiCaller noboPayApiCaller = otpPresenter.apiCaller;
         // Shows progress, then asks to create a wallet with the view's data; the resend handler
         // deals with the result.
-        noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserApiService.class, false).createWallet(view.getWalletCreationData()), new OtpPresenter.ResendOtpHandler(otpPresenter, view));
+        noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserApiService.class, false).createWallet(view.getWalletCreationData()), new ResendOtpHandler(otpPresenter, view));
         return;
       default:
         // Passes the error to the basic-info view, which must be the view type given to run.
-        BasicInfoErrorHandler.deliverError((ErrorModel) this.payload, (BasicInfoUploadContract.View) obj);
+        BasicInfoUploadContract.View basicInfoView = (BasicInfoUploadContract.View) obj;
+        basicInfoView.setLoading(false);
+        basicInfoView.showError(((ErrorModel) this.payload).getMessage());
         return;
     }
   }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.connectivity.ConnectivityUtils;
+import app.state.ConnectivityUtils;
 import app.mvp.BaseMvpActivity;
 
 import com.talbetro.valvovo.R;
@@ -38,7 +38,7 @@ public final class OtpScreenClickListener implements View.OnClickListener {
         // accepted, then opens the picker.
         SendMoneyActivity sendMoneyActivity = (SendMoneyActivity) this.target;
         sendMoneyActivity.disclosureLayout.setVisibility(View.GONE);
-        ConnectivityUtils.setDisclosureAccepted(true);
+        ConnectivityUtils.saveFlag(true);
         sendMoneyActivity.openContactPicker();
         return;
     }

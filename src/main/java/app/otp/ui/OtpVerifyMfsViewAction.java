@@ -2,6 +2,7 @@ package app.otp.ui;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.otp.OtpPresenter;
+import com.talbetro.valvovo.activities.otp.DeviceRegisterRetryHandler;
 import com.talbetro.valvovo.activities.otp.OtpVerificationContract;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.UserDeviceApiService;
@@ -31,6 +32,6 @@ public final class OtpVerifyMfsViewAction implements MvpBasePresenter.ViewAction
     view.setProgressVisible(true);
     NoboPayApiCaller noboPayApiCaller = otpPresenter.apiCaller;
     // The boolean is true here, while the other device actions pass false.
-    noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserDeviceApiService.class, true).verifyMfsAccount(mfsVerifyRequestDto), new OtpPresenter.DeviceRegisterRetryHandler(otpPresenter, view));
+    noboPayApiCaller.doApiCall(noboPayApiCaller.getApiClient(UserDeviceApiService.class, true).verifyMfsAccount(mfsVerifyRequestDto), new DeviceRegisterRetryHandler(otpPresenter, view));
   }
 }

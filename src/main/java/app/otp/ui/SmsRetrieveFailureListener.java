@@ -23,6 +23,6 @@ public final class SmsRetrieveFailureListener implements OnFailureListener {
     int i = OtpVerificationActivity.DEFAULT_CODE;
     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(otpVerificationActivity.getApplicationContext());
     Bundle bundle = new Bundle();
-    instance.a.c(null, "SmsRetrieveFailed", bundle, false, true, null);
+    instance.logEvent("SmsRetrieveFailed", bundle);
   }
 }

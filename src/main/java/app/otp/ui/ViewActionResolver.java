@@ -1,11 +1,9 @@
 package app.otp.ui;
 
-import androidx.camera.core.ImageCapture;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsContract;
-import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsPresenter;
 import com.talbetro.valvovo.api.ErrorModel;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,12 +24,13 @@ public final class ViewActionResolver implements MvpBasePresenter.ViewAction, Ca
 
   @Override
   public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-    return ImageCapture.F((AtomicReference) this.payload, completer);
+    ((AtomicReference) this.payload).set(completer);
+    return "imageCapture";
   }
 
   @Override
   public void run(Object obj) {
     // Sends the stored error to the transaction details view.
-    TransactionDetailsPresenter.BalanceResponseHandler.deliverError((ErrorModel) this.payload, (TransactionDetailsContract.View) obj);
+    ((TransactionDetailsContract.View) obj).showError((ErrorModel) this.payload);
   }
 }

@@ -1,6 +1,5 @@
 package app.perf.network;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.firebase.perf.util.Timer;
 
 import java.io.IOException;
@@ -44,12 +43,12 @@ public class TracedCallback implements Callback {
         // null.
         Request request = call.request();
         if (request != null) {
-            HttpUrl httpUrl = request.url;
+            HttpUrl httpUrl = request.url();
             if (httpUrl != null) {
-                this.metrics.setUrl(httpUrl.j().toString());
+                this.metrics.setUrl(httpUrl.url().toString());
             }
-            if (request.method != null) {
-                this.metrics.setHttpMethod(request.method);
+            if (request.method() != null) {
+                this.metrics.setHttpMethod(request.method());
             }
         }
         this.metrics.setRequestStartMicros(requestSize);
@@ -61,10 +60,10 @@ public class TracedCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws java.io.IOException {
         // The elapsed time is read first, so the wrapped callback's work is not counted in it.
         long readTimeUs = timer.getDurationMicros();
-        FirebasePerfOkHttpClient.sendNetworkMetric(response, this.metrics, requestSize, readTimeUs);
+        HttpMetricsHelper.sendNetworkMetric(response, this.metrics, requestSize, readTimeUs);
         this.callback.onResponse(call, response);
     }
 }

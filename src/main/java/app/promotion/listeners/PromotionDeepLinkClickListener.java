@@ -22,8 +22,8 @@ public final class PromotionDeepLinkClickListener implements View.OnClickListene
         if (promotionActivity.offer.getDeepLink() != null) {
             DynamicLinkHandler handler = DynamicLinkHandler.getInstance();
             // The uri is set on the shared handler instance just before handleLink uses it.
-            handler.uri = Uri.parse(promotionActivity.offer.getDeepLink());
-            handler.handleLink(promotionActivity.getApplicationContext());
+            handler.pendingUri = Uri.parse(promotionActivity.offer.getDeepLink());
+            handler.handleDeepLink(promotionActivity.getApplicationContext());
         } else {
             Toast.makeText(promotionActivity.getApplicationContext(), promotionActivity.getResources().getString(R.string.link_broken), Toast.LENGTH_SHORT).show();
         }

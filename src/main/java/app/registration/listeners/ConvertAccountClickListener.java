@@ -7,6 +7,7 @@ import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.registration.CongratulationsActivity;
 import com.talbetro.valvovo.activities.registration.account_type.AccountTypeActivity;
+import com.talbetro.valvovo.activities.registration.account_type.AccountTypeContract;
 import com.talbetro.valvovo.helper.SnackbarHelper;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
 import com.talbetro.valvovo.nobopayDataModel.dto.account.ProfileConvertDto;
@@ -27,17 +28,17 @@ public final class ConvertAccountClickListener implements View.OnClickListener {
             // is stopped.
             if (UserSession.instance != null && UserSession.instance.userType != null &&
                     UserSession.instance.userType.equals(EnumConstant.UserType.MERCHANT)){
-                SnackbarHelper.show(activity.binding.rootLayout, activity.getResources().getString(R.string.account_already_merchant));
+                SnackbarHelper.showSnackBarError(activity.binding.rootLayout, activity.getResources().getString(R.string.account_already_merchant));
                 return;
             }
             profileConvertDto= new ProfileConvertDto();
             if (Strings.isNullOrEmpty(activity.binding.businessNameInput.getText().toString())) {
                 isFormValid = false;
-                SnackbarHelper.show(activity.binding.rootLayout, activity.getResources().getString(R.string.enter_business_name));
+                SnackbarHelper.showSnackBarError(activity.binding.rootLayout, activity.getResources().getString(R.string.enter_business_name));
             } else if (activity.binding.businessNameInput.getText().toString().length() < 5
                     || activity.binding.businessNameInput.getText().toString().length() > 55) {
                 isFormValid = false;
-                SnackbarHelper.show(activity.binding.rootLayout, activity.getResources().getString(R.string.business_name_validation));
+                SnackbarHelper.showSnackBarError(activity.binding.rootLayout, activity.getResources().getString(R.string.business_name_validation));
             }
             // Only one message shows per tap: empty name first, otherwise the length rule.
             if(isFormValid){
@@ -46,7 +47,7 @@ public final class ConvertAccountClickListener implements View.OnClickListener {
                 // getInstance is used here instead of the static field, so the session is obtained
                 // even if not yet loaded.
                 profileConvertDto.setUserId(String.valueOf(UserSession.getInstance(activity.context).userId));
-                activity.presenter.convertProfile(profileConvertDto);
+                ((AccountTypeContract.Presenter) activity.presenter).convertProfile(profileConvertDto);
             }
             // Returns even when the form failed, leaving the user on this screen to correct the
             // name.
@@ -61,9 +62,9 @@ public final class ConvertAccountClickListener implements View.OnClickListener {
             intent.putExtra("isPinSet", true);
             activity.startActivity(intent);
         } else if(UserSession.getInstance(activity.context).userType.equals(EnumConstant.UserType.CUSTOMER)) {
-            SnackbarHelper.show(activity.binding.rootLayout, activity.getResources().getString(R.string.account_already_customer));
+            SnackbarHelper.showSnackBarError(activity.binding.rootLayout, activity.getResources().getString(R.string.account_already_customer));
         } else {
-            SnackbarHelper.show(activity.binding.rootLayout, activity.getResources().getString(R.string.account_cant_be_converted));
+            SnackbarHelper.showSnackBarError(activity.binding.rootLayout, activity.getResources().getString(R.string.account_cant_be_converted));
         }
     }
 

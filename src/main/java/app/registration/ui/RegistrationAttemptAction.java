@@ -6,8 +6,9 @@ import com.talbetro.valvovo.activities.registration.RegistrationInputContract;
 import com.talbetro.valvovo.activities.registration.RegistrationPresenter;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$AppType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$DeviceType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.AppType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.DeviceType;
 import com.talbetro.valvovo.nobopayDataModel.dto.auth.RegistrationAttemptDto;
 
 /**
@@ -42,15 +43,15 @@ class RegistrationAttemptAction
       view.showLoading();
       RegistrationAttemptDto dto = new RegistrationAttemptDto();
       dto.setMobileNumber(view.getMobileNumber());
-      dto.setDeviceType(EnumConstant$DeviceType.ANDROID);
-      dto.setAppType(EnumConstant$AppType.TALLYKHATA);
+      dto.setDeviceType(EnumConstant.DeviceType.ANDROID);
+      dto.setAppType(EnumConstant.AppType.TALLYKHATA);
       dto.setDeviceId(deviceId);
       dto.setUuid(uuid);
       // The presenter's API caller is used so that the result reaches RegistrationAttemptHandler
       // with this same view.
       NoboPayApiCaller apiCaller = presenter.apiCaller;
       // The false argument is passed through unchanged to getApiClient.
-      apiCaller.doApiCall(apiCaller.getApiClient(UserApiService.class, false).attemptRegistration(dto),
+      apiCaller.doApiCall(apiCaller.getApiClient(UserApiService.class, false).attemptSignup(dto),
           new RegistrationAttemptHandler(presenter, view));
     }
   }

@@ -2,9 +2,9 @@ package app.transaction.error;
 
 import org.jetbrains.annotations.NotNull;
 
-import platform.SuppressionStrategy;
+import kotlin.internal.PlatformImplementations;
 
-public class ThrowableSuppressionStrategy extends SuppressionStrategy {
+public class ThrowableSuppressionStrategy extends PlatformImplementations {
 
 	@Override
 	public void addSuppressed(@NotNull Throwable throwable, @NotNull Throwable throwable2) {

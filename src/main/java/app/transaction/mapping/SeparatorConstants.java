@@ -1,6 +1,6 @@
 package app.transaction.mapping;
 
-import com.google.common.base.h_2;
+import com.google.common.base.CharMatcher;
 
 public class SeparatorConstants {
     /**
@@ -10,6 +10,6 @@ public class SeparatorConstants {
 
     static {
         // This runs once, when the class is first loaded.
-        h_2.b('/');
+        CharMatcher.is('/');
     }
 }

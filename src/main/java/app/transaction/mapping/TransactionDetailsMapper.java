@@ -1,10 +1,11 @@
 package app.transaction.mapping;
 
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$BalanceChangeType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.BalanceChangeType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 import com.talbetro.valvovo.nobopayDataModel.model.TransactionDetailsModel;
-import transactions.TransactionItem;
+import app.transaction.model.TransactionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class TransactionDetailsMapper {
         detailsModel.setInvoiceNo(item.invoiceNo);
         detailsModel.setNote(item.note);
 
-        // Cases are ordinals of EnumConstant$TransactionType.
+        // Cases are ordinals of EnumConstant.TransactionType.
         switch (item.txnType.ordinal()) {
             case 1: {
                 detailsModel.setTransactionTitle("Cash Back");
@@ -139,7 +140,7 @@ public class TransactionDetailsMapper {
         detailsModel.setInvoiceNo(dto.getInvoiceNo());
         detailsModel.setNote(dto.getNote());
 
-        // Cases are ordinals of EnumConstant$TransactionType.
+        // Cases are ordinals of EnumConstant.TransactionType.
         switch (dto.getTxnType().ordinal()) {
             // Ordinal 0 is the only case that turns on the balance display, and it takes title,
             // subtitle and logo from the receiving side.
@@ -279,7 +280,7 @@ public class TransactionDetailsMapper {
                     // Credit rows show the sending side and debit rows show the receiving side. A
                     // reversed transaction keeps the side's wallet and image but swaps only the
                     // title to the other party's name.
-                    if (record.balanceChangeType == EnumConstant$BalanceChangeType.CREDIT) {
+                    if (record.balanceChangeType == EnumConstant.BalanceChangeType.CREDIT) {
                         record.title = dto.getFromName();
                         if (dto.getReversedTxn()) {
                             record.title = dto.getToName();
@@ -302,7 +303,7 @@ public class TransactionDetailsMapper {
                     // A mobile recharge overrides the title from the branch above with the target
                     // wallet and drops the logo. This override runs after the credit/debit split,
                     // so it wins.
-                    if (EnumConstant$TransactionType.MOBILE_RECHARGE == dto.getTxnType()) {
+                    if (EnumConstant.TransactionType.MOBILE_RECHARGE == dto.getTxnType()) {
                         record.title = dto.getToWallet();
                         record.logoUri = null;
                     }

@@ -12,25 +12,27 @@ import java.util.Date;
 public class TransactionItem {
 
     public String sourceName;
+    public String title;
+    public String subtitle;
     public BigDecimal amount;
     public String accountNumber;
     public String logoUri;
-    public Date txnTime;
+    public Date txnDate;
     public String txnId;
     public String externalIdentifier;
     public EnumConstant.BalanceChangeType balanceChangeType;
     public EnumConstant.TxnStatus txnStatus;
-    public EnumConstant.TransactionType transactionType;
-    public Integer drawableImageResourceId;
+    public EnumConstant.TransactionType txnType;
+    public Integer logoResource;
 
     public String externalData;
 
     /**
-     * Defaults to TRUE, while isReversedTxn stays null until set. Unboxing a null Boolean into a
+     * Defaults to TRUE, while reversed stays null until set. Unboxing a null Boolean into a
      * boolean throws NullPointerException.
      */
     public Boolean canReverse = Boolean.TRUE;
-    public Boolean isReversedTxn;
+    public Boolean reversed;
     public String fromWallet;
 
     public String toWallet;
@@ -51,16 +53,16 @@ public class TransactionItem {
                 ", amount=" + amount +
                 ", accountNumber='" + accountNumber + '\'' +
                 ", logoUri='" + logoUri + '\'' +
-                ", txnTime=" + txnTime +
+                ", txnDate=" + txnDate +
                 ", txnID='" + txnId + '\'' +
                 ", balanceChangeType=" + balanceChangeType +
                 ", txnStatus=" + txnStatus +
-                ", transactionType=" + transactionType +
-                ", drawableImageResourceId=" + drawableImageResourceId +
+                ", txnType=" + txnType +
+                ", logoResource=" + logoResource +
                 ", externalData='" + externalData + '\'' +
                 ", externalIdentifier='" + externalIdentifier + '\'' +
                 ", canReverse=" + canReverse +
-                ", isReversedTxn=" + isReversedTxn +
+                ", reversed=" + reversed +
                 ", type='" + null + '\'' +
                 ", postSourceIdentifier='" + null + '\'' +
                 ", parentxnId='" + null + '\'' +

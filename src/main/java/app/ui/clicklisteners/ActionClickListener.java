@@ -8,7 +8,7 @@ import com.talbetro.valvovo.activities.idtp.account.alias_update.IDTPUpdateAlias
 import com.talbetro.valvovo.activities.payment.MerchantPaymentActivity;
 import com.talbetro.valvovo.activities.transfermoney.PendingAccountMsgActivity;
 
-import utils.ConnectivityUtils;
+import app.state.ConnectivityUtils;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The disclosure is hidden and the acceptance recorded before pickContact runs.
                 MerchantPaymentActivity activity = (MerchantPaymentActivity) target;
                 activity.prominentDisclosure.setVisibility(View.GONE);
-                ConnectivityUtils.setDisclosureAccepted(true);
+                ConnectivityUtils.saveFlag(true);
                 activity.pickContact();
                 break;
             default:

@@ -56,7 +56,7 @@ public final class NextClickListener implements View.OnClickListener {
                     // The spinner text, upper-cased, must equal a NomineeRelation constant name,
                     // or valueOf throws IllegalArgumentException.
                     addNomineeDto.setRelation(NomineeRelation.valueOf(fragment.relationSpinner.getSelectedItem().toString().toUpperCase()));
-                    presenter.saveNominee(addNomineeDto);
+                    presenter.updateNominee(addNomineeDto);
                 }
                 return;
             default:

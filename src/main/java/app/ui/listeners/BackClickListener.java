@@ -32,12 +32,11 @@ public final class BackClickListener implements View.OnClickListener {
                 return;
             default:
                 SecurityQuestionUploadFragment securityQuestionUploadFragment = (SecurityQuestionUploadFragment) target;
-                int i3 = SecurityQuestionUploadFragment.DEFAULT_INDEX;
                 // Answers are submitted only after validation passes; on failure nothing is sent
                 // and the fragment stays as it is.
                 if (securityQuestionUploadFragment.validateAnswers()) {
                     List<PostAnswerDto> buildAnswers = securityQuestionUploadFragment.buildAnswers();
-                    securityQuestionUploadFragment.updateListener.submitAnswers(buildAnswers);
+                    securityQuestionUploadFragment.updateListener.onAnswersPrepared(buildAnswers);
                 }
                 return;
         }

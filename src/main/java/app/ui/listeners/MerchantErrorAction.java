@@ -21,7 +21,7 @@ public final class MerchantErrorAction implements SwipeControllerActions, MvpBas
     }
 
     @Override // com.talbetro.valvovo.activities.transaction.txnHelper.SwipeControllerActions
-    public void onSwipeAction(int i2) {
+    public void onSwiped(int i2) {
         MerchantPaymentActivity merchantPaymentActivity = (MerchantPaymentActivity)  this.target;
         // The swipe position i2 is passed through to pick the adapter item to act on.
         TransactionActionHelper.startTransactionAction(merchantPaymentActivity, merchantPaymentActivity.adapter, i2);

@@ -5,29 +5,56 @@ import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.payment.ImageInfoResponseHandler;
 import com.talbetro.valvovo.activities.payment.MerchantInfoModel;
 import com.talbetro.valvovo.activities.payment.MerchantPaymentContract;
+import com.talbetro.valvovo.activities.payment.MerchantPaymentPresenter;
+import com.talbetro.valvovo.api.NoboPayApiCaller;
+import com.talbetro.valvovo.appgatewayClient.service.CommonApiService;
 import com.talbetro.valvovo.nobopayDataModel.dto.common.ImageInfoDto;
 
 import java.util.Objects;
 
 /**
- * Runs once the image info response arrives: business users go on to verification, anyone else
- * gets a "not a merchant" message.
+ * Two actions share this class. Built from a presenter and a number (kind 1) it validates the input
+ * and looks the merchant up; built from the lookup response it runs once the image info arrives:
+ * business users go on to verification, anyone else gets a "not a merchant" message.
  */
 public final class MerchantLookupAction implements MvpBasePresenter.ViewAction {
     public final ImageInfoResponseHandler owner;
     public final ImageInfoDto imageInfo;
     public final String accountNumber;
     public final MerchantPaymentContract.View view;
+    public final MerchantPaymentPresenter presenter;
+    public final int kind;
+
+    public MerchantLookupAction(MerchantPaymentPresenter presenter, String mobileNo, int kind) {
+        this.presenter = presenter;
+        this.accountNumber = mobileNo;
+        this.kind = kind;
+        this.owner = null;
+        this.imageInfo = null;
+        this.view = null;
+    }
 
     public MerchantLookupAction(ImageInfoResponseHandler imageInfoResponseHandler,ImageInfoDto imageInfoDto, String str, MerchantPaymentContract.View view2) {
         this.owner =  imageInfoResponseHandler ;
         this.imageInfo = imageInfoDto;
         this.accountNumber = str;
         this.view = view2;
+        this.presenter = null;
+        this.kind = 0;
     }
 
     @Override // com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
     public final void run(Object obj) {
+        if (kind == 1) {
+            MerchantPaymentContract.View lookupView = (MerchantPaymentContract.View) obj;
+            // Invalid input stops here; the response handler keeps the number and this view.
+            if (lookupView.validateInput()) {
+                NoboPayApiCaller apiCaller = presenter.apiCaller;
+                apiCaller.doApiCall(apiCaller.getApiClient(CommonApiService.class).getWalletImageInfo(accountNumber),
+                        new ImageInfoResponseHandler(presenter, accountNumber, lookupView));
+            }
+            return;
+        }
         ImageInfoResponseHandler ownerHandler = this.owner;
         ImageInfoDto infoDto = this.imageInfo;
         String str = this.accountNumber;
@@ -45,6 +72,6 @@ public final class MerchantLookupAction implements MvpBasePresenter.ViewAction {
             this.view.openVerification(model);
             return;
         }
-        this.view.showMessage(ownerHandler.capturedContext.context.getResources().getString(R.string.user_not_merchant));
+        this.view.showMessage(ownerHandler.presenter.context.getResources().getString(R.string.user_not_merchant));
     }
 }

@@ -6,7 +6,7 @@ import com.talbetro.valvovo.activities.payment.MerchantPaymentActivity;
 
 import java.util.Objects;
 
-import utils.ConnectivityUtils;
+import app.state.ConnectivityUtils;
 
 /**
  * Opens the contact picker when connectivity is available; otherwise shows the prominent
@@ -24,7 +24,7 @@ public final class MerchantVerifyClickListener implements View.OnClickListener {
         MerchantPaymentActivity merchantPaymentActivity = this.activity;
         int i2 = MerchantPaymentActivity.UNUSED_FLAG;
         Objects.requireNonNull(merchantPaymentActivity);
-        if (ConnectivityUtils.isAvailable()) {
+        if (ConnectivityUtils.loadFlag()) {
             merchantPaymentActivity.pickContact();
             return;
         }

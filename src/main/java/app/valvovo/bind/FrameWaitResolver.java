@@ -1,12 +1,13 @@
 package app.valvovo.bind;
 
-import androidx.camera.view.TextureViewImplementation;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.profile.address.AddressListHandler;
 import com.talbetro.valvovo.activities.profile.address.AddressUploadContract;
 import com.talbetro.valvovo.api.ErrorModel;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class FrameWaitResolver implements CallbackToFutureAdapter.Resolver, MvpBasePresenter.ViewAction {
     public final Object target;
@@ -20,7 +21,7 @@ public final class FrameWaitResolver implements CallbackToFutureAdapter.Resolver
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        ((TextureViewImplementation) this.target).k.set(completer);
+        ((AtomicReference) this.target).set(completer);
         // This string only labels the future for debugging.
         return "textureViewImpl_waitForNextFrame";
     }

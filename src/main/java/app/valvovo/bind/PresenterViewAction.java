@@ -35,7 +35,7 @@ public final class PresenterViewAction implements MvpBasePresenter.ViewAction {
                 MessageContract.View messageView = (MessageContract.View) view;
                 // Throws NullPointerException when the handler has no owner, before any message is
                 // shown.
-                Objects.requireNonNull(handler.owner);
+                Objects.requireNonNull(handler.presenter);
                 // Always passes 0 as the first argument.
                 messageView.showMessages(0, messages);
                 return;

@@ -22,7 +22,7 @@ public final class RegistrationTokenCallback implements FirebaseRegistrationServ
 
     @Override
     public void onTokenRegistered(String text) {
-        FirebaseRegistrationService.saveToken((Context) this.target, text);
+        FirebaseRegistrationService.storeNewToken((Context) this.target, text);
     }
 
     @Override

@@ -2,8 +2,7 @@ package app.valvovo.http;
 
 import android.os.Build;
 
-import network.InterceptorChain;
-
+import java.io.IOException;
 import java.util.Objects;
 
 import okhttp3.Interceptor;
@@ -28,23 +27,22 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
-        InterceptorChain realChain = (InterceptorChain) chain;
-        Request request = realChain.request;
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         Objects.requireNonNull(request);
-        Request.Builder builder = new Request.Builder(request);
+        Request.Builder builder = request.newBuilder();
         // Adds the headers to a copy of the request; the request passed in stays as it was.
-        builder.a("NP-Uuid", this.uuid);
-        builder.a("NP-UserRef", this.userRef);
-        builder.a("NP-AndroidId", this.androidId);
-        builder.a("NP-AppVersion", "1.2.7");
-        builder.a("NP-DeviceModel", Build.MODEL);
-        builder.a("NP-AndroidVersion", this.androidVersion);
-        builder.a("NP-AppVersionCode", String.valueOf(51));
+        builder.addHeader("NP-Uuid", this.uuid);
+        builder.addHeader("NP-UserRef", this.userRef);
+        builder.addHeader("NP-AndroidId", this.androidId);
+        builder.addHeader("NP-AppVersion", "1.2.7");
+        builder.addHeader("NP-DeviceModel", Build.MODEL);
+        builder.addHeader("NP-AndroidVersion", this.androidVersion);
+        builder.addHeader("NP-AppVersionCode", String.valueOf(51));
         // Made unique per call by nanoTime.
-        builder.a("x-request-id", androidId + ":TP_Android:1.2.7:" + System.nanoTime());
+        builder.addHeader("x-request-id", androidId + ":TP_Android:1.2.7:" + System.nanoTime());
 
 
-        return realChain.proceed(builder.build());
+        return chain.proceed(builder.build());
     }
 }

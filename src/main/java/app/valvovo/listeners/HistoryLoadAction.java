@@ -3,6 +3,7 @@ package app.valvovo.listeners;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.idtp.transactionHistory.IdtpTransactionHistoryContract;
 import com.talbetro.valvovo.activities.idtp.transactionHistory.IdtpTransactionHistoryPresenter;
+import com.talbetro.valvovo.activities.idtp.transactionHistory.RtpListHandler;
 import com.talbetro.valvovo.appgatewayClient.service.IDTPService;
 
 import retrofit2.Call;
@@ -29,7 +30,7 @@ public final class HistoryLoadAction implements MvpBasePresenter.ViewAction {
             v.onComplete();
             // Both query arguments are null, so no filter values are passed with this call.
             Call call = presenter.apiCaller.getApiClient(IDTPService.class).getIdtpTransactions(null, null);
-            presenter.apiCaller.doApiCall(call, new IdtpTransactionHistoryPresenter.RtpListHandler(presenter, v));
+            presenter.apiCaller.doApiCall(call, new RtpListHandler(presenter, v));
         }
     }
 }

@@ -49,7 +49,7 @@ public final class RtpItemClickListener implements AdapterView.OnItemClickListen
                 // its own item.
                 ac.rtpRequest = new RTPProcessRequestDto();
 
-                ac.rtpRequest.setCredential(SessionManager.getInstance().credential);
+                ac.rtpRequest.setCredential(SessionManager.getInstance().password);
 
                 ac.rtpRequest.setRequestID(item.getIdtpID());
 

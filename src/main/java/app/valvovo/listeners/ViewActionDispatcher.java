@@ -3,6 +3,8 @@ package app.valvovo.listeners;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.idtp.transactionHistory.IdtpTransactionHistoryContract;
 import com.talbetro.valvovo.activities.idtp.transactionHistory.IdtpTransactionHistoryPresenter;
+import com.talbetro.valvovo.activities.idtp.transactionHistory.RtpRejectHandler;
+import com.talbetro.valvovo.activities.idtp.transactionHistory.TransactionDetailsHandler;
 import com.talbetro.valvovo.activities.profile.addAccount.AddBankAccountContract;
 import com.talbetro.valvovo.activities.profile.addAccount.AddBankAccountPresenter;
 import com.talbetro.valvovo.appgatewayClient.service.IDTPService;
@@ -41,10 +43,10 @@ public final class ViewActionDispatcher implements MvpBasePresenter.ViewAction {
                     // including a differently cased value; a null type throws.
                     if (prep.getResponseType().equals("ACCEPTED")) {
                         call = presenter.apiCaller.getApiClient(IDTPService.class).respondToRtp(prep);
-                        presenter.apiCaller.doApiCall(call, new IdtpTransactionHistoryPresenter.TransactionDetailsHandler(presenter, v));
+                        presenter.apiCaller.doApiCall(call, new TransactionDetailsHandler(presenter, v));
                     } else {
                         call = presenter.apiCaller.getApiClient(IDTPService.class).respondToRtpForResult(prep);
-                        presenter.apiCaller.doApiCall(call, new IdtpTransactionHistoryPresenter.RtpRejectHandler(presenter, v));
+                        presenter.apiCaller.doApiCall(call, new RtpRejectHandler(presenter, v));
                     }
                 }
                 break;
@@ -55,7 +57,7 @@ public final class ViewActionDispatcher implements MvpBasePresenter.ViewAction {
                 AddBankAccountPresenter presenter1 = (AddBankAccountPresenter) this.presenter;
                 String str = (String) payload;
                 AddBankAccountContract.View sl = (AddBankAccountContract.View) view;
-                sl.setRoutingNumber(presenter1.routingNumbers.get(str));
+                sl.setRoutingNumber(presenter1.cache.get(str));
                 break;
             }
         }

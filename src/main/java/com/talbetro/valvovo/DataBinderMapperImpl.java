@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.module.c_2;
+import app.util.StringConcatUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,43 +84,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_account_type_0".equals(tag)) {
             return new ConvertAccountBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for activity_account_type is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcatUtil.concat("The tag for activity_account_type is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYLINKMOBILEBANKACCOUNT: {
           if ("layout/activity_link_mobile_bank_account_0".equals(tag)) {
             return new ServiceSelectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for activity_link_mobile_bank_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcatUtil.concat("The tag for activity_link_mobile_bank_account is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
             return new SettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for activity_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcatUtil.concat("The tag for activity_settings is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYTRANSACTIONDETAILS: {
           if ("layout/activity_transaction_details_0".equals(tag)) {
             return new TransactionDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for activity_transaction_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcatUtil.concat("The tag for activity_transaction_details is invalid. Received: ", tag));
         }
         case  LAYOUT_ROWOPERATOR: {
           if ("layout/row_operator_0".equals(tag)) {
             return new RowOperatorBinding(component, view);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for row_operator is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcatUtil.concat("The tag for row_operator is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOLBARLAYOUTTRANSPARENT: {
           if ("layout/toolbar_layout_transparent_0".equals(tag)) {
             return new ToolbarLayoutTransparentBinding(component, view);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for toolbar_layout_transparent is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcatUtil.concat("The tag for toolbar_layout_transparent is invalid. Received: ", tag));
         }
         case  LAYOUT_TOOLBARLAYOUTWHITE: {
           if ("layout/toolbar_layout_white_0".equals(tag)) {
             return new ToolbarLayoutWhiteBinding(component, view);
           }
-          throw new IllegalArgumentException(c_2.a("The tag for toolbar_layout_white is invalid. Received: ", tag));
+          throw new IllegalArgumentException(StringConcatUtil.concat("The tag for toolbar_layout_white is invalid. Received: ", tag));
         }
       }
     }

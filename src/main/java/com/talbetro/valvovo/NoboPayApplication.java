@@ -138,7 +138,7 @@ public class NoboPayApplication extends MultiDexApplication
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         registerActivityLifecycleCallbacks(this);
-        Log.i(logTag,"AppSignature HashCode " + new AppSignatureHelper(getApplicationContext()).getSignatureHash());
+        Log.i(logTag,"AppSignature HashCode " + new AppSignatureHelper(getApplicationContext()).getAppSignatures());
 
         // Reset started activity count
         startedActivities = 0;
@@ -251,7 +251,7 @@ public class NoboPayApplication extends MultiDexApplication
         // user is logged in.
         if (lastUsageTime > 0 && (currentTime - lastUsageTime) > 5 * 60 * 1000) {
             AppInfo appInfo = AppInfo.instance;
-            if (appInfo != null && appInfo.walletSet) {
+            if (appInfo != null && appInfo.walletFlagSet) {
                 // Only log out if a user is logged in
                 UserSession session = UserSession.instance;
                 if (session != null
@@ -259,7 +259,7 @@ public class NoboPayApplication extends MultiDexApplication
                     // The token and wallet are cleared in memory even on the splash screen; only
                     // the redirect is skipped there.
                     session.jwtToken = null;
-                    session.wallet = null;
+                    session.userWallet = null;
                     if (!(activity instanceof SplashScreenActivity)) {
                         Log.d(logTag, "checkForInactivityLogout: User will be redirecting to login screen, current activity name ");
                         Intent intent = new Intent(appContext, LoginActivity.class);
@@ -312,14 +312,14 @@ public class NoboPayApplication extends MultiDexApplication
             AppInfo appInfo = AppInfo.getInstance(instance);
             // The wallet is copied into app info before the session is removed, so the login
             // screen can still show it.
-            appInfo.walletNumber = UserSession.getInstance(instance).wallet;
+            appInfo.mobileNo = UserSession.getInstance(instance).userWallet;
             appInfo.save(instance);
 
             UserSession.instance.jwtToken = null;
             // Clear the stored session but keep the wallet and FCM token state
             UserSession session = UserSession.getInstance(this);
             SharedPreferences.Editor editor = getSharedPreferences("valvovo_prod_release", MODE_PRIVATE).edit();
-            String wallet = session.wallet;
+            String wallet = session.userWallet;
             boolean fcmTokenSent = session.fcmTokenSent;
             // Clearing the session preferences removes everything except the wallet and the FCM
             // token sent flag, which are written back before apply.

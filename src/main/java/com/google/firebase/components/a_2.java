@@ -7,14 +7,14 @@ import java.util.Set;
 public abstract class a_2 implements ComponentContainer {
 
   @Override
-  public <T> Set<T> c(Class<T> anInterface) {
-    return b(anInterface).get();
+  public <T> Set<T> setOf(Class<T> anInterface) {
+    return setOfProvider(anInterface).get();
   }
 
   @Override
   public <T> T get(Class<T> anInterface) {
     // An interface with no registered provider yields null instead of throwing.
-    Provider<T> provider = a(anInterface);
+    Provider<T> provider = getProvider(anInterface);
     if (provider != null) {
       return provider.get();
     } else {

@@ -4,11 +4,12 @@ import analytics.BreadcrumbState;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import breadcrumbsources.DeferredBreadcrumbSource;
 import com.google.android.gms.internal.common.k;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.custom_camera.recognition.FaceMetrics;
 import com.talbetro.valvovo.custom_camera.recognition.NIDBackDetection;
@@ -29,7 +30,7 @@ public final class b_2 implements ComponentFactory, BreadcrumbSource, OnSuccessL
         // queued before the swap or registered on the new source.
         synchronized(state) {
             // handlers added before analytics is available are kept to be registered again later
-            if (state.breadcrumbSource instanceof DeferredBreadcrumbSource) {
+            if (state.breadcrumbSource instanceof DisabledBreadcrumbSource) {
                 state.breadcrumbHandlers.add(breadcrumbHandler);
             }
 
@@ -43,7 +44,7 @@ public final class b_2 implements ComponentFactory, BreadcrumbSource, OnSuccessL
         final NIDBackDetection instance = (NIDBackDetection) a;
         TextRecognitionResult textRecognitionResult = (TextRecognitionResult) result;
         // This is the image height used below to find the lower part of the card.
-        final int imgSizeZ = (instance.image != null ? instance.image.d() : null).getHeight();
+        final int imgSizeZ = (instance.image != null ? instance.image.getBitmap() : null).getHeight();
 
         TextRecognizedModel textRecognizedModel = new TextRecognizedModel();
         textRecognizedModel.setOnDevice(true);
@@ -104,9 +105,9 @@ public final class b_2 implements ComponentFactory, BreadcrumbSource, OnSuccessL
 
         // a skewed image is rotated back once and checked again
         if (instance.processing && (textRecognizedModel.getAngle() > 7 || textRecognizedModel.getAngle() < -7)) {
-            final Bitmap newBitmap = k.c(instance.image.d(), textRecognizedModel.getAngle() * -1);
+            final Bitmap newBitmap = k.c(instance.image.getBitmap(), textRecognizedModel.getAngle() * -1);
 
-            instance.image = new com.google.firebase.ml.vision.common.a_2(newBitmap);
+            instance.image = FirebaseVisionImage.fromBitmap(newBitmap);
             // Clearing the flag limits this to one retry, so the second pass always ends in
             // success or failure.
             instance.processing = false;
@@ -121,6 +122,7 @@ public final class b_2 implements ComponentFactory, BreadcrumbSource, OnSuccessL
 
     @Override
     public Object create(ComponentContainer container) {
-        return d_2.a(a, container);
+        // Factory of Component.of(value): the component is the value itself.
+        return a;
     }
 }

@@ -2,21 +2,20 @@ package com.google.firebase.components;
 
 import analytics.AnalyticsListener;
 import analytics.BreadcrumbState;
-import analyticsevents.AnalyticsConnectorWrapper;
-import analyticsevents.BreadcrumbCollector;
-import analyticsevents.ThrottledBreadcrumbSource;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.github.dhaval2404.imagepicker.e_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.messaging.y_2;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.profile.addAccount.AddAccountConsentContract;
@@ -42,7 +41,7 @@ public final class c_2 implements ComponentFactory, Deferred.DeferredHandler, Co
     @Override
     public Object then(Task task) {
         try {
-            Objects.requireNonNull((y_2) a_5);
+            Objects.requireNonNull(a_5);
             Bundle bundle = (Bundle) task.getResult(IOException.class);
             if (bundle == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
@@ -80,10 +79,10 @@ public final class c_2 implements ComponentFactory, Deferred.DeferredHandler, Co
         BreadcrumbState state = (BreadcrumbState)a_5;
         Objects.requireNonNull(state);
 
-        e_2 logger = e_2.b;
-        logger.c("AnalyticsConnector now available.");
+        Logger logger = Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
         AnalyticsConnector connector = (AnalyticsConnector) provider.get();
-        AnalyticsConnectorWrapper wrapper = new AnalyticsConnectorWrapper(connector);
+        CrashlyticsOriginAnalyticsEventLogger wrapper = new CrashlyticsOriginAnalyticsEventLogger(connector);
         AnalyticsListener analyticsListener = new AnalyticsListener();
         // The "clx" origin is tried first.
         AnalyticsConnector.AnalyticsConnectorHandle crashlytics = connector.registerAnalyticsConnectorListener("clx", analyticsListener);
@@ -101,10 +100,10 @@ public final class c_2 implements ComponentFactory, Deferred.DeferredHandler, Co
             }
         }
         if (crashlytics != null) {
-            logger.c("Registered Firebase Analytics listener.");
-            BreadcrumbCollector breadcrumbCollector = new BreadcrumbCollector();
+            logger.d("Registered Firebase Analytics listener.");
+            BreadcrumbAnalyticsEventReceiver breadcrumbCollector = new BreadcrumbAnalyticsEventReceiver();
             // Origin events pass through a 500 ms throttle.
-            ThrottledBreadcrumbSource crashlyticsHandler = new ThrottledBreadcrumbSource(wrapper, 500, TimeUnit.MILLISECONDS);
+            BlockingAnalyticsEventLogger crashlyticsHandler = new BlockingAnalyticsEventLogger(wrapper, 500, TimeUnit.MILLISECONDS);
             // This is the same lock as registerBreadcrumbHandler in b_2, so no handler is lost
             // while the source is swapped.
             synchronized (state) {
@@ -122,7 +121,7 @@ public final class c_2 implements ComponentFactory, Deferred.DeferredHandler, Co
             }
         } else {
             // This branch is reached only when both the "clx" and "crash" origins were refused.
-            logger.h("Could not register Firebase Analytics listener; a listener is already registered.");
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.");
         }
 
     }
@@ -152,7 +151,8 @@ public final class c_2 implements ComponentFactory, Deferred.DeferredHandler, Co
 
     @Override
     public Object create(ComponentContainer container) {
-        return d_2.b(a_5, container);
+        // Factory of Component.intoSet(value): the component is the value itself.
+        return a_5;
     }
 
     @Override

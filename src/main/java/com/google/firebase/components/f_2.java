@@ -5,10 +5,10 @@ import com.google.firebase.inject.Provider;
 import java.util.Objects;
 
 public final class f_2 implements Provider {
-    public final j_2 a;
-    public final d_2 b;
+    public final ComponentRuntime a;
+    public final Component b;
 
-    public f_2(j_2 a, d_2 b) {
+    public f_2(ComponentRuntime a, Component b) {
         this.a = a;
         this.b = b;
     }
@@ -17,6 +17,6 @@ public final class f_2 implements Provider {
     public final Object get() {
         // A null a fails here at once, before the lookup.
         Objects.requireNonNull(a);
-        return b.e.b(new v_2(b, a));
+        return b.getFactory().create(new RestrictedComponentContainer(b, a));
     }
 }

@@ -46,7 +46,7 @@ public class NoboPayApiCallerImp implements NoboPayApiCaller {
   public <T> void doApiCall(Call<T> apiCall, ApiResponseHandler<T> handler) {
     // The request's host and method are passed along for error reporting.
     Retrofit2ResponseHandler<T> responseHandler = new Retrofit2ResponseHandler<>(handler,
-        localizeErrorModel, apiCall.request().b.j, apiCall.request().c);
+        localizeErrorModel, apiCall.request().url().host(), apiCall.request().method());
     apiCall.enqueue(responseHandler);
   }
 

@@ -79,7 +79,7 @@ public class NoboPayApiCallerProvider {
         @Override
         public void onError(ErrorModel errorModel) {
           // Assumes context is an Activity; otherwise the cast throws.
-          DialogHelper.showDialog((Activity) context, "Please Login Again", "Your session is expired");
+          DialogHelper.showSimpleAlertDialog((Activity) context, "Please Login Again", "Your session is expired");
           Intent i = new Intent(context, LoginActivity.class);
           context.startActivity(i);
         }

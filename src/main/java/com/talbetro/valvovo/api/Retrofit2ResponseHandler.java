@@ -5,16 +5,9 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.google.firebase.perf.v1.NetworkRequestMetric;
-import com.google.protobuf.GeneratedMessageLite;
 import com.talbetro.valvovo.NoboPayApplication;
 import com.talbetro.valvovo.activities.forceupdate.ForceUpdateActivity;
 import com.talbetro.valvovo.api.exception.InvalidAPIResponse;
-
-import perf.MetricBuilder;
-import perf.PerfTrace;
-
-import java.util.Map;
 
 import analytics.AnalyticsModel;
 
@@ -142,31 +135,9 @@ public class Retrofit2ResponseHandler<T> implements Callback<T> {
 
         analyticsModel.logged = true;
 
-        // Record a zero payload size and the response code on the network metric
-        GeneratedMessageLite.Builder payloadBuilder = analyticsModel.metric.metricBuilder.builder;
-        // copyOnWrite must run before each write to the builder's instance, so shared message
-        // state is never mutated.
-        payloadBuilder.copyOnWrite();
-        NetworkRequestMetric.S((NetworkRequestMetric) payloadBuilder.instance, 0L);
-        GeneratedMessageLite.Builder codeBuilder = analyticsModel.metric.metricBuilder.builder;
-        codeBuilder.copyOnWrite();
-        NetworkRequestMetric.G((NetworkRequestMetric) codeBuilder.instance, code);
-
-        // Stop the trace with its duration and attributes unless it is disabled
-        PerfTrace trace = analyticsModel.metric;
-        if (!trace.disabled) {
-            MetricBuilder metricBuilder = trace.metricBuilder;
-            metricBuilder.setResponseCompletedMicros(trace.timer.getDurationMicros());
-            Map<String, String> attributes = trace.attributes;
-            GeneratedMessageLite.Builder attributesBuilder = metricBuilder.builder;
-            attributesBuilder.copyOnWrite();
-            // Attributes are cleared before putAll, so the metric holds only this trace's current
-            // map.
-            NetworkRequestMetric.O((NetworkRequestMetric) attributesBuilder.instance).clear();
-            attributesBuilder.copyOnWrite();
-            NetworkRequestMetric.O((NetworkRequestMetric) attributesBuilder.instance).putAll(attributes);
-            metricBuilder.build();
-            trace.stopped = true;
-        }
+        // Record a zero payload size and the response code on the network metric, then stop it
+        analyticsModel.metric.setResponsePayloadSize(0L);
+        analyticsModel.metric.setHttpResponseCode(code);
+        analyticsModel.metric.stop();
     }
 }

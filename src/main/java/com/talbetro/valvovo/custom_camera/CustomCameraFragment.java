@@ -46,7 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import camera.LoadingDialog;
+import com.talbetro.valvovo.helper.LoadingDialog;
 import camera.MockSurfaceListener;
 
 /**
@@ -120,10 +120,10 @@ public abstract class CustomCameraFragment extends Fragment
 
         if (!autoCapture) {
             // The Snackbar needs the root view. Without it, the capture UI is also left unchanged.
-            if (Y != null) {
+            if (getView() != null) {
                 showCaptureUi();
-                Snackbar.j(Y, context.getResources().getString(instruction), Snackbar.LENGTH_LONG)
-                        .o();
+                Snackbar.make(getView(), context.getResources().getString(instruction), Snackbar.LENGTH_LONG)
+                        .show();
             }
         } else {
             if (faceMode)
@@ -221,17 +221,17 @@ public abstract class CustomCameraFragment extends Fragment
 
     @Nullable
     @Override
-    public View g3(@NonNull LayoutInflater inflater,
-                   @Nullable ViewGroup container,
-                   @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutResId(), container, false);
 
         // The capture mode comes from the hosting activity's intent rather than the fragment
         // arguments. If it is missing, capture is manual.
-        autoCapture = D3().getIntent().getBooleanExtra("auto_capture", false);
+        autoCapture = requireActivity().getIntent().getBooleanExtra("auto_capture", false);
 
         // Missing arguments are replaced with an empty Bundle, so the defaults below apply.
-        Bundle arguments = f;
+        Bundle arguments = getArguments();
         if (arguments == null) {
             arguments = new Bundle();
         }
@@ -294,10 +294,10 @@ public abstract class CustomCameraFragment extends Fragment
     }
 
     @Override
-    public void u3(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        D3().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         previewHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
 
@@ -334,12 +334,12 @@ public abstract class CustomCameraFragment extends Fragment
 
         cropHeight = (int) (cropWidth * heightFactor);
 
-        progressDialog = new LoadingDialog(F2(), 0, (int) bottomPadding, 0, 0);
+        progressDialog = new LoadingDialog(getContext(), 0, (int) bottomPadding, 0, 0);
     }
 
     @Override
-    public void d3(@NonNull Context ctx) {
-        super.d3(ctx);
+    public void onAttach(@NonNull Context ctx) {
+        super.onAttach(ctx);
         context = ctx;
         // The host context must implement PictureProcessingListener, otherwise this cast throws
         // when the fragment attaches.
@@ -353,16 +353,16 @@ public abstract class CustomCameraFragment extends Fragment
     }
 
     @Override
-    public void i3() {
-        super.i3();
+    public void onDestroy() {
+        super.onDestroy();
         if (timer != null) {
             timer.cancel();
         }
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onResume() {
+        super.onResume();
         resumeCamera();
         // The capture UI is restored only when a preview was shown before, and the overlay is
         // redrawn to match it.
@@ -375,8 +375,8 @@ public abstract class CustomCameraFragment extends Fragment
     }
 
     @Override
-    public void n3() {
-        super.n3();
+    public void onPause() {
+        super.onPause();
         stopCamera();
     }
 
@@ -581,7 +581,7 @@ public abstract class CustomCameraFragment extends Fragment
 
             if (autoCrop) {
                 bitmap = this.bitmap;
-                // These are the same width and height factors that u3 used for the on-screen
+                // These are the same width and height factors that onViewCreated used for the on-screen
                 // guide. This keeps the cut-out region proportional to what the overlay showed.
                 int cropWidth = (int) (bitmap.getWidth() * widthFactor);    // crop width multiple
                 int cropHeight = (int) (cropWidth * heightFactor);  // crop height set multiple

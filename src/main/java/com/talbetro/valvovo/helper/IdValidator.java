@@ -1,7 +1,8 @@
 package com.talbetro.valvovo.helper;
 
 import com.google.common.base.Strings;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$DocumentType;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.DocumentType;
 
 import java.util.regex.Pattern;
 
@@ -17,16 +18,16 @@ public final class IdValidator {
      * Null or empty idNumber is false. A null type throws. NID and driving licence are checked by
      * length only, not content.
      */
-    public static boolean isValidDocument(BackendEnum$DocumentType type, String idNumber) {
+    public static boolean isValidDocument(BackendEnum.DocumentType type, String idNumber) {
         if (Strings.isNullOrEmpty(idNumber)) return false;
 
-        if (type.equals(BackendEnum$DocumentType.NID))
+        if (type.equals(BackendEnum.DocumentType.NID))
             return idNumber.length() == 10 || idNumber.length() == 13 || idNumber.length() == 17;
 
-        else if (type.equals(BackendEnum$DocumentType.DRIVING_LICENSE))
+        else if (type.equals(BackendEnum.DocumentType.DRIVING_LICENSE))
             return idNumber.length() == 15;
 
-        else if (type.equals(BackendEnum$DocumentType.PASSPORT))
+        else if (type.equals(BackendEnum.DocumentType.PASSPORT))
             return PASSPORT_PATTERN.matcher(idNumber).matches();
 
         // Any other document type accepts up to 30 characters.

@@ -8,7 +8,8 @@ import android.location.LocationManager;
 import androidx.core.content.ContextCompat;
 
 import app.prefs.AppInfo;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$EventType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.EventType;
 import com.talbetro.valvovo.nobopayDataModel.dto.logging.LocationDto;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class LastKnownLocation {
             locationDto.setDeviceId(AppInfo.getInstance(context).androidId);
             locationDto.setUuid(AppInfo.getInstance(context).randomUuid);
             // Event type is always TRANSACTION here.
-            locationDto.setEventType(EnumConstant$EventType.TRANSACTION);
+            locationDto.setEventType(EnumConstant.EventType.TRANSACTION);
         }
         return locationDto;
     }

@@ -11,6 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.TaskStackBuilder;
 
@@ -53,19 +54,19 @@ public class NotificationHelper {
 
         // Main activity goes first so that Back from the opened screen returns to it rather than
         // leaving the app.
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(context);
-        stackBuilder.d(new Intent(context, CustomerMainActivity.class));
-        stackBuilder.a.add(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(new Intent(context, CustomerMainActivity.class));
+        stackBuilder.addNextIntent(intent);
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // A Random seeded with 1000 always yields the same request code, so every RTP
             // notification shares one PendingIntent and FLAG_UPDATE_CURRENT makes older ones carry
             // the newest extras.
-            pendingIntent = stackBuilder.g(new Random(1000).nextInt(),
+            pendingIntent = stackBuilder.getPendingIntent(new Random(1000).nextInt(),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = stackBuilder.g(new Random(1000).nextInt(),
+            pendingIntent = stackBuilder.getPendingIntent(new Random(1000).nextInt(),
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
@@ -87,16 +88,16 @@ public class NotificationHelper {
                                         String message,
                                         PendingIntent pendingIntent){
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        androidx.core.app.j_2 notificationBuilder = new androidx.core.app.j_2(context, channel_id);
-        notificationBuilder.u.icon = R.drawable.ic_notification;
-        notificationBuilder.q = Color.parseColor("#ba0027");
-        notificationBuilder.e(title);
-        notificationBuilder.j = 2;
-        notificationBuilder.g(defaultSoundUri);
-        notificationBuilder.d(message);
-        notificationBuilder.c(true);
-        notificationBuilder.m = GROUP_KEY_WORK_EMAIL;
-        notificationBuilder.g = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channel_id);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+        notificationBuilder.setColor(Color.parseColor("#ba0027"));
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setGroup(GROUP_KEY_WORK_EMAIL);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         // Channels are required from API 26; creating an existing channel again is harmless, so
         // this runs on every call.
@@ -108,24 +109,24 @@ public class NotificationHelper {
             notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            androidx.core.app.j_2 summaryBuilder = new androidx.core.app.j_2(context, channel_id);
-            summaryBuilder.u.icon = R.drawable.ic_notification;
-            summaryBuilder.e("ValvoVo");
-            summaryBuilder.f(BitmapFactory.decodeResource(context.getResources(),
+            NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, channel_id);
+            summaryBuilder.setSmallIcon(R.drawable.ic_notification);
+            summaryBuilder.setContentTitle("ValvoVo");
+            summaryBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                     R.drawable.ic_notification));
-            summaryBuilder.n = true;
-            summaryBuilder.q = Color.parseColor("#ba0027");
-            summaryBuilder.c(true);
-            summaryBuilder.m = GROUP_KEY_WORK_EMAIL;
+            summaryBuilder.setGroupSummary(true);
+            summaryBuilder.setColor(Color.parseColor("#ba0027"));
+            summaryBuilder.setAutoCancel(true);
+            summaryBuilder.setGroup(GROUP_KEY_WORK_EMAIL);
 
             // The summary is posted before the child so the group already has its header.
-            notificationManagerCompat.a(SUMMARY_ID, summaryBuilder.a());
+            notificationManagerCompat.notify(SUMMARY_ID, summaryBuilder.build());
         }
 
-        notificationManagerCompat.a(demoPushNotificationId, notificationBuilder.a());
+        notificationManagerCompat.notify(demoPushNotificationId, notificationBuilder.build());
     }
 
     public static void showTransactionNotification(Context context, String title, String message, TransactionDetailsModel transactionDetailsModel) {
@@ -144,9 +145,9 @@ public class NotificationHelper {
         intent.putExtra("CLASS", "Transaction");
         intent.putExtra("data", transactionDetailsModel);
 
-        TaskStackBuilder stackBuilder = new TaskStackBuilder(context);
-        stackBuilder.d(new Intent(context, CustomerMainActivity.class));
-        stackBuilder.a.add(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(new Intent(context, CustomerMainActivity.class));
+        stackBuilder.addNextIntent(intent);
 
         Random r = new Random();
         // A random request code keeps each transaction notification's extras separate from the
@@ -154,15 +155,15 @@ public class NotificationHelper {
         int requestCode = r.nextInt(10000);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = stackBuilder.g(requestCode,
+            pendingIntent = stackBuilder.getPendingIntent(requestCode,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = stackBuilder.g(requestCode,
+            pendingIntent = stackBuilder.getPendingIntent(requestCode,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         showNotification(context, "NOBOPAY_TRANSACTION_NOTIFICATION_CHANNEL", "Transaction Notifications", 157,
                 "NOBOPAY_TRANSACTION_NOTIFICATION_GROUP", demoPushNotificationId, title, message,
-                com.google.common.base.n_2.a(transactionDetailsModel.getTxnID()) ? null : pendingIntent);
+                com.google.common.base.Strings.isNullOrEmpty(transactionDetailsModel.getTxnID()) ? null : pendingIntent);
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Permission checks return true only if every requested permission is granted.
  */
@@ -16,7 +18,7 @@ public class PermissionUtils {
      */
     public static boolean hasPermissions(Context context, String[] permissions){
         for (String permission : permissions) {
-            int permissionCheck = androidx.core.content.a_2.a(context, permission);
+            int permissionCheck = ContextCompat.checkSelfPermission(context, permission);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -30,7 +32,7 @@ public class PermissionUtils {
      */
     public static boolean hasLocationPermissions(Context context) {
         for (String permission : locationPermissions) {
-            int permissionCheck = androidx.core.content.a_2.a(context, permission);
+            int permissionCheck = ContextCompat.checkSelfPermission(context, permission);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

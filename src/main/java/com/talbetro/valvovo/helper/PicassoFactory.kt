@@ -3,7 +3,7 @@ package com.talbetro.valvovo.helper
 import android.content.Context
 import android.net.Uri
 import com.squareup.picasso.Picasso
-import imaging.OkHttpImageDownloader
+import downloader.OkHttpDownloader
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -51,7 +51,7 @@ object PicassoFactory {
             // Activity.
             val context2: Context = context.applicationContext
 
-            val downloader = OkHttpImageDownloader(okHttpClient)
+            val downloader = OkHttpDownloader(okHttpClient)
 
             return Picasso.Builder(context2)
                 .downloader(downloader)

@@ -9,6 +9,8 @@ import android.graphics.Color;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.talbetro.drarilio.enums.ConsumerPayloadType;
 import app.codec.Base64Util;
@@ -18,7 +20,6 @@ import app.emvdata.PayloadField;
 
 import io.reactivex.SingleEmitter;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -76,12 +77,8 @@ public class QrCodeUtils {
                     + Character.digit(plainRequestTxt.charAt(i + 1), 16));
         }
 
-        try {
-            String qrEncode = Base64Util.encode(data2, 0, data2.length, 0);
-            return qrEncode;
-        } catch (IOException e) {
-            return null;
-        }
+        String qrEncode = Base64Util.encode(data2, 0, data2.length, 0);
+        return qrEncode;
     }
 
     /**
@@ -90,7 +87,7 @@ public class QrCodeUtils {
      */
     public final Bitmap generateQrBitmap(String emvPayload) throws WriterException {
         // Generating Hash-map
-        u7.g_2 qrCodeWriter = new u7.g_2();
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
         Hashtable<EncodeHintType, Object> hashMap = new Hashtable<>();
 
         // Providing Error Level ( Error Correction Level )
@@ -101,13 +98,13 @@ public class QrCodeUtils {
 
         // Generating BitMatrix From QRCodeWriter Object And bytes of data
         // As input and set width, height and Other Configuration
-        b8.b_2 bitMatrix = qrCodeWriter.a(emvPayload,
+        BitMatrix bitMatrix = qrCodeWriter.encode(emvPayload,
                 BarcodeFormat.QR_CODE, 200,
                 200, hashMap);
 
         // Getting bit length and height
-        int bitMatrixWidth = bitMatrix.a;
-        int bitMatrixHeight = bitMatrix.b;
+        int bitMatrixWidth = bitMatrix.getWidth();
+        int bitMatrixHeight = bitMatrix.getHeight();
 
         // Generating Bitmap From BitMatrix using setPixels
         int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
@@ -117,7 +114,7 @@ public class QrCodeUtils {
             int offset = y * bitMatrixWidth;
 
             for (int x = 0; x < bitMatrixWidth; x++) {
-                pixels[offset + x] = bitMatrix.b(x, y) ? Color.BLACK : Color.WHITE;
+                pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
 
@@ -130,7 +127,7 @@ public class QrCodeUtils {
 
     private static void trySaveQrImage(Context context, Bitmap bitmap, String strImageFileName, SingleEmitter e) {
         try {
-            String savedImagePath = ImageSaver.saveImage(context, bitmap, strImageFileName);
+            String savedImagePath = ImageSaver.saveBitmapToGallery(context, bitmap, strImageFileName).toString();
             e.onSuccess(savedImagePath);
         } catch (Exception exception) {
             // Only the cause is passed on, which is null when the exception had none.

@@ -25,48 +25,48 @@ public class SnackbarHelper {
         }  else if (isSuccess == 3) {
             showSnackBarSuccess(context, rootView, statusMessage);
         } else {
-            Snackbar snackbar = Snackbar.k(context, rootView, statusMessage, Snackbar.LENGTH_LONG);
-            snackbar.o();
+            Snackbar snackbar = Snackbar.make(context, rootView, statusMessage, Snackbar.LENGTH_LONG);
+            snackbar.show();
         }
     }
 
     public static void showSnackBarError(View rootView, String statusMessage) {
         if (statusMessage == null) return;
-        Snackbar snackbar = Snackbar.j(rootView, statusMessage, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(rootView, statusMessage, Snackbar.LENGTH_LONG);
 
         // Lets long messages wrap up to ten lines instead of being cut off.
-        TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(10);
 
-        snackbar.n(Color.parseColor("#C4161C"));
-        snackbar.l(rootView.getContext().getResources().getString(R.string.ok), view -> dismissSnackbar(snackbar, view));
+        snackbar.setBackgroundTint(Color.parseColor("#C4161C"));
+        snackbar.setAction(rootView.getContext().getResources().getString(R.string.ok), view -> dismissSnackbar(snackbar, view));
         // Keeps the bar on screen until the OK action dismisses it, overriding the LENGTH_LONG
         // given at creation.
-        snackbar.m(-1);
-        snackbar.o();
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
+        snackbar.show();
     }
 
     public static void showSnackBarSuccess(Context context, View rootView, String statusMessage) {
         if (statusMessage == null) return;
-        Snackbar snackbar = Snackbar.j(rootView, statusMessage, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(rootView, statusMessage, Snackbar.LENGTH_LONG);
 
-        TextView textView = snackbar.c.findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(10);
 
         // Colour comes from resources here, while the error bar uses a literal red.
         int color = context.getResources().getColor(R.color.snackBarGreen);
-        snackbar.n(color);
+        snackbar.setBackgroundTint(color);
 
-        snackbar.l(rootView.getContext().getResources().getString(R.string.ok), view -> dismissSuccessSnackbar(snackbar, view));
-        snackbar.m(-1);
-        snackbar.o();
+        snackbar.setAction(rootView.getContext().getResources().getString(R.string.ok), view -> dismissSuccessSnackbar(snackbar, view));
+        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
+        snackbar.show();
     }
 
     private static void dismissSnackbar(Snackbar snackbar, View view) {
-        snackbar.b(3);
+        snackbar.dismiss();
     }
 
     public static void dismissSuccessSnackbar(Snackbar snackbar, View view) {
-        snackbar.b(3);
+        snackbar.dismiss();
     }
 }

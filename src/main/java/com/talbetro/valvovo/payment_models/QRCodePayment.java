@@ -1,6 +1,7 @@
 package com.talbetro.valvovo.payment_models;
 
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$QrType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.QrType;
 
 /**
  * Payment built from a scanned QR; carries merchant identity, wallet, invoice and transaction
@@ -46,7 +47,7 @@ public class QRCodePayment extends BasePayment {
         return qrID;
     }
 
-    public EnumConstant$QrType getQrType() {
+    public EnumConstant.QrType getQrType() {
         return qrType;
     }
 
@@ -81,7 +82,7 @@ public class QRCodePayment extends BasePayment {
         this.qrID = qrID;
     }
 
-    public void setQrType(EnumConstant$QrType qrType) {
+    public void setQrType(EnumConstant.QrType qrType) {
         this.qrType = qrType;
     }
 
@@ -95,7 +96,7 @@ public class QRCodePayment extends BasePayment {
 
     private long merchantID;
     private String merchantWallet;
-    private EnumConstant$QrType qrType;
+    private EnumConstant.QrType qrType;
     private String transactionID;
 
 }

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.api.exception.InvalidQrCodeException;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$QrType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.QrType;
 import com.talbetro.valvovo.nobopayDataModel.dto.qr.QrCodeDto;
 
 import app.dump.DataReport;
@@ -28,7 +29,7 @@ public final class NoboPayQRCode implements Serializable {
     private static final int PRODUCT_NAME_INDEX = 5;
 
     private long qrId;
-    private EnumConstant$QrType qrType;
+    private EnumConstant.QrType qrType;
     private String merchantMobile;
     private String merchantName;
     public String merchantCity;
@@ -76,7 +77,7 @@ public final class NoboPayQRCode implements Serializable {
             // The id is fixed at 1 on this path rather than read from the payload.
             res.setQrId(1);
             // An amount present in the payload marks an invoice QR
-            res.setQrType(dataReport.amountNode == null ? EnumConstant$QrType.QR_MERCHANT : EnumConstant$QrType.QR_INVOICE);
+            res.setQrType(dataReport.amountNode == null ? EnumConstant.QrType.QR_MERCHANT : EnumConstant.QrType.QR_INVOICE);
 
             if (dataReport.byType != null &&
                     dataReport.byType.containsKey("26")) {
@@ -136,7 +137,7 @@ public final class NoboPayQRCode implements Serializable {
 
             // Runs after the type is set from amountNode, so amountNode is non-null here; a
             // non-numeric amount throws NumberFormatException.
-            if (res.getQrType() == EnumConstant$QrType.QR_INVOICE) {
+            if (res.getQrType() == EnumConstant.QrType.QR_INVOICE) {
                 res.setAmount(new BigDecimal(dataReport.amountNode.getValue()));
             }
 
@@ -193,7 +194,7 @@ public final class NoboPayQRCode implements Serializable {
         qrCode.setMerchantMobile(parseMobile(splits[MOBILE_INDEX], context));
         qrCode.setMerchantName(splits[MERCHANT_NAME_INDEX]);
 
-        if (qrCode.getQrType() == EnumConstant$QrType.QR_INVOICE) {
+        if (qrCode.getQrType() == EnumConstant.QrType.QR_INVOICE) {
             // An invoice with only four fields throws ArrayIndexOutOfBoundsException here, not
             // InvalidQrCodeException.
             qrCode.setAmount(parseAmount(splits[AMOUNT_INDEX], context));
@@ -247,7 +248,7 @@ public final class NoboPayQRCode implements Serializable {
             noboPayQRCode.setOutletCode(qrCodeDto.getOutletName());
             noboPayQRCode.setOutletId(qrCodeDto.getOutletId());
             noboPayQRCode.setQrId(qrCodeDto.getQrId());
-            noboPayQRCode.setQrType(EnumConstant$QrType.QR_MERCHANT);
+            noboPayQRCode.setQrType(EnumConstant.QrType.QR_MERCHANT);
         }
         return noboPayQRCode;
     }
@@ -260,16 +261,16 @@ public final class NoboPayQRCode implements Serializable {
         }
     }
 
-    private static EnumConstant$QrType parseQrType(String qrTypeText, Context context)
+    private static EnumConstant.QrType parseQrType(String qrTypeText, Context context)
             throws InvalidQrCodeException {
         // The catch also wraps the unknown-type exception thrown inside, so every failure ends
         // with the same invalid-type message.
         try {
             int typeInt = Integer.parseInt(qrTypeText);
-            if (typeInt == EnumConstant$QrType.QR_INVOICE.getType()) {
-                return EnumConstant$QrType.QR_INVOICE;
-            } else if (typeInt == EnumConstant$QrType.QR_MERCHANT.getType()) {
-                return EnumConstant$QrType.QR_MERCHANT;
+            if (typeInt == EnumConstant.QrType.QR_INVOICE.getType()) {
+                return EnumConstant.QrType.QR_INVOICE;
+            } else if (typeInt == EnumConstant.QrType.QR_MERCHANT.getType()) {
+                return EnumConstant.QrType.QR_MERCHANT;
             } else {
                 throw new InvalidQrCodeException(context.getResources().getString(R.string.invalid_qr_type));
             }
@@ -324,7 +325,7 @@ public final class NoboPayQRCode implements Serializable {
         return qrId;
     }
 
-    public EnumConstant$QrType getQrType() {
+    public EnumConstant.QrType getQrType() {
         return qrType;
     }
 
@@ -368,7 +369,7 @@ public final class NoboPayQRCode implements Serializable {
         this.qrId = qrId;
     }
 
-    public void setQrType(EnumConstant$QrType qrType) {
+    public void setQrType(EnumConstant.QrType qrType) {
         this.qrType = qrType;
     }
 }

@@ -7,7 +7,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.appgatewayClient.service.UserDeviceApiService;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$DeviceType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.DeviceType;
 import com.talbetro.valvovo.nobopayDataModel.dto.notification.FcmTokenDto;
 
 import app.prefs.AppInfo;
@@ -60,7 +61,7 @@ public class FirebaseRegistrationService extends FirebaseMessagingService {
         FcmTokenDto dto = new FcmTokenDto();
         dto.setUuid(randomUuid);
         dto.setFcmToken(fcmToken);
-        dto.setDeviceType(EnumConstant$DeviceType.ANDROID);
+        dto.setDeviceType(EnumConstant.DeviceType.ANDROID);
 
         Log.d("fcmreg", "Wallet: " + wallet + " Token: " + fcmToken + " UUID:" + randomUuid);
 

@@ -17,7 +17,7 @@ import app.prefs.UserSession;
 import java.util.Arrays;
 import java.util.List;
 
-import org.apache.commons.lang3.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * This service is responsible for initializing binimoy mobile SDK with provided info.
@@ -103,6 +103,17 @@ public class IDTPClientSdkService {
         return intent;
     }
 
+    /** PIN capture for a payment (merchant QR, MRT refill): the SDK transaction flow. */
+    public static Intent createPinIntent(Context context, String senderVID, String receiverVID,
+            Double amount, LocationDto location) {
+        return createTransactionIntent(context, senderVID, receiverVID, amount, location);
+    }
+
+    public static Intent createSendMoneyIntent(Context context, String senderVID, String receiverVID,
+            Double amount, LocationDto location) {
+        return createTransactionIntent(context, senderVID, receiverVID, amount, location);
+    }
+
     public static Intent createSdkIntent(Context context, String idtpReqType) {
         Intent intent = new Intent(context, BinimoyMobileSDK.class);
 
@@ -123,7 +134,7 @@ public class IDTPClientSdkService {
 
     public static List<String> getMiscInfoUrls() {
         String cleanedUrl = baseUrl;
-        if (!c_2.b(baseUrl) && !c_2.b("/") && baseUrl.endsWith("/")) {
+        if (!StringUtils.isEmpty(baseUrl) && !StringUtils.isEmpty("/") && baseUrl.endsWith("/")) {
             cleanedUrl = baseUrl.substring(0, baseUrl.length() - 1);
         }
 

@@ -10,15 +10,16 @@ import android.util.Log;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.internal.firebase_ml.z1_2;
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talbetro.valvovo.activities.login.LoginActivity;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
-import com.talbetro.valvovo.helper.JsonHelper;
+import com.talbetro.valvovo.helper.JsonUtils;
 import com.talbetro.valvovo.helper.NotificationHelper;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$EventType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.EventType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
 import com.talbetro.valvovo.nobopayDataModel.dto.notification.EventDataDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.notification.NotificationDto;
 import com.talbetro.valvovo.nobopayDataModel.model.TransactionDetailsModel;
@@ -49,7 +50,7 @@ public class PushNotificationMessageService extends FirebaseMessagingService {
             Log.d("INSIDE_TEST1", String.valueOf(UserSession.getInstance(getApplicationContext()).jwtToken.length()));
             Context context = getApplicationContext();
             // The data map is turned into JSON so the handler can use JSONObject lookups.
-            String json = JsonHelper.mapper.writeValueAsString(message.getData());
+            String json = JsonUtils.mapper.writeValueAsString(message.getData());
             handleEventNotification(context, new JSONObject(json));
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,7 +90,7 @@ public class PushNotificationMessageService extends FirebaseMessagingService {
 
         if (notificationDataJson.has("eventOrigin")) {
             eventOrigin = notificationDataJson.getString("eventOrigin");
-            ObjectMapper objectMapper = JsonHelper.mapper;
+            ObjectMapper objectMapper = JsonUtils.mapper;
             // eventOrigin holds a JSON string nested inside the payload and is parsed separately
             // into EventDataDto.
             EventDataDto eventDataDto = objectMapper.readValue(eventOrigin, EventDataDto.class);
@@ -114,12 +115,12 @@ public class PushNotificationMessageService extends FirebaseMessagingService {
         // Transaction events need a parsed eventOrigin; without one they fall through to the
         // generic message notification.
         if (notificationDto
-                .getEventType() != null && notificationDto.getEventType().equals(EnumConstant$EventType.TRANSACTION.toString())
+                .getEventType() != null && notificationDto.getEventType().equals(EnumConstant.EventType.TRANSACTION.toString())
                 && rootEvent != null) {
             try {
                 // Throws when txnType is null; the catch here stops this from skipping the unread
                 // count update.
-                if (rootEvent.getTxnType().toString().equals(EnumConstant$TransactionType.PROCESS_RTP.toString())) {
+                if (rootEvent.getTxnType().toString().equals(EnumConstant.TransactionType.PROCESS_RTP.toString())) {
                     NotificationHelper.showRtpNotification(context, title, body, rootEvent);
                 } else {
                     NotificationHelper
@@ -178,7 +179,7 @@ public class PushNotificationMessageService extends FirebaseMessagingService {
             TransactionDetailsModel model = new TransactionDetailsModel();
 
             // Falls back to the complete transaction number when txnId is empty.
-            model.setTxnID(!n_2.a(rStatus.getTxnId()) ? rStatus.getTxnId() : rStatus.getCompleteTxnNo());
+            model.setTxnID(!Strings.isNullOrEmpty(rStatus.getTxnId()) ? rStatus.getTxnId() : rStatus.getCompleteTxnNo());
             model.setShouldLoadDetails(true);
             details = model;
 

@@ -12,7 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.talbetro.valvovo.helper.ShakeDetector;
 import com.talbetro.valvovo.interfaces.ShakeDetectionListener;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$UserType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.UserType;
 
 import app.prefs.AppSettings;
 import app.prefs.UserSession;
@@ -40,7 +41,7 @@ public class ShakeService extends Service implements ShakeDetectionListener {
     public void onShake() {
         boolean shakeNPayEnabled = AppSettings.getInstance(this).shakeNPayEnabled;
         // All three must hold: the runtime switch, the stored setting, and a customer user type.
-        if (shakeEnabled && shakeNPayEnabled && UserSession.getInstance(getApplicationContext()).userType == EnumConstant$UserType.CUSTOMER) {
+        if (shakeEnabled && shakeNPayEnabled && UserSession.getInstance(getApplicationContext()).userType == EnumConstant.UserType.CUSTOMER) {
             vibrator.vibrate(100);
 
             Intent dialogIntent = new Intent();

@@ -2,7 +2,8 @@ package com.talbetro.valvovo.activities.addMoney;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
 
 import app.calls.AddressesCall;
 import app.calls.DistrictsCall;
@@ -17,12 +18,12 @@ public class AddMoneyPresenter extends MvpBasePresenter<AddMoneyContract.View>
 
     @Override
     public void loadTransactions() {
-        S0(false, new DistrictsCall(this, 1));
+        ifViewAttached(false, new DistrictsCall(this, 1));
     }
 
     @Override
-    public void loadAccounts(EnumConstant$TransactionType type) {
-        S0(false, new AddressesCall(this, 1));
+    public void loadAccounts(EnumConstant.TransactionType type) {
+        ifViewAttached(false, new AddressesCall(this, 1));
     }
 
 }

@@ -9,10 +9,9 @@ import com.talbetro.valvovo.nobopayDataModel.dto.transaction.CashInBankDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.CashInMfsDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 
-import java.lang.ref.WeakReference;
 
-public class AddMoneyVerificationPresenter extends MvpBasePresenter<AddMoneyVerificationContract$View>
-        implements AddMoneyVerificationContract$Presenter {
+public class AddMoneyVerificationPresenter extends MvpBasePresenter<AddMoneyVerificationContract.View>
+        implements AddMoneyVerificationContract.Presenter {
 
     public NoboPayApiCaller apiCaller;
 
@@ -22,8 +21,7 @@ public class AddMoneyVerificationPresenter extends MvpBasePresenter<AddMoneyVeri
 
     @Override
     public void transferSureCash(CashInMfsDto cashInMfsDto) {
-        WeakReference<AddMoneyVerificationContract$View> weakReference = a;
-        AddMoneyVerificationContract$View view = weakReference == null ? null : weakReference.get();
+        AddMoneyVerificationContract.View view = getView();
         if (view != null) resetAuthForMfs(view);
 
         apiCaller.doApiCall(
@@ -32,34 +30,32 @@ public class AddMoneyVerificationPresenter extends MvpBasePresenter<AddMoneyVeri
                 new ApiResponseHandler() {
                     @Override
                     public void onError(ErrorModel t) {
-                        WeakReference<AddMoneyVerificationContract$View> weakReference = a;
-                        AddMoneyVerificationContract$View view = weakReference == null ? null : weakReference.get();
+                        AddMoneyVerificationContract.View view = getView();
                         if (view != null) showErrorMessage(t, view);
                     }
 
                     @Override
                     public void onSuccess(Object t) {
                         TransactionDto data = (TransactionDto) t;
-                        WeakReference<AddMoneyVerificationContract$View> weakReference = a;
-                        AddMoneyVerificationContract$View view = weakReference == null ? null : weakReference.get();
+                        AddMoneyVerificationContract.View view = getView();
                         if (view != null) showTransaction(data, view);
                     }
 
                     public static void showTransaction(TransactionDto data,
-                                                AddMoneyVerificationContract$View $this$callback) {
+                                                AddMoneyVerificationContract.View $this$callback) {
                         showTransactionOn(data, $this$callback);
                     }
 
                     public static void showErrorMessage(ErrorModel model,
-                                                 AddMoneyVerificationContract$View $this$callback) {
+                                                 AddMoneyVerificationContract.View $this$callback) {
                         showErrorOn(model, $this$callback);
                     }
 
-                    private static void showErrorOn(ErrorModel model, AddMoneyVerificationContract$View $this$callback) {
+                    private static void showErrorOn(ErrorModel model, AddMoneyVerificationContract.View $this$callback) {
                         $this$callback.showError(model);
                     }
 
-                    private static void showTransactionOn(TransactionDto data, AddMoneyVerificationContract$View $this$callback) {
+                    private static void showTransactionOn(TransactionDto data, AddMoneyVerificationContract.View $this$callback) {
                         $this$callback.showTransactionDetails(data);
                     }
                 });
@@ -67,8 +63,7 @@ public class AddMoneyVerificationPresenter extends MvpBasePresenter<AddMoneyVeri
 
     @Override
     public void transferUsingBank(CashInBankDto cashInBankDto) {
-        WeakReference<AddMoneyVerificationContract$View> weakReference = a;
-        AddMoneyVerificationContract$View view = weakReference == null ? null : weakReference.get();
+        AddMoneyVerificationContract.View view = getView();
         if (view != null) resetAuthForBank(view);
 
         apiCaller.doApiCall(
@@ -77,44 +72,42 @@ public class AddMoneyVerificationPresenter extends MvpBasePresenter<AddMoneyVeri
                 new ApiResponseHandler() {
                     @Override
                     public void onError(ErrorModel t) {
-                        WeakReference<AddMoneyVerificationContract$View> weakReference = a;
-                        AddMoneyVerificationContract$View view = weakReference == null ? null : weakReference.get();
+                        AddMoneyVerificationContract.View view = getView();
                         if (view != null) showErrorMessage(t, view);
                     }
 
                     @Override
                     public void onSuccess(Object t) {
                         TransactionDto data = (TransactionDto) t;
-                        WeakReference<AddMoneyVerificationContract$View> weakReference = a;
-                        AddMoneyVerificationContract$View view = weakReference == null ? null : weakReference.get();
+                        AddMoneyVerificationContract.View view = getView();
                         if (view != null) showTransaction(data, view);
                     }
 
                     public static void showTransaction(TransactionDto data,
-                                                AddMoneyVerificationContract$View $this$callback) {
+                                                AddMoneyVerificationContract.View $this$callback) {
                         showTransactionOn(data, $this$callback);
                     }
 
                     public static void showErrorMessage(ErrorModel model,
-                                                 AddMoneyVerificationContract$View $this$callback) {
+                                                 AddMoneyVerificationContract.View $this$callback) {
                         showErrorOn(model, $this$callback);
                     }
 
-                    private static void showErrorOn(ErrorModel model, AddMoneyVerificationContract$View $this$callback) {
+                    private static void showErrorOn(ErrorModel model, AddMoneyVerificationContract.View $this$callback) {
                         $this$callback.showError(model);
                     }
 
-                    private static void showTransactionOn(TransactionDto data, AddMoneyVerificationContract$View $this$callback) {
+                    private static void showTransactionOn(TransactionDto data, AddMoneyVerificationContract.View $this$callback) {
                         $this$callback.showPendingTransaction(data);
                     }
                 });
     }
 
-    private static void resetAuthForMfs(AddMoneyVerificationContract$View $this$callback) {
+    private static void resetAuthForMfs(AddMoneyVerificationContract.View $this$callback) {
         $this$callback.resetAuthFragment();
     }
 
-    private static void resetAuthForBank(AddMoneyVerificationContract$View $this$callback) {
+    private static void resetAuthForBank(AddMoneyVerificationContract.View $this$callback) {
         $this$callback.resetAuthFragment();
     }
 }

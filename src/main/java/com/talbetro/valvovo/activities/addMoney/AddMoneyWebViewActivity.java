@@ -41,8 +41,8 @@ public class AddMoneyWebViewActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
-            getSupportActionBar().f();
-            getSupportActionBar().n(true);
+            getSupportActionBar().hide();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception ex) {
             Log.d("NoboPay App", "No actionbar found to hide");
         }

@@ -18,7 +18,7 @@ public final class MessageObserverAction implements MvpBasePresenter.ViewAction,
     }
 
     @Override
-    public void c(Object $this$makeViewAction) {
+    public void run(Object $this$makeViewAction) {
         PresenterResponseHandler.showError((ErrorModel) $target, (AddMoneyContract.View) $this$makeViewAction);
     }
 

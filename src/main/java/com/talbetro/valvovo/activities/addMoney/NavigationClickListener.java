@@ -24,11 +24,11 @@ public final class NavigationClickListener implements View.OnClickListener {
     }
 
     void onClick(NavigationIconObserver observer) {
-        observer.activity.drawerLayout.r(Gravity.START);
+        observer.activity.drawerLayout.openDrawer(Gravity.START);
     }
 
     void onClick(AddressUploadFragment fragment) {
-        fragment.uploadListener.onUpload();
+        fragment.uploadListener.onPrevious();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.talbetro.valvovo.activities.addMoney;
 import com.talbetro.valvovo.api.ApiResponseHandler;
 import com.talbetro.valvovo.api.ErrorModel;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 public class PresenterResponseHandler implements ApiResponseHandler {
@@ -11,16 +10,14 @@ public class PresenterResponseHandler implements ApiResponseHandler {
 
     @Override
     public void onError(ErrorModel model) {
-        WeakReference<AddMoneyContract.View> weakReference = presenter.a;
-        AddMoneyContract.View view = weakReference == null ? null : weakReference.get();
+        AddMoneyContract.View view = presenter.getView();
         if (view != null) showError(model, view);
     }
 
     @Override
     public void onSuccess(Object t) {
         List data = (List) t;
-        WeakReference<AddMoneyContract.View> weakReference = presenter.a;
-        AddMoneyContract.View view = weakReference == null ? null : weakReference.get();
+        AddMoneyContract.View view = presenter.getView();
         if (view != null) showList(data, view);
     }
 

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.helper.DialogHelper;
@@ -42,13 +42,13 @@ import java.security.Signature;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 
-import authlisteners.ConfirmClickListener;
-import authlisteners.PinEnteredListener;
+import app.listeners.AuthCancelOrHideClickListener;
+import app.listeners.AuthPinEnteredListener;
+import app.listeners.AuthSubmitClickListener;
 import authlisteners.PinTextWatcher;
-import authlisteners.SwitchToPinListener;
 
 import fingerprint.FingerprintAnimator;
-import fingerprint.FingerprintHandler;
+import app.fingerprint.FingerprintHandler;
 import fingerprint.FingerprintUtils;
 
 /**
@@ -98,7 +98,7 @@ public class AuthFragment
 		try {
 			// A missing argument bundle or key leaves flag as the empty string, which selects the
 			// generic touch prompt below.
-			flag = f.getString("FLAG");
+			flag = requireArguments().getString("FLAG");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -110,25 +110,25 @@ public class AuthFragment
 		pinEntryView = view.findViewById(R.id.pin_entry_view);
 		confirmButton = view.findViewById(R.id.btnPay);
 
-		pinEntryView.setOnPinEnteredListener(new PinEnteredListener(this));
+		pinEntryView.setOnPinEnteredListener(new AuthPinEnteredListener(this));
 		pinEntryView.getEditText().addTextChangedListener(new PinTextWatcher(this));
-		confirmButton.setOnClickListener(new ConfirmClickListener(this));
-		switchToPinText.setOnClickListener(new SwitchToPinListener(this, 0));
+		confirmButton.setOnClickListener(new AuthSubmitClickListener(this));
+		switchToPinText.setOnClickListener(new AuthCancelOrHideClickListener(this, 0));
 
 		progressBar.setVisibility(android.view.View.GONE);
 
 		// pinOnly must be set before the view is created; setting it afterwards changes only the
 		// prompt text shown by a later showPinEntry.
-		if (!pinOnly && FingerprintUtils.isFingerprintAvailable(o2()))
+		if (!pinOnly && FingerprintUtils.isFingerprintAvailable(requireContext()))
 		{
 
-			if(flag.contentEquals(W2(R.string.security_question)))
+			if(flag.contentEquals(getString(R.string.security_question)))
 			{
-				promptText.setText(W2(R.string.touch_sensor_security_question));
+				promptText.setText(getString(R.string.touch_sensor_security_question));
 			}
 			else
 			{
-				promptText.setText(W2(R.string.touch_sensor_action));
+				promptText.setText(getString(R.string.touch_sensor_action));
 			}
 
 
@@ -140,7 +140,7 @@ public class AuthFragment
 			{
 				KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
 				keyStore.load(null);
-				PrivateKey key = (PrivateKey) keyStore.getKey(FingerprintUtils.getKeyAlias(o2()), null);
+				PrivateKey key = (PrivateKey) keyStore.getKey(FingerprintUtils.getKeyAlias(requireContext()), null);
 				// The signature is initialised here and handed to the sensor as a CryptoObject, so
 				// the host receives a Signature that the fingerprint has unlocked for signing.
 				signature = Signature.getInstance("SHA256withECDSA");
@@ -170,11 +170,11 @@ public class AuthFragment
 				// Reused across view recreations so only one animator drives the icon.
 				if (fingerprintAnimator == null)
 				{
-					fingerprintAnimator = new FingerprintAnimator(fingerprintIcon.getDrawable(), F2());
+					fingerprintAnimator = new FingerprintAnimator(fingerprintIcon.getDrawable(), requireContext());
 				}
 				fingerprintAnimator.animator.start();
 
-				fingerprintHandler = new FingerprintHandler(F2(), this);
+				fingerprintHandler = new FingerprintHandler(requireContext(), this);
 				fingerprintHandler.startAuth(new FingerprintManager.CryptoObject(signature));
 				// Returning early skips showPinEntry, which would clear fingerprintHandler and
 				// hide the fingerprint UI.
@@ -203,11 +203,11 @@ public class AuthFragment
 		{
 			promptText.setText(R.string.enter_PIN_and_confirm);
 		}
-		confirmButton.setText(S2().getString(R.string.confirm));
+		confirmButton.setText(getResources().getString(R.string.confirm));
 		fingerprintIcon.setVisibility(android.view.View.GONE);
 		switchToPinText.setVisibility(android.view.View.GONE);
 		pinEntryView.setVisibility(android.view.View.VISIBLE);
-		pinEntryView.clearText();
+		pinEntryView.clear();
 		pinEntryView.setFocusable(true);
 		pinEntryView.requestFocus();
 		confirmButton.setVisibility(android.view.View.VISIBLE);
@@ -222,7 +222,7 @@ public class AuthFragment
 		boolean keyboardShowing = rootView.getBottom() - r.bottom > 128 * dm.density;
 		if (!keyboardShowing)
 		{
-			KeyboardUtils.showKeyboard(o2(), pinEntryView.getEditText());
+			KeyboardUtils.showKeyBoard(getActivity(), pinEntryView.getEditText());
 		}
 	}
 
@@ -232,15 +232,15 @@ public class AuthFragment
 	 */
 	public void submitPin(String pin)
 	{
-		if (!NetworkChecker.isConnected(F2()))
+		if (!NetworkChecker.isConnected(requireContext()))
 		{
-			DialogHelper.showNoInternetDialog(o2());
+			DialogHelper.showNoInternetDialog(getActivity());
 			return;
 		}
-		if (n_2.a(pin))
+		if (Strings.isNullOrEmpty(pin))
 		{
-			Toast.makeText(o2(),
-						o2().getResources().getString(R.string.enter_PIN),
+			Toast.makeText(getActivity(),
+						getActivity().getResources().getString(R.string.enter_PIN),
 						Toast.LENGTH_SHORT)
 					.show();
 			return;
@@ -248,8 +248,8 @@ public class AuthFragment
 
 		if (pin.length() != 4)
 		{
-			Toast.makeText(o2(),
-						o2().getResources().getString(R.string.minimum_PIN),
+			Toast.makeText(getActivity(),
+						getActivity().getResources().getString(R.string.minimum_PIN),
 						Toast.LENGTH_SHORT)
 					.show();
 			return;
@@ -259,9 +259,9 @@ public class AuthFragment
 	}
 
 	@Override
-	public void j3()
+	public void onDetach()
 	{
-		W = true;
+		super.onDetach();
 
 		try
 		{
@@ -273,7 +273,7 @@ public class AuthFragment
 				{
 					// Marked as self-cancelled before cancel() so the handler can tell this
 					// cancellation apart from a sensor error.
-					handler.selfCancelled = true;
+					handler.cancelled = true;
 					cancellationSignal.cancel();
 					// Nulled so a second call does not cancel the same signal again.
 					handler.cancellationSignal = null;
@@ -309,8 +309,8 @@ public class AuthFragment
 	@Override
 	public void onFallbackToPin()
 	{
-		Toast.makeText(o2(),
-					o2().getResources().getString(R.string.continue_with_PIN),
+		Toast.makeText(getActivity(),
+					getActivity().getResources().getString(R.string.continue_with_PIN),
 					Toast.LENGTH_SHORT)
 				.show();
 		showPinEntry();
@@ -336,10 +336,10 @@ public class AuthFragment
 	@Override
 	public void showError(ErrorModel errorModel)
 	{
-		pinEntryView.clearText();
+		pinEntryView.clear();
 		progressBar.setVisibility(android.view.View.GONE);
 
-		if (FingerprintUtils.isFingerprintAvailable(F2()) && fingerprintHandler != null)
+		if (FingerprintUtils.isFingerprintAvailable(requireContext()) && fingerprintHandler != null)
 		{
 			fingerprintIcon.setVisibility(android.view.View.VISIBLE);
 			fingerprintAnimator.animator.start();
@@ -353,13 +353,13 @@ public class AuthFragment
 
 	public final void hideKeyboard()
 	{
-		android.view.View view = o2().getCurrentFocus();
+		android.view.View view = getActivity().getCurrentFocus();
 		if (view != null)
 		{
-			InputMethodManager imm = (InputMethodManager) o2().getSystemService(Context.INPUT_METHOD_SERVICE);
+			InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
-		KeyboardUtils.hideKeyboard(F2(), view);
+		KeyboardUtils.closeKeyBoard(requireContext(), view);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import app.click.DebouncedClickListener;
 import app.mvp.BaseMvpActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.api.ErrorModel;
@@ -23,7 +23,7 @@ import com.talbetro.valvovo.helper.LoadingDialog;
 import com.talbetro.valvovo.helper.SnackbarHelper;
 import com.talbetro.valvovo.nobopayDataModel.dto.auth.ChangePinDto;
 
-import pinlisteners.ToolbarNavigationListener;
+import presenter.actions.ChangePinBackListener;
 
 /**
  * Screen for changing the PIN: the view validates the three fields and the presenter sends the old
@@ -67,14 +67,14 @@ public class ChangePINActivity
 
 		Toolbar toolbar = findViewById(R.id.toolbarWhite);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().n(true);
-		toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		toolbar.setNavigationOnClickListener(new ChangePinBackListener(
 				this));
 
 		TextView tvToolbar = findViewById(R.id.tvToolbar);
 		tvToolbar.setText(title);
 
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		curPinLayout = findViewById(R.id.etCurPIN);
 		newPinLayout = findViewById(R.id.etNewPIN);
@@ -125,21 +125,21 @@ public class ChangePINActivity
 	{
 		TextInputLayout pinError = null;
 		CharSequence errorMessage = null;
-		if (n_2.a(curPinLayout.getEditText()
+		if (Strings.isNullOrEmpty(curPinLayout.getEditText()
 		                      .getText()
 		                      .toString()))
 		{
 			pinError = curPinLayout;
 			errorMessage = getString(R.string.enter_current_pin);
 		}
-		else if (n_2.a(newPinLayout.getEditText()
+		else if (Strings.isNullOrEmpty(newPinLayout.getEditText()
 		                           .getText()
 		                           .toString()))
 		{
 			pinError = newPinLayout;
 			errorMessage = getString(R.string.enter_new_pin);
 		}
-		else if (n_2.a(confirmPinLayout.getEditText()
+		else if (Strings.isNullOrEmpty(confirmPinLayout.getEditText()
 		                               .getText()
 		                               .toString()))
 		{
@@ -177,7 +177,7 @@ public class ChangePINActivity
 	@Override
 	public void showError(ErrorModel errorModel)
 	{
-		SnackbarHelper.showMessage(curPinLayout, errorModel.getMessage());
+		SnackbarHelper.showSnackBarError(curPinLayout, errorModel.getMessage());
 	}
 
 	@Override

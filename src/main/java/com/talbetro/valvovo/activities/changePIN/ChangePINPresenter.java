@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.changePIN;
 
+import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.nobopayDataModel.dto.auth.ChangePinDto;
@@ -21,13 +22,13 @@ public class ChangePINPresenter
 	{
 		// Runs only while a view is attached; validation failure resets progress without calling
 		// the API.
-		S0(false, view -> {
+		ifViewAttached(false, view -> {
 			if (view.validateInputs())
 			{
 				// Kept on the presenter so the submitted DTO stays available after the call.
 				changePinDto = view.getChangePinDto();
 				view.showProgress(true);
-				apiCaller.changePin(changePinDto,
+				apiCaller.doApiCall(apiCaller.getApiClient(UserApiService.class).changePin(changePinDto),
 						new ChangePinResponseHandler(this, view));
 			}
 			else

@@ -24,10 +24,10 @@ public class ChangePinResponseHandler implements ApiResponseHandler
     {
         // Dispatched through the presenter, so the response is delivered only while a view is
         // attached; a late reply after the screen is gone is dropped.
-        presenter.S0(false, attachedView -> {
+        if (presenter.isViewAttached()) {
             view.showProgress(false);
             view.showError(error);
-        });
+        }
     }
 
     @Override
@@ -37,12 +37,11 @@ public class ChangePinResponseHandler implements ApiResponseHandler
         // ClassCastException.
         ApiResponseDto responseDto = (ApiResponseDto) response;
 
-        presenter.S0(false,
-        attachedView -> {
+        if (presenter.isViewAttached()) {
             SuccessModel successModel = new SuccessModel();
             successModel.setMessage(responseDto.getMessage());
             view.showProgress(false);
             view.showSuccess(successModel);
-        });
+        }
     }
 }

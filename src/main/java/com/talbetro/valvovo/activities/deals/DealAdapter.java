@@ -48,30 +48,26 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.DealViewHolder
         // The spinner is drawn while the banner loads and is started here, because an unstarted
         // drawable would show a still frame.
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-        circularProgressDrawable.b(5f);
-        circularProgressDrawable.a.q = 20f;
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(20f);
         circularProgressDrawable.invalidateSelf();
 
         circularProgressDrawable.start();
 
-        RequestCreator requestCreator = PicassoFactory.createPicasso(context).e(pictureUrl);
-        // a placeholder may only be set once
-        if (requestCreator.c != 0) {
-            throw new IllegalStateException("Placeholder image already set.");
-        }
+        RequestCreator requestCreator = PicassoFactory.createPicasso(context).load(pictureUrl);
         // The spinner is the loading placeholder and image_not_found is shown if the load fails.
-        requestCreator.e = circularProgressDrawable;
-        requestCreator.d = R.drawable.image_not_found;
+        requestCreator.placeholder(circularProgressDrawable);
+        requestCreator.error(R.drawable.image_not_found);
         requestCreator.into(holder.bannerImage, null);
         // A new listener is attached on every bind, so a recycled row always reports the offer it
         // currently shows.
-        holder.a.setOnClickListener(new DealItemClickListener(holder, itemClickListener, currentDeal));
+        holder.itemView.setOnClickListener(new DealItemClickListener(holder, itemClickListener, currentDeal));
     }
 
     @Override
     @NonNull
     public DealViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = com.google.android.material.datepicker.f_2.a(parent, R.layout.deal_item, parent, false);
+        View itemView = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.deal_item, parent, false);
         return new DealViewHolder(itemView);
     }
 

@@ -37,8 +37,8 @@ public class FeesChargeActivity extends AppCompatActivity {
         // is set; a missing action bar is only logged.
         try {
             getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
-            getSupportActionBar().f();
-            getSupportActionBar().n(true);
+            getSupportActionBar().hide();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             Log.d("TP App", "No actionbar found to hide");
         }

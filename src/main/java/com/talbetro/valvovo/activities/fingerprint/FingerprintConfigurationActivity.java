@@ -44,7 +44,7 @@ public class FingerprintConfigurationActivity extends AppCompatActivity implemen
      */
     public void clearFragmentBackStack() {
         try {
-            getSupportFragmentManager().V();
+            getSupportFragmentManager().popBackStack();
         } catch (Exception e) {
             Log.d("Fingerprint", "Error:" + e.toString());
         }
@@ -73,11 +73,11 @@ public class FingerprintConfigurationActivity extends AppCompatActivity implemen
         invalidateOptionsMenu();
 
         FragmentManager manager = this.getSupportFragmentManager();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
-        transaction.b(R.id.fragment_registration, new FingerprintRegistrationFragment());
-        transaction.d(null);
-        transaction.e();
+        transaction.add(R.id.fragment_registration, new FingerprintRegistrationFragment());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class FingerprintConfigurationActivity extends AppCompatActivity implemen
         statusText = toolbar.findViewById(R.id.tvToolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new DebouncedClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class FingerprintProfileChangedActivity extends AppCompatActivity impleme
         mToolbar.setTitle(R.string.configure_fingerprint);
         setSupportActionBar(mToolbar);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mToolbar.setNavigationOnClickListener(new DebouncedClickListener() {
             @Override

@@ -83,8 +83,8 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
     }
 
     @Override
-    public FingerprintRegistrationContract.Presenter g1() {
-        return new FingerprintRegistrationPresenter(NoboPayApiCallerProvider.get(F2()));
+    public FingerprintRegistrationContract.Presenter createPresenter() {
+        return new FingerprintRegistrationPresenter(NoboPayApiCallerProvider.get(requireContext()));
     }
 
     @Nullable
@@ -122,7 +122,7 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
                 KeyguardManager keyguardManager = this.context.getSystemService(KeyguardManager.class);
                 if (keyguardManager == null || !keyguardManager.isKeyguardSecure()) {
                     messageText.setText(R.string.fp_screen_lock_not_enabled);
-                } else if (androidx.core.content.a_2.a(this.context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+                } else if (androidx.core.content.ContextCompat.checkSelfPermission(this.context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                     messageText.setText(R.string.fp_permission_no_allowed);
                 } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                     messageText.setText(R.string.no_fp_enrolled);
@@ -164,10 +164,10 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
 
         // The key name comes from user and device ids and must match the alias the key was stored
         // under.
-        final String keyName = FingerprintUtil.getKeyName(fingerprintPrefs.userId, AppInfo.getInstance(context).deviceId);
+        final String keyName = FingerprintUtil.getKeyName(fingerprintPrefs.userId, AppInfo.getInstance(context).randomUuid);
 
         PublicKeyDto pubKeyDto = new PublicKeyDto();
-        pubKeyDto.setWalletNo(fingerprintPrefs.walletNo);
+        pubKeyDto.setWalletNo(fingerprintPrefs.userWallet);
         pubKeyDto.setPin(pin);
 
         String pubKeyData;
@@ -184,7 +184,7 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
         pubKeyDto.setPublicKey(pubKeyData);
         pubKeyDto.setKeyName(keyName);
 
-        p0.submitPublicKey(pubKeyDto);
+        presenter.submitPublicKey(pubKeyDto);
     }
 
     /**
@@ -196,19 +196,19 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
     }
 
     @Override
-    public void i3() {
+    public void onDestroyView() {
         try {
             hideKeyboard();
         } catch (Exception ignored) {
 
         }
 
-        super.i3();
+        super.onDestroyView();
     }
 
     @Override
-    public void n3() {
-        super.n3();
+    public void onPause() {
+        super.onPause();
 
         // stop listening for fingerprints
         if (registrationHelper != null) {
@@ -235,7 +235,7 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
         // is dropped.
         pinPromptText.setVisibility(View.VISIBLE);
         pinEntryView.setVisibility(View.VISIBLE);
-        pinEntryView.reset();
+        pinEntryView.clear();
         pinEntryView.setFocusable(true);
         pinEntryView.requestFocus();
 
@@ -244,8 +244,8 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
     }
 
     @Override
-    public void j3() {
-        super.j3();
+    public void onDetach() {
+        super.onDetach();
 
         try {
             // Tells the host the fragment has finished; a null configView is swallowed by the
@@ -262,7 +262,7 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
         directionText.setVisibility(View.GONE);
         String message = context.getString(R.string.fp_registration_success);
         // Posted to the UI thread because server replies may arrive on another thread.
-        o2().runOnUiThread(new ShowMessageRunnable(this, message));
+        requireActivity().runOnUiThread(new ShowMessageRunnable(this, message));
         // Turns fingerprint login on and marks the key as sent, which the check in onCreateView
         // relies on.
         AppSettings.getInstance(context).setFingerprintEnabled(true).save(context);
@@ -278,7 +278,7 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
         // submission.
         progressBar.setVisibility(View.GONE);
         String errorMsg = errorModel.getMessage();
-        o2().runOnUiThread(new ShowMessageRunnable(this, errorMsg));
+        requireActivity().runOnUiThread(new ShowMessageRunnable(this, errorMsg));
         okButton.setVisibility(View.VISIBLE);
     }
 }

@@ -54,7 +54,7 @@ public class FingerprintRegistrationPresenter extends MvpBasePresenter<Fingerpri
 
         private void notifyError(ErrorModel errorModel, FingerprintRegistrationContract.View view)
         {
-            view.showRegistrationError(errorModel);
+            view.showError(errorModel);
         }
 
     }

@@ -48,7 +48,7 @@ public class ForceUpdateActivity extends AppCompatActivity
                     .getExtras()
                     .getString("message", getResources().getString(R.string.update_msg));
 
-            messageView.setText(HtmlTextFormatter.fromHtml(message));
+            messageView.setText(HtmlTextFormatter.fromHtmlText(message));
         }
 
 

@@ -22,7 +22,7 @@ import com.talbetro.valvovo.helper.AppSignatureHelper;
 
 import java.util.List;
 
-import viewmodel.MessageViewModel;
+import app.state.MessageViewModel;
 
 public class HelpFragment extends Fragment
 {
@@ -36,11 +36,11 @@ public class HelpFragment extends Fragment
     }
 
     @Override
-    public void f3(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.f3(savedInstanceState);
-        M3(true);
-        this.helpViewModel = new ViewModelProvider(this.D3()).get(MessageViewModel.class);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        this.helpViewModel = new ViewModelProvider(this.requireActivity()).get(MessageViewModel.class);
     }
 
     @Nullable
@@ -62,12 +62,12 @@ public class HelpFragment extends Fragment
                 } else
                 {
                     tapCount = 0;
-                    AppSignatureHelper signatureHelper = new AppSignatureHelper(F2());
+                    AppSignatureHelper signatureHelper = new AppSignatureHelper(requireContext());
                     List<String> appSignatures = signatureHelper.getAppSignatures();
                     String signature = appSignatures.get(0);
 
-                    Toast.makeText(F2(), signature, Toast.LENGTH_LONG).show();
-                    ClipboardManager clipboard = (ClipboardManager) F2()
+                    Toast.makeText(requireContext(), signature, Toast.LENGTH_LONG).show();
+                    ClipboardManager clipboard = (ClipboardManager) requireContext()
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("copied:", signature);
                     clipboard.setPrimaryClip(clip);
@@ -75,13 +75,13 @@ public class HelpFragment extends Fragment
             }
         });
 
-        helpViewModel.setMessageHidden(true);
+        helpViewModel.setFlag(true);
 
         return rootView;
     }
 
     @Override
-    public void o3(@NonNull Menu menu)
+    public void onPrepareOptionsMenu(@NonNull Menu menu)
     {
         MenuItem item = menu.findItem(R.id.action_message);
         item.setVisible(false);

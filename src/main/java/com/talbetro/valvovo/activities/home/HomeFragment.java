@@ -54,13 +54,13 @@ import app.prefs.AppSettings;
 import app.prefs.DateFormats;
 import app.prefs.TxnLimits;
 import app.prefs.UserSession;
-import sharedlisteners.IndexedClickListener;
+import app.ui2.ViewClickListener;
 
 import java.math.BigDecimal;
 import java.util.List;
 
 import formatting.AmountFormatter;
-import viewmodel.MessageViewModel;
+import app.state.MessageViewModel;
 
 public class HomeFragment
         extends BaseFragment
@@ -120,7 +120,6 @@ public class HomeFragment
     public void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        T3().j(activity);
         this.activity = activity;
         this.context = activity;
 
@@ -128,10 +127,10 @@ public class HomeFragment
     }
 
     @Override
-    public void f3(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.f3(savedInstanceState);
-        this.viewModel = new ViewModelProvider(this.D3()).get(MessageViewModel.class);
+        super.onCreate(savedInstanceState);
+        this.viewModel = new ViewModelProvider(this.requireActivity()).get(MessageViewModel.class);
     }
 
     @Nullable
@@ -143,14 +142,14 @@ public class HomeFragment
     {
 
         this.rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        this.viewModel.setMessageHidden(false);
+        this.viewModel.setFlag(false);
         if (this.dealAdapter == null)
         {
             this.dealAdapter = new DealAdapter(this.activity, new DealClickListener(this));
         }
 
         this.dealsList = this.rootView.findViewById(R.id.rvDeals);
-        this.dealsList.setLayoutManager(new LinearLayoutManager(0, false));
+        this.dealsList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.dealsList.setAdapter(this.dealAdapter);
 
         this.balanceView = rootView.findViewById(R.id.tv_balance);
@@ -170,7 +169,7 @@ public class HomeFragment
         this.profileImage.setOnClickListener(new MultiActionClickListener(this, 0));
 
         this.statusText.setOnClickListener(new HomeProfileClickListener(this));
-        this.messageText.setOnClickListener(new IndexedClickListener(this, 1));
+        this.messageText.setOnClickListener(new ViewClickListener(this, 1));
 
         final ImageView imgScanPay = this.rootView.findViewById(R.id.imgScanPay);
 
@@ -230,7 +229,7 @@ public class HomeFragment
 
         if (dto.getBasicInfo().getProfileImage() != null)
         {
-            String base = this.S2().getString(R.string.picture_base_path);
+            String base = this.getResources().getString(R.string.picture_base_path);
             String file = dto.getBasicInfo().getProfileImage();
 
             // Drop trailing slashes from the base path
@@ -305,7 +304,7 @@ public class HomeFragment
 
     @NonNull
     @Override
-    public MvpPresenter g1()
+    public MvpPresenter createPresenter()
     {
         return new HomePresenter(NoboPayApiCallerProvider.get(this.activity));
     }
@@ -321,11 +320,11 @@ public class HomeFragment
                         + " new message"
                         + (count > 1 ? "s" : "")
                         + "</font></b> waiting for you!";
-                this.messageText.setText(HtmlTextFormatter.fromHtml(String.format
+                this.messageText.setText(HtmlTextFormatter.fromHtmlText(String.format
                         (text)));
             } else
             {
-                this.messageText.setText(this.S2().getString(R.string.no_new_message));
+                this.messageText.setText(this.getResources().getString(R.string.no_new_message));
             }
         }
     }
@@ -344,7 +343,7 @@ public class HomeFragment
     }
 
     @Override
-    public void l3(final boolean isVisible)
+    public void onHiddenChanged(final boolean isVisible)
     {
         if (!isVisible)
         {
@@ -353,7 +352,7 @@ public class HomeFragment
     }
 
     @Override
-    public void i3()
+    public void onDestroyView()
     {
         if (this.rootView != null)
         {
@@ -363,7 +362,18 @@ public class HomeFragment
                 parentView.removeAllViews();
             }
         }
-        super.i3();
+        super.onDestroyView();
+    }
+
+    /**
+     * Hides the revealed balance again (posted 5 s after the reveal).
+     */
+    public void onSleepApp()
+    {
+        this.hasLoaded = false;
+        this.balanceView.setVisibility(View.VISIBLE);
+        this.showBalanceIcon.setVisibility(View.VISIBLE);
+        this.balanceText.setVisibility(View.GONE);
     }
 
     public void showProfile(String userName, String profileImage)
@@ -376,7 +386,7 @@ public class HomeFragment
 
             final RequestCreator picasso = PicassoFactory
                     .createPicasso(this.profileImage.getContext()).load(profileImage);
-            picasso.c(R.drawable.ic_profile_icon);
+            picasso.placeholder(R.drawable.ic_profile_icon);
             picasso.into(this.profileImage, null);
         }
     }
@@ -384,7 +394,7 @@ public class HomeFragment
     @Override
     public void showError(ErrorModel error)
     {
-        SnackbarHelper.showMessage(this.o2(), this.Y,
+        SnackbarHelper.showSnackBar(this.getActivity(), this.getView(),
                 error.getMessage(),
                 1);
     }
@@ -424,7 +434,7 @@ public class HomeFragment
     }
 
     @Override
-    public void q3()
+    public void onResume()
     {
         if (this.mainView.hasPendingTransaction()
                 && !this.mainView.isGuestMode()
@@ -434,7 +444,7 @@ public class HomeFragment
             timer.start();
         }
 
-        super.q3();
+        super.onResume();
 
         this.balanceView.setVisibility(View.VISIBLE);
         this.showBalanceIcon.setVisibility(View.VISIBLE);

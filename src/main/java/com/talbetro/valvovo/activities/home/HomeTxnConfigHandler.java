@@ -21,12 +21,13 @@ public class HomeTxnConfigHandler
     @Override
     public void onError(ErrorModel errorModel)
     {
-        this.presenter.ifViewAttached(view ->
+        final HomeContract.View view = this.presenter.getView();
+        if (view != null)
         {
-            --this.presenter.loadState;
-            errorModel.setFinished(this.presenter.loadState == 0);
+            --this.presenter.pendingRequests;
+            errorModel.setFinished(this.presenter.pendingRequests == 0);
             view.showError(errorModel);
-        });
+        }
     }
 
     @Override
@@ -35,6 +36,10 @@ public class HomeTxnConfigHandler
         final List<TxnConfigDto> txnConfigs = (List<TxnConfigDto>) model;
         final HomeListViewAction action = new HomeListViewAction(this, txnConfigs);
 
-        this.presenter.ifViewAttached(false, action);
+        final HomeContract.View view = this.presenter.getView();
+        if (view != null)
+        {
+            action.run(view);
+        }
     }
 }

@@ -19,12 +19,13 @@ public class HomeUserInfoHandler
     @Override
     public void onError(ErrorModel errorModel)
     {
-        this.presenter.ifViewAttached(view ->
+        final HomeContract.View view = this.presenter.getView();
+        if (view != null)
         {
-            --this.presenter.loadState;
-            errorModel.setFinished(this.presenter.loadState == 0);
+            --this.presenter.pendingRequests;
+            errorModel.setFinished(this.presenter.pendingRequests == 0);
             view.showError(errorModel);
-        });
+        }
     }
 
     @Override
@@ -32,6 +33,10 @@ public class HomeUserInfoHandler
     {
         final UserInfoDto dto = (UserInfoDto) model;
         final UserInfoViewAction action = new UserInfoViewAction(this, dto, 0);
-        this.presenter.ifViewAttached(false, action);
+        final HomeContract.View view = this.presenter.getView();
+        if (view != null)
+        {
+            action.run(view);
+        }
     }
 }

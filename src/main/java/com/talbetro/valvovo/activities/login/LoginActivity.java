@@ -120,7 +120,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         // install carries the same pair.
         requestDto.setUuid(AppInfo.getInstance(appContext).randomUuid);
         requestDto.setDeviceId(AppInfo.getInstance(appContext).androidId);
-        KeyboardUtils.hideKeyboard(appContext, getCurrentFocus());
+        KeyboardUtils.closeKeyBoard(appContext, getCurrentFocus());
 
         ((LoginContract.Presenter) presenter).login(requestDto);
     }
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         }
 
         if (view != null) {
-            SnackbarHelper.showSnackbar(this, view, message, 1);
+            SnackbarHelper.showSnackBar(this, view, message, 1);
             return false;
         }
 
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         Intent regIntent = new Intent(this, RegistrationInputActivity.class);
         AppInfo.getInstance(this).mobileNo = this.getMobileNumber();
         AppInfo.getInstance(this).save(this);
-        DialogHelper.showRegistrationDialog(this,
+        DialogHelper.showAlertWithAction(this,
                 reason,
                 getString(R.string.please_complete_tp_wallet_reg),
                 regIntent,
@@ -289,10 +289,10 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         final UserSession session = UserSession.getInstance(appContext);
         session.userWallet = userInformation.getWalletNumber();
         session.jwtToken = accessToken;
-        session.refreshToken = userInformation.getRefreshToken();
+        session.deviceId = userInformation.getRefreshToken();
         // expiresIn is taken as seconds, e.g. 300 becomes 300000 ms, measured from lastUpdateTime
         // set next.
-        session.expiresInMillis = userInformation.getExpiresIn() * 1000L;
+        session.lastSyncTime = userInformation.getExpiresIn() * 1000L;
         session.lastUpdateTime = System.currentTimeMillis();
         session.displayName = userInformation.getName();
         session.userType = userInformation.getUserType();
@@ -435,7 +435,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
                     mobileInput.getEditText().setText(preferences.mobileNo);
                 }
                 if (pinInput.getEditText() != null) {
-                    KeyboardUtils.showKeyboard(appContext, pinInput.getEditText());
+                    KeyboardUtils.showKeyBoard(appContext, pinInput.getEditText());
                 }
             } else {
                 // With no remembered number the main menu is told to show the account tutorial.
@@ -461,7 +461,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
                 pinInput.getEditText().setFocusable(true);
                 pinInput.getEditText().requestFocus();
                 pinInput.getEditText().setSelection(0);
-                KeyboardUtils.showKeyboard(this, pinInput.getEditText());
+                KeyboardUtils.showKeyBoard(this, pinInput.getEditText());
             }
 
             j8_2.b(this, findViewById(R.id.iv_logo));
@@ -513,7 +513,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
                 }
 
                 if (extras.getBoolean("flag", false)) {
-                    SnackbarHelper.showSnackbarMessage(loginLayout,
+                    SnackbarHelper.showSnackBarError(loginLayout,
                             appContext.getResources().getString(R.string.session_time_out));
                 }
 

@@ -6,8 +6,6 @@ import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
 import com.talbetro.valvovo.nobopayDataModel.dto.auth.LoginResponseDto;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Sends API results to the view: success stores the session and maybe navigates; errors go to OTP,
  * registration or a plain message.
@@ -73,18 +71,19 @@ public class LoginResponseHandler implements ApiResponseHandler {
     public void onSuccess(Object response) {
         LoginResponseDto userInformation = (LoginResponseDto) response;
 
-        presenter.ifViewAttached(false, mvpView ->
-                LoginResponseHandler.handleSuccess(userInformation, (LoginContract.View) mvpView));
+        LoginContract.View view = presenter.getView();
+        if (view != null) {
+            LoginResponseHandler.handleSuccess(userInformation, view);
+        }
 
     }
 
     /**
-     * Reads the weak view reference directly; when the view is gone the error is dropped silently.
+     * Reads the attached view; when the view is gone the error is dropped silently.
      */
     @Override
     public void onError(ErrorModel errorModel) {
-        WeakReference viewReference = presenter.viewRef;
-        LoginContract.View view = viewReference == null ? null : (LoginContract.View) viewReference.get();
+        LoginContract.View view = presenter.getView();
 
         if (view == null) {
             return;

@@ -35,7 +35,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -56,15 +56,10 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.navigation.NavigationView;
-import com.google.common.base.n_2;
-import com.google.firebase.FirebaseApp;
+import com.google.common.base.Strings;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.k0;
-import com.google.firebase.messaging.v_2;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.addMoney.AddMoneyActivity;
@@ -88,7 +83,9 @@ import com.talbetro.valvovo.activities.transaction.history.TransactionHistoryAct
 import com.talbetro.valvovo.activities.transfermoney.TransferMoneyActivity;
 import com.talbetro.valvovo.activities.tutorial.BlurFragmentTutorial;
 import com.talbetro.valvovo.activities.utilityBillPayment.UtilityBillPaymentActivity;
+import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
 import com.talbetro.valvovo.helper.DialogHelper;
@@ -98,13 +95,14 @@ import com.talbetro.valvovo.helper.PermissionUtils;
 import com.talbetro.valvovo.helper.PicassoFactory;
 import com.talbetro.valvovo.helper.ServiceUtils;
 import com.talbetro.valvovo.helper.SessionManager;
+import com.talbetro.valvovo.helper.SnackbarHelper;
 import com.talbetro.valvovo.helper.view.NavigationHelper;
 import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
 import com.talbetro.valvovo.nobopayDataModel.dto.idtp.IDTPStatusResponseDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.logging.LocationDto;
 import com.talbetro.valvovo.services.ShakeService;
-import com.squareup.picasso.o_2;
+import com.squareup.picasso.RequestCreator;
 
 import app.mvp.BaseMvpActivity;
 import app.prefs.AppInfo;
@@ -120,7 +118,7 @@ import app.ui.ProfileButtonClickListener;
 import app.ui.ProfileFabClickListener;
 import app.ui.ProfileMenuClickListener;
 import app.ui.WalletCheckClickListener;
-import viewmodel.MessageViewModel;
+import app.state.MessageViewModel;
 import network.NetworkChecker;
 import security.FingerprintKeyChecker;
 
@@ -181,7 +179,7 @@ public class CustomerMainActivity extends BaseMvpActivity
         viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.navigation);
-        navHeaderView = (ViewGroup) navigationView.c(R.layout.nav_header_test_nav_drawer);
+        navHeaderView = (ViewGroup) navigationView.inflateHeaderView(R.layout.nav_header_test_nav_drawer);
 
         ImageView logo = navigationView.findViewById(R.id.logo);
         j8_2.b(this, logo);
@@ -201,26 +199,26 @@ public class CustomerMainActivity extends BaseMvpActivity
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         // The home button is enabled on the same bar twice; the second call has no further effect.
-        getSupportActionBar().n(true);
-        actionBar.n(true);
-        actionBar.s(false);
-        actionBar.o(true);
-        actionBar.p(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
 
 
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerToggle.f(false);
-        drawerToggle.g(R.drawable.ic_menu);
-        drawerToggle.i();
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setHomeAsUpIndicator(R.drawable.ic_menu);
+        drawerToggle.syncState();
         // The drawer toggle's own click handler opens the drawer from the start edge, but the
         // toolbar listener set below replaces the navigation click behaviour.
-        drawerToggle.h = v -> drawer.r(GravityCompat.START);
+        drawerToggle.setToolbarNavigationClickListener(v -> drawer.openDrawer(GravityCompat.START));
 
         toolbar.setNavigationOnClickListener(new WalletCheckClickListener(this));
         navigationView.setNavigationItemSelectedListener(new DrawerItemSelectedListener(this));
-        viewModel.navigationIcon.g(this, new NavigationIconObserver(this));
+        viewModel.flag.observe(this, new NavigationIconObserver(this));
         applyLocale();
         // A logged-in user whose fingerprint login is on but whose stored key no longer validates
         // is sent to re-enrol; any error while checking counts as "not enabled", so the app
@@ -240,26 +238,7 @@ public class CustomerMainActivity extends BaseMvpActivity
             DialogHelper.showNoInternetDialog(this);
         z1_2.c(this, bundleObserver, 1, 5);
 
-        k0 messagingStore = FirebaseMessaging.m;
-        FirebaseMessaging firebaseMessaging;
-        // The messaging instance is fetched under the class lock so this read does not race
-        // another thread creating it.
-        synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
-        }
-        FirebaseInstanceIdInternal instanceIdInternal = firebaseMessaging.b;
-        Task tokenTask;
-        // With the internal instance-id component the token comes from it directly; otherwise a
-        // task is completed on the messaging executor, and both paths end in a single task whose
-        // result goes to the same listener.
-        if (instanceIdInternal != null) {
-            tokenTask = instanceIdInternal.b();
-        } else {
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-            firebaseMessaging.h.execute(new v_2(firebaseMessaging, taskCompletionSource));
-            tokenTask = taskCompletionSource.a;
-        }
-        tokenTask.b(new androidx.camera.view.a_2(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.camera.view.a_2(this));
         //for location
         locationClient = new FusedLocationProviderClient(this);
         // With location permission, continuous high-accuracy updates start (an interval of 0 means
@@ -325,7 +304,7 @@ public class CustomerMainActivity extends BaseMvpActivity
         if (!handleSelectedFragmentIntent(getIntent())) {
             NavigationHelper helper = this.navigator;
             if (!helper.isHomeSelected()) {
-                helper.navigateTo(R.id.itemHome);
+                helper.navigate(R.id.itemHome);
             } else {
                 helper.view.openWallet();
             }
@@ -337,11 +316,11 @@ public class CustomerMainActivity extends BaseMvpActivity
         String uid = String.valueOf(UserSession.getInstance(appContext).userId);
         firebaseAnalytics.setUserId(uid);
 
-        String wallet = UserSession.getInstance(appContext).wallet;
+        String wallet = UserSession.getInstance(appContext).userWallet;
         // The wallet number is recorded as a user property named "wallet" in analytics.
-        firebaseAnalytics.a.a(null, "wallet", wallet, false);
+        firebaseAnalytics.setUserProperty("wallet", wallet);
 
-        DynamicLinkHandler.getInstance().handleDynamicLink(appContext);
+        DynamicLinkHandler.getInstance().handleDeepLink(appContext);
         String[] permissions;
         // From Android 13 on, notification permission is asked together with location in one
         // dialog. For example, two location and one notification permission give a three-element
@@ -379,11 +358,11 @@ public class CustomerMainActivity extends BaseMvpActivity
 
             BlurFragmentTutorial blurFragment = new BlurFragmentTutorial();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Added with container id 0, so the fragment has no view parent in the layout and is
             // not put on the back stack.
-            transaction.g(NO_VALUE, blurFragment, "tag", 1);
-            transaction.f();
+            transaction.add(NO_VALUE, blurFragment, "tag");
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -398,7 +377,7 @@ public class CustomerMainActivity extends BaseMvpActivity
 
         ArrayList<LocationRequest> list = new ArrayList<>();
         list.add(locationRequest);
-        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest(list, false, false, null);
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(list).build();
 
         new SettingsClient(this).checkLocationSettings(locationSettingsRequest)
                 .addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
@@ -450,7 +429,7 @@ public class CustomerMainActivity extends BaseMvpActivity
      * Number of back-stack entries, or 0 when the manager has no list yet; -0 is just 0.
      */
     public int getBackStackCount() {
-        return getSupportFragmentManager().d != null ? getSupportFragmentManager().d.size() : -NO_VALUE;
+        return getSupportFragmentManager().getBackStackEntryCount();
     }
 
     /**
@@ -472,16 +451,16 @@ public class CustomerMainActivity extends BaseMvpActivity
     public void updateProfileHeader() {
         UserSession session = UserSession.getInstance(activity);
         headerNameView.setText(session.displayName);
-        headerMobileView.setText(session.wallet);
+        headerMobileView.setText(session.userWallet);
         String profileImageString = session.profileImageUrl;
         // An empty or null image URL leaves the current header image unchanged; otherwise the
         // image is cleared and loaded again, with the profile icon as placeholder.
-        if (!n_2.a(profileImageString)) {
+        if (!Strings.isNullOrEmpty(profileImageString)) {
             String profileImageUrl = session.profileImageUrl;
             headerImageView.setImageURI(null);
-            o_2 builder = PicassoFactory.createPicasso(headerImageView.getContext()).e(profileImageUrl);
-            builder.c(R.drawable.ic_profile_icon);
-            builder.b(headerImageView, null);
+            RequestCreator builder = PicassoFactory.createPicasso(headerImageView.getContext()).load(profileImageUrl);
+            builder.placeholder(R.drawable.ic_profile_icon);
+            builder.into(headerImageView, null);
         }
     }
 
@@ -492,16 +471,16 @@ public class CustomerMainActivity extends BaseMvpActivity
      */
     public final void showFragmentWithTitle(Fragment openScreen, String label) {
         for (int i = getBackStackCount(); i > 0; i--) {
-            getSupportFragmentManager().V();
+            getSupportFragmentManager().popBackStack();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentFragment != null) {
-            transaction.p(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.b(R.id.fragment, openScreen);
-        transaction.d(null);
-        transaction.e();
+        transaction.add(R.id.fragment, openScreen);
+        transaction.addToBackStack(null);
+        transaction.commit();
         TextView toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText(label);
         toolbarTitle.setVisibility(View.VISIBLE);
@@ -536,23 +515,23 @@ public class CustomerMainActivity extends BaseMvpActivity
 
     @Override
     public void openWallet() {
-        if (isDrawerOpen2()) {
-            drawerLayout.c(false);
+        if (isDrawerOpen()) {
+            drawerLayout.closeDrawers();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (isDrawerOpen2()) {
+        if (isDrawerOpen()) {
             openWallet();
         } else if (getBackStackCount() > 1) {
-            getSupportFragmentManager().V();
+            getSupportFragmentManager().popBackStack();
         } else if ((getBackStackCount() > 0) && navigator.isHomeSelected()) {
             showNoticeBoard();
         } else if (!(navigator.isHomeSelected())) {
             NavigationHelper helper = this.navigator;
             if (!helper.isHomeSelected()) {
-                helper.navigateTo(R.id.itemHome);
+                helper.navigate(R.id.itemHome);
             } else {
                 helper.view.openWallet();
             }
@@ -626,8 +605,8 @@ public class CustomerMainActivity extends BaseMvpActivity
         return super.onPrepareOptionsMenu(menu);
     }
 
-    public boolean isDrawerOpen2() {
-        return drawerLayout.m(GravityCompat.START);
+    public boolean isDrawerOpen() {
+        return drawerLayout.isDrawerOpen(GravityCompat.START);
     }
 
     @Override
@@ -640,7 +619,6 @@ public class CustomerMainActivity extends BaseMvpActivity
         return busy;
     }
 
-    @Override
     public boolean isOnHomeScreen() {
         return navigator.isHomeSelected();
     }
@@ -673,10 +651,10 @@ public class CustomerMainActivity extends BaseMvpActivity
         Intent intent = new Intent(activity, CreateIdtpAccountPrompt.class);
         // Both puts use the same key, so only the second value (the user ID with the vid_2 text
         // removed) reaches the next screen.
-        if (SessionManager.setPassword().hasIdtpStatus() &&
-                SessionManager.setPassword().idtpStatus.getIdtpUserID() != null) {
-            intent.putExtra("idtp_account", SessionManager.setPassword().idtpStatus.getIdtpUserID().replace(getResources().getString(R.string.vid_1), ""));
-            intent.putExtra("idtp_account", SessionManager.setPassword().idtpStatus.getIdtpUserID().replace(getResources().getString(R.string.vid_2), ""));
+        if (SessionManager.getInstance().status != null &&
+                SessionManager.getInstance().status.getIdtpUserID() != null) {
+            intent.putExtra("idtp_account", SessionManager.getInstance().status.getIdtpUserID().replace(getResources().getString(R.string.vid_1), ""));
+            intent.putExtra("idtp_account", SessionManager.getInstance().status.getIdtpUserID().replace(getResources().getString(R.string.vid_2), ""));
         }
         intent.putExtra("is_registration", true);
         startActivity(intent);
@@ -689,7 +667,7 @@ public class CustomerMainActivity extends BaseMvpActivity
 
     @Override
     public void showIdtpStatus(IDTPStatusResponseDto dto) {
-        SessionManager.setPassword().idtpStatus = dto;
+        SessionManager.getInstance().status = dto;
     }
 
     @Override
@@ -698,7 +676,7 @@ public class CustomerMainActivity extends BaseMvpActivity
         // Sends true only when the stored IDTP status equals VERIFIED, ignoring case; it assumes
         // showIdtpStatus has already stored a status.
         intent.putExtra("idtp_account",
-                SessionManager.setPassword().idtpStatus.getIDTPStatus().equalsIgnoreCase(EnumConstant.IDTPStatus.VERIFIED.getIdtpStatus()));
+                SessionManager.getInstance().status.getIDTPStatus().equalsIgnoreCase(EnumConstant.IDTPStatus.VERIFIED.getIdtpStatus()));
         startActivity(intent);
     }
 
@@ -727,15 +705,15 @@ public class CustomerMainActivity extends BaseMvpActivity
         // Pops the whole back stack back to the home content; HomeFragment is created and added
         // only once, on the first call, when currentFragment is still null.
         for (int i = getBackStackCount(); i > 0; i--) {
-            getSupportFragmentManager().V();
+            getSupportFragmentManager().popBackStack();
         }
 
         if (currentFragment == null) {
             currentFragment = new HomeFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.b(R.id.fragment, currentFragment);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment, currentFragment);
+            transaction.commit();
         }
     }
 
@@ -758,12 +736,12 @@ public class CustomerMainActivity extends BaseMvpActivity
                     int isError = data.getIntExtra("isError", 1);
                     if (isError == 2) {
                         errorMessage = getResources().getString(R.string.please_try_again_later);
-                        DialogHelper.showAlert(this, getResources().getString(R.string.nav_fees_n_charges_text), errorMessage);
+                        DialogHelper.showSimpleAlertDialog(this, getResources().getString(R.string.nav_fees_n_charges_text), errorMessage);
                     }
                 }
             } else {
                 errorMessage = getResources().getString(R.string.please_try_again_later);
-                DialogHelper.showAlert(this, getResources().getString(R.string.nav_fees_n_charges_text), errorMessage);
+                DialogHelper.showSimpleAlertDialog(this, getResources().getString(R.string.nav_fees_n_charges_text), errorMessage);
             }
         }
     }
@@ -786,7 +764,7 @@ public class CustomerMainActivity extends BaseMvpActivity
                     intent.getExtras().getBoolean("flag", false);
         }
         handleSelectedFragmentIntent(intent);
-        DynamicLinkHandler.getInstance().handleDynamicLink(appContext);
+        DynamicLinkHandler.getInstance().handleDeepLink(appContext);
         Log.d("CustomerMainActivityTag", "On new Intent called");
     }
 
@@ -831,6 +809,15 @@ public class CustomerMainActivity extends BaseMvpActivity
     }
 
     @Override
+    public void showSuccess(SuccessModel model) {
+    }
+
+    @Override
+    public void showError(ErrorModel error) {
+        SnackbarHelper.showSnackBarError(drawerLayout, error.getMessage());
+    }
+
+    @Override
     public void showOfflineMode() {
         startActivity(new Intent(activity, QRScannerV2Activity.class));
     }
@@ -838,7 +825,7 @@ public class CustomerMainActivity extends BaseMvpActivity
     @Override
     public void onResume() {
         super.onResume();
-        LocationDto gpsLocation = LastKnownLocation.get(this);
+        LocationDto gpsLocation = LastKnownLocation.getLastKnownLocationDto(this);
         // A stored last-known location replaces the session location only if both coordinates are
         // non-zero, so a 0,0 placeholder never overwrites a real fix.
         if (gpsLocation != null && gpsLocation.getLongitude() != 0 && gpsLocation.getLatitude() != 0) {
@@ -882,7 +869,7 @@ public class CustomerMainActivity extends BaseMvpActivity
                 menuItem.getActionView().setOnClickListener(new ItemMessagesClickListener(this));
                 ConstraintLayout menuItemView = (ConstraintLayout) menuItem.getActionView();
                 cartBadgeView = menuItemView.findViewById(R.id.cart_badge);
-                int unReadMsgCount = UserSession.getInstance(getApplicationContext()).unreadMessageCount;
+                int unReadMsgCount = UserSession.getInstance(getApplicationContext()).unreadCount;
                 if (cartBadgeView != null)
                     cartBadgeView.setVisibility(unReadMsgCount > NO_VALUE ? View.VISIBLE : View.GONE);
             }

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.activities.mainActivity;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
-import com.talbetro.valvovo.appgatewayClient.service.IDTPStatusApiService;
+import com.talbetro.valvovo.appgatewayClient.service.IDTPService;
 
 public class CustomerMainPresenter extends MvpBasePresenter<CustomerMainContract.View> implements CustomerMainContract.Presenter {
     public NoboPayApiCaller apiCaller;
@@ -13,6 +13,11 @@ public class CustomerMainPresenter extends MvpBasePresenter<CustomerMainContract
 
 
 
+    @Override
+    public void setLoading(boolean loading) {
+        ifViewAttached(view -> view.setRefreshEnabled(loading));
+    }
+
     /**
      * Does nothing when no view is attached, so a call made before attach or after detach sends no
      * request.
@@ -22,7 +27,7 @@ public class CustomerMainPresenter extends MvpBasePresenter<CustomerMainContract
         ifViewAttached(false, v->{
             // The handler holds the view captured at request time, so a success arriving after
             // detach still reaches that view.
-            apiCaller.doApiCall(apiCaller.getApiClient(IDTPStatusApiService.class).getIDTPStatus(),new StatusResponseHandler(this, v));
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).getStatus(),new StatusResponseHandler(this, v));
         });
     }
 }

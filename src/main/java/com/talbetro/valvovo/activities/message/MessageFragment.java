@@ -28,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.util.List;
 
 import app.prefs.UserSession;
-import viewmodel.MessageViewModel;
+import app.state.MessageViewModel;
 
 /**
  * Message list screen; its activity must implement ErrorListener to be told when the session has
@@ -53,7 +53,7 @@ public class MessageFragment extends MvpFragment<MessageContract.View, MessageCo
 
     @Override
     public MessageContract.Presenter createPresenter() {
-        return new MessagePresenter(NoboPayApiCallerProvider.get(F2()));
+        return new MessagePresenter(NoboPayApiCallerProvider.get(requireContext()));
     }
 
     @Override
@@ -61,10 +61,10 @@ public class MessageFragment extends MvpFragment<MessageContract.View, MessageCo
         super.onCreate(savedInstanceState);
         // Done in onCreate so onPrepareOptionsMenu runs and can hide the message action while this
         // screen is open.
-        M3(true);
+        setHasOptionsMenu(true);
         // Scoped to the hosting activity, so the shown flag set below is visible outside this
         // fragment.
-        viewModel =  new ViewModelProvider(D3()).get(MessageViewModel.class);
+        viewModel =  new ViewModelProvider(requireActivity()).get(MessageViewModel.class);
 
 
     }
@@ -82,9 +82,9 @@ public class MessageFragment extends MvpFragment<MessageContract.View, MessageCo
         // root.
         View mView = inflater.inflate(R.layout.fragment_message, null);
         recyclerView = (RecyclerView) mView.findViewById(R.id.rv_message_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(F2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Set here, before the view exists, so others reading the view model see the list as open.
-        viewModel.setMessageViewShown(true);
+        viewModel.setFlag(true);
 
         return mView;
     }
@@ -106,7 +106,7 @@ public class MessageFragment extends MvpFragment<MessageContract.View, MessageCo
         messageAdapter = new MessageListAdapter(messages, event -> presenter.markMessageRead(event));
         // An empty list still gets an adapter, so the list clears as well as showing the toast.
         if (messages.isEmpty()) {
-            Toast.makeText(o2(), W2(R.string.no_message_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.no_message_found), Toast.LENGTH_SHORT).show();
         }
         recyclerView.setAdapter(messageAdapter);
     }
@@ -114,14 +114,14 @@ public class MessageFragment extends MvpFragment<MessageContract.View, MessageCo
 
     @Override
     public void showMessageCount(int messageCount) {
-        UserSession session = UserSession.getInstance(F2());
+        UserSession session = UserSession.getInstance(requireContext());
         session.setUnreadCount(messageCount);
     }
 
 
     @Override
     public void showError(ErrorModel errorModel) {
-        Toast.makeText(F2(), errorModel.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), errorModel.getMessage(), Toast.LENGTH_LONG).show();
         // Only HTTP 401 counts as an expired session; errorListener stays null if the host
         // activity does not implement ErrorListener.
         if (errorModel.getHttpCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {

@@ -12,17 +12,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
+import android.view.LayoutInflater;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.helper.HtmlTextFormatter;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$EventMessageStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.EventMessageStatus;
 import com.talbetro.valvovo.nobopayDataModel.dto.notification.MessageDto;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.TimeZone;
 
-import formatting.DateFormatHolder;
+import app.format.DateFormatHolder;
 
 /**
  * Binds messages into collapsible rows; opening an unread row marks it read locally and reports it
@@ -50,9 +51,9 @@ public class MessageListAdapter extends RecyclerView.Adapter {
         // The action text is always hidden, even though the holder underlines it.
         viewHolder.actionTextView.setVisibility(View.GONE);
 
-        EnumConstant$EventMessageStatus eventMessageStatus = event.getStatus();
+        EnumConstant.EventMessageStatus eventMessageStatus = event.getStatus();
         // Throws if a message arrives with a null status.
-        if (eventMessageStatus.equals(EnumConstant$EventMessageStatus.READ)) {
+        if (eventMessageStatus.equals(EnumConstant.EventMessageStatus.READ)) {
             viewHolder.newMessageIcon.setVisibility(View.GONE);
         } else {
             viewHolder.newMessageIcon.setVisibility(View.VISIBLE);
@@ -60,13 +61,13 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
 
         viewHolder.titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        viewHolder.titleView.setText(HtmlTextFormatter.format(event.getMessageTitle()));
+        viewHolder.titleView.setText(HtmlTextFormatter.fromHtmlText(event.getMessageTitle()));
         SimpleDateFormat sdf = DateFormatHolder.dateFormat;
         // The shared formatter's time zone is reset on every bind, so dates always show in the
         // device's current zone.
         sdf.setTimeZone(TimeZone.getDefault());
         viewHolder.dateView.setText(sdf.format(event.getTxnDateObject()));
-        viewHolder.descriptionView.setText(HtmlTextFormatter.format(event.getMessageDescription()));
+        viewHolder.descriptionView.setText(HtmlTextFormatter.fromHtmlText(event.getMessageDescription()));
 
 
 
@@ -86,11 +87,11 @@ public class MessageListAdapter extends RecyclerView.Adapter {
      */
     public final boolean toggleItemExpansion(MessageViewHolder viewHolder, int position) {
         MessageDto message = messages.get(position);
-        if (!message.getStatus().equals(EnumConstant$EventMessageStatus.READ)) {
+        if (!message.getStatus().equals(EnumConstant.EventMessageStatus.READ)) {
             viewHolder.newMessageIcon.setVisibility(View.GONE);
             viewHolder.titleView.setTypeface(Typeface.DEFAULT_BOLD);
 
-            message.setStatus(EnumConstant$EventMessageStatus.READ);
+            message.setStatus(EnumConstant.EventMessageStatus.READ);
             if (readCallBack != null) {
                 readCallBack.onMessageRead(message);
             }
@@ -104,7 +105,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = f_2.a(parent, R.layout.adapter_message_list_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_message_list_item, parent, false);
         return new MessageViewHolder(v);
     }
 

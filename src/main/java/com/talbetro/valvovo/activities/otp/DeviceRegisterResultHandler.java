@@ -20,9 +20,17 @@ public class DeviceRegisterResultHandler implements ApiResponseHandler {
 
         OtpVerificationContract.View currentView = presenter.getView();
         if (currentView != null) {
-            currentView.setProgressVisible(false);
-            currentView.onDeviceRegisterResponse(deviceRegisterResponse);
+            onRegisterResult(deviceRegisterResponse, currentView);
         }
+    }
+
+    public static void onRegisterResult(DeviceRegisterResponse response, OtpVerificationContract.View view) {
+        view.setProgressVisible(false);
+        view.onDeviceRegisterResponse(response);
+    }
+
+    public static void onRegisterError(ErrorModel errorModel, OtpVerificationContract.View view) {
+        view.onErrorIgnored(errorModel);
     }
 
     @Override
@@ -30,7 +38,7 @@ public class DeviceRegisterResultHandler implements ApiResponseHandler {
         view.setProgressVisible(false);
         OtpVerificationContract.View currentView = presenter.getView();
         if (currentView != null) {
-            currentView.onErrorIgnored(errorModel);
+            onRegisterError(errorModel, currentView);
         }
     }
 

@@ -20,7 +20,9 @@ public class DeviceSubmitHandler implements ApiResponseHandler {
     public void onSuccess(Object o) {
         final LoginResponseDto response = (LoginResponseDto) o;
         view.hideProgress();
-        presenter.ifViewAttached(false, new UserInfoViewAction(view, response, 1));
+        OtpVerificationContract.View currentView = presenter.getView();
+        if (currentView != null)
+            new UserInfoViewAction(view, response, 1).run(currentView);
     }
 
     public static void onSubmitLogin(

@@ -21,7 +21,7 @@ import app.otp.ui.OtpRegistrationAttemptViewAction;
 import app.otp.ui.OtpRequestViewAction;
 import app.otp.ui.OtpVerifyMfsViewAction;
 
-import contactactions.ContactLoadRunnable;
+import presenter.actions.ContactLoadRunnable;
 
 public class OtpPresenter extends MvpBasePresenter<OtpVerificationContract.View> implements OtpVerificationContract.Presenter {
 
@@ -112,7 +112,7 @@ public class OtpPresenter extends MvpBasePresenter<OtpVerificationContract.View>
                                      final String password,
                                      final String uuid,
                                      final String deviceId) {
-        SessionManager.getInstance().setPassword = password;
+        SessionManager.getInstance().password = password;
         final LoginDto loginDto = new LoginDto();
         loginDto.setAppType(EnumConstant.AppType.TALLYKHATA);
         loginDto.setDeviceType(EnumConstant.DeviceType.ANDROID);

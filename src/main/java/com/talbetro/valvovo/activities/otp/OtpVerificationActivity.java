@@ -13,11 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.internal.firebase_ml.z1_2;
-import com.google.android.gms.tasks.x;
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.NoboPayApplication;
 import com.talbetro.valvovo.R;
@@ -50,9 +48,7 @@ import app.otp.ui.SmsRetrieveFailureListener;
 import app.prefs.AppInfo;
 import app.prefs.UserSession;
 
-import d4.h_2;
 
-import l3.f_2;
 
 /**
  * Verifies the OTP for the registration, device login and mobile banking linking flows
@@ -200,7 +196,7 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
         promptView = findViewById(R.id.tvOtpPrompt);
 
         Spanned htmlFormatedMessage =
-                HtmlTextFormatter.format(getResources().getString(R.string.enter_verification_code_description, mobileNumber));
+                HtmlTextFormatter.fromHtmlText(getResources().getString(R.string.enter_verification_code_description, mobileNumber));
 
         promptView.setText(htmlFormatedMessage, TextView.BufferType.SPANNABLE);
 
@@ -209,7 +205,7 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
         if (isMfsFlow)
         {
             htmlFormatedMessage =
-                    HtmlTextFormatter.format(
+                    HtmlTextFormatter.fromHtmlText(
                             getResources().getString(R.string.enter_verification_code_description,
                                     mfsMobileNumber
                             ));
@@ -266,21 +262,13 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
 
     // Starts listening for the incoming verification SMS; failures go to the listener.
     public final void startSmsRetriever() {
-        com.google.android.gms.common.api.a_2<Api.ApiOptions.a_2> client = new d4.a_2(this);
-        f_2.a_2 callBuilder = new f_2.a_2<>();
-        callBuilder.a = new h_2(client);
-        callBuilder.c = new Feature[]{d4.b_2.a};
-        callBuilder.d = 1567;
-        com.google.android.gms.tasks.a_2 task = client.f(1, callBuilder.a());
         SmsRetrieveFailureListener failureListener = new SmsRetrieveFailureListener(this);
-
-        x xTask = (x) task;
-        xTask.f(com.google.android.gms.tasks.c_2.a, failureListener);
+        SmsRetriever.getClient(this).startSmsRetriever().addOnFailureListener(failureListener);
     }
 
     /**
      * Routes the code by flow: registration first, then MFS, otherwise device login. Only the
-     * plain registration branch rejects an OTP that n_2.a flags and shows the resend-failed
+     * plain registration branch rejects an OTP that Strings.isNullOrEmpty flags and shows the resend-failed
      * snackbar instead.
      */
     public void submitOtp(String otp) {
@@ -297,9 +285,9 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
             }
             else
             {
-                if (n_2.a(otp))
+                if (Strings.isNullOrEmpty(otp))
                 {
-                    SnackbarHelper.show(this, findViewById(R.id.layOTP),
+                    SnackbarHelper.showSnackBar(this, findViewById(R.id.layOTP),
                             getResources().getString(R.string.resend_otp_failed), 1);
                     return;
                 }
@@ -371,13 +359,13 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
     {
 
         UserSession.instance.jwtToken = loginResponseDto.getToken();
-        UserSession.instance.refreshToken = loginResponseDto.getRefreshToken();
+        UserSession.instance.deviceId = loginResponseDto.getRefreshToken();
 
         // expiresIn is in seconds; for example, 3600 becomes 3600000 ms. The issue time is taken
         // locally so the expiry can be measured from now.
         long serverTime = loginResponseDto.getExpiresIn() * 1000L;
-        UserSession.instance.tokenExpiresInMillis = serverTime;
-        UserSession.instance.tokenIssuedAtMillis = System.currentTimeMillis();
+        UserSession.instance.lastSyncTime = serverTime;
+        UserSession.instance.lastUpdateTime = System.currentTimeMillis();
 
         // Scheduled only after the token, expiry and issue time are all stored, so the refresh
         // sees the new values.
@@ -402,7 +390,7 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
         AppInfo.getInstance(this).mobileNo =
                 loginResponseDto.getWalletNumber();
 
-        AppInfo.getInstance(this).pinSet = loginResponseDto.isPinSet();
+        UserSession.getInstance(this).pinSet = loginResponseDto.isPinSet();
 
         // Persists the wallet number and pin flag so they survive a restart.
         AppInfo.getInstance(this).save(this);
@@ -446,12 +434,12 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
 
             // Starts a new countdown for the fresh code and clears the old input.
             new OtpCountdownTimer(this, resendTimeoutMillis, 1000L).start();
-            otpInputView.reset();
+            otpInputView.clear();
         } else {
             // On failure the link is re-enabled right away, in the darker colour.
             resendView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
             resendView.setEnabled(true);
-            SnackbarHelper.show(this, findViewById(R.id.layOTP),
+            SnackbarHelper.showSnackBar(this, findViewById(R.id.layOTP),
                     getResources().getString(R.string.resend_otp_failed), 1);
         }
 
@@ -514,7 +502,7 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
 
     @Override
     public void showOtpError(ErrorModel errorModel) {
-        DialogHelper.showErrorAlert(this,
+        DialogHelper.showSimpleAlertDialog(this,
                 getString(R.string.otp_verification_failed), errorModel.getMessage());
 
         // Failed attempts are counted only in the registration flow, where registrationData
@@ -524,15 +512,15 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
             registrationData.setOTPTryCount();
         }
 
-        otpInputView.reset();
+        otpInputView.clear();
     }
 
     @Override
     public void showWalletCreateError(String error) {
-        DialogHelper.showAlert(this
+        DialogHelper.showSimpleAlertDialog(this
                 , getString(R.string.wallet_craete_failed), error);
 
-        otpInputView.reset();
+        otpInputView.clear();
     }
 
     @Override
@@ -543,9 +531,9 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
 
     @Override
     public void showSnackbarError(ErrorModel errorModel) {
-        SnackbarHelper.show(this, findViewById(R.id.layOTP),
+        SnackbarHelper.showSnackBar(this, findViewById(R.id.layOTP),
                 errorModel.getMessage(), 1);
-        otpInputView.reset();
+        otpInputView.clear();
     }
 
     public void updateSubmitState()
@@ -558,7 +546,7 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
         mButton.setEnabled(data.length() >= 6);
         if (data.length() == 6)
         {
-            KeyboardUtils.hideKeyboard(this,
+            KeyboardUtils.closeKeyBoard(this,
                     getCurrentFocus()
             );
         }

@@ -4,7 +4,7 @@ import com.talbetro.valvovo.api.ApiResponseHandler;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.nobopayDataModel.dto.common.ImageInfoDto;
 
-import paymentactions.MerchantImageAction;
+import app.ui.listeners.MerchantLookupAction;
 
 /**
  * Callback for a merchant image lookup that keeps the account number and the view captured when
@@ -25,7 +25,10 @@ public class ImageInfoResponseHandler implements ApiResponseHandler<ImageInfoDto
     public void onSuccess(ImageInfoDto imageInfoDto) {
         // Success is handed back to the presenter as a MerchantImageAction, passing the view
         // captured at request time rather than the current one.
-        this.presenter.S0(false, new MerchantImageAction(this, imageInfoDto, this.accountNumber, this.view));
+        MerchantPaymentContract.View currentView = this.presenter.getView();
+        if (currentView != null) {
+            new MerchantLookupAction(this, imageInfoDto, this.accountNumber, this.view).run(currentView);
+        }
     }
 
     private static void notifyError(ErrorModel errorObject, MerchantPaymentContract.View currentView) {

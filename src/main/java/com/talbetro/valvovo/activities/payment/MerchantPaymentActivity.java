@@ -42,6 +42,7 @@ import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.transaction.txnHelper.SwipeController;
 import com.talbetro.valvovo.activities.transaction.txnHelper.TransactionListAdapter;
 import com.talbetro.valvovo.api.ErrorModel;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.helper.ContactHelper;
 import com.talbetro.valvovo.helper.KeyboardUtils;
@@ -53,9 +54,9 @@ import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 
 import formatting.AmountFormatter;
 
-import handlers.PayClickListener;
+import ui.actions.PayClickListener;
 
-import items.TransactionItem;
+import app.transaction.model.TransactionItem;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -229,7 +230,7 @@ public class MerchantPaymentActivity extends BaseMvpActivity implements Merchant
   private void initToolbar() {
     Toolbar toolbar = findViewById(R.id.toolbarWhite);
     setSupportActionBar(toolbar);
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     toolbar.setNavigationOnClickListener(new BackClickListener(MerchantPaymentActivity.this, 0));
 
@@ -258,7 +259,7 @@ public class MerchantPaymentActivity extends BaseMvpActivity implements Merchant
     // Checks run in order: number present, number format, amount present, amount at least 1; the
     // first failure shows a snackbar and returns false.
     if (Strings.isNullOrEmpty(getMobileNumber())) {
-      SnackbarHelper.show(this, findViewById(R.id.lay_parent), getResources().getString(R.string.wallet_field_required), 1);
+      SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), getResources().getString(R.string.wallet_field_required), 1);
       return false;
     }
     if(!Strings.isNullOrEmpty(getMobileNumber())){
@@ -266,12 +267,12 @@ public class MerchantPaymentActivity extends BaseMvpActivity implements Merchant
       // prefix fail.
       boolean isValidContact = Pattern.compile("^01[3-9]\\d{8}$").matcher(getMobileNumber()).matches();
       if(!isValidContact){
-        SnackbarHelper.show(this, findViewById(R.id.lay_parent), getResources().getString(R.string.invalid_mobile_no), 1);
+        SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), getResources().getString(R.string.invalid_mobile_no), 1);
         return false;
       }
     }
     if (Strings.isNullOrEmpty(amountInput.getText().toString().replace(",", ""))) {
-      SnackbarHelper.show(this, findViewById(R.id.lay_parent), getResources().getString(R.string.amount_field_required), 1);
+      SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), getResources().getString(R.string.amount_field_required), 1);
       return false;
     }
     if (!Strings.isNullOrEmpty(amountInput.getText().toString().replace(",", ""))) {
@@ -282,13 +283,13 @@ public class MerchantPaymentActivity extends BaseMvpActivity implements Merchant
       TxnLimits.getInstance(context).getMaxAmount(type);
 
       if (Strings.isNullOrEmpty(amountInput.getText().toString().replace(",", ""))) {
-        SnackbarHelper.show(this, findViewById(R.id.lay_parent), getResources().getString(R.string.amount_field_required),
+        SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), getResources().getString(R.string.amount_field_required),
                 1);
         return false;
       }
       else if (getAmount() < 1) {
         String errorMessage = getResources().getString(R.string.enter_amount_greater_zero);
-        SnackbarHelper.show(this, findViewById(R.id.lay_parent), errorMessage, 1);
+        SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), errorMessage, 1);
         return false;
       }
     }
@@ -315,8 +316,12 @@ public class MerchantPaymentActivity extends BaseMvpActivity implements Merchant
   }
 
   @Override
+  public void showSuccess(SuccessModel model) {
+  }
+
+  @Override
   public void showMessage(String message) {
-    SnackbarHelper.show(this, findViewById(R.id.lay_parent), message, 1);
+    SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), message, 1);
   }
 
   @Override
@@ -324,14 +329,14 @@ public class MerchantPaymentActivity extends BaseMvpActivity implements Merchant
     super.onActivityResult(requestCode, resultCode, data);
     // Code 1 is the contact picker; a cancelled pick changes nothing.
     if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-      Set<String> numbers = ContactHelper.getNumbers(context, data);
+      Set<String> numbers = ContactHelper.getContactNumbers(context, data);
 
       // Two or more numbers go to a chooser; with one, the loop just sets it, and with none the
       // field is left alone.
       if (numbers.size() >= 2) {
         // the chooser fills the field; keep the contact name on that change
         suppressTextWatcher = true;
-        ContactHelper.chooseNumber(context, numbers, mobileInput);
+        ContactHelper.showContactsPopup(context, numbers, mobileInput);
       } else {
         for (String number : numbers) {
           mobileInput.setText(number);
@@ -359,7 +364,7 @@ public class MerchantPaymentActivity extends BaseMvpActivity implements Merchant
       amountInput.setText(b.getString("amount","") );
       mobileInput.setText(b.getString("mobile_no","") );
       mobileInput.setSelection(mobileInput.getText().length());
-      KeyboardUtils.showKeyboard(context,amountInput);
+      KeyboardUtils.showKeyBoard(context,amountInput);
     }
     super.onNewIntent(intent);
   }
@@ -375,7 +380,7 @@ public class MerchantPaymentActivity extends BaseMvpActivity implements Merchant
       if (PermissionUtils.allGranted(grantResults)) {
         pickContact();
       } else {
-        SnackbarHelper.show(this, findViewById(R.id.lay_parent), getResources().getString(R.string.contact_permission_denied), 1);
+        SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), getResources().getString(R.string.contact_permission_denied), 1);
       }
     }
   }

@@ -28,7 +28,7 @@ public class MerchantPaymentPresenter extends MvpBasePresenter<MerchantPaymentCo
     public void lookupMerchant(String mobileNo) {
         // The lookup runs through S0 with a MerchantLookupAction built from this presenter and the
         // number; the view is resolved when the action runs, not here.
-        S0(false, new MerchantLookupAction(this, mobileNo, 1));
+        ifViewAttached(false, new MerchantLookupAction(this, mobileNo, 1));
     }
 
     public MerchantPaymentPresenter(Context context, NoboPayApiCaller apiCaller) {

@@ -39,7 +39,7 @@ import network.NetworkChecker;
 
 import analytics.AnalyticsLogger;
 
-import formats.DateFormatHolder;
+import app.format.DateFormatHolder;
 
 import java.math.BigDecimal;
 import java.security.Signature;
@@ -128,19 +128,19 @@ public class MerchantPaymentVerificationActivity
     data.putString("FLAG", getString(R.string.merchant_payment));
 
     AuthFragment fragment = new AuthFragment();
-    fragment.K3(data);
+    fragment.setArguments(data);
     authFragment = fragment;
     FragmentManager supportFragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-    transaction.b(R.id.fragment_auth, fragment);
-    transaction.e();
+    transaction.add(R.id.fragment_auth, fragment);
+    transaction.commit();
   }
 
   private void initToolbar() {
 
     Toolbar toolbar = findViewById(R.id.toolbarWhite);
     setSupportActionBar(toolbar);
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     toolbar.setNavigationOnClickListener(new BackPressClickListener(MerchantPaymentVerificationActivity.this, 0));
     TextView toolbarText = findViewById(R.id.tvToolbar);
@@ -192,11 +192,11 @@ public class MerchantPaymentVerificationActivity
   public void showError(ErrorModel error) {
     // Code 4004 shows a wallet-not-found text instead of the server message.
     if (error.getCode() == 4004) {
-      SnackbarHelper.show(this, findViewById(R.id.lay_parent), getString(R.string.wallet_not_found), 1);
+      SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), getString(R.string.wallet_not_found), 1);
       authFragment.showError(error);
     } else {
       authFragment.showError(error);
-      SnackbarHelper.show(this, findViewById(R.id.lay_parent), error.getMessage(), 1);
+      SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), error.getMessage(), 1);
     }
   }
 

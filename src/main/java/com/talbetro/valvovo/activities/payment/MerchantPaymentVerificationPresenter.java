@@ -21,7 +21,7 @@ public class MerchantPaymentVerificationPresenter extends MvpBasePresenter<Merch
 
     @Override
     public void fetchMerchantInfo(final String mobileNo) {
-        S0(false, new PaymentVerifyAction(this, mobileNo));
+        ifViewAttached(false, new PaymentVerifyAction(this, mobileNo));
     }
 
 

@@ -46,7 +46,7 @@ public class MFSAccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
-        View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.adapter_added_account_no_arrow, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_added_account_no_arrow, parent, false);
         if (fullWidth) {
             // Some parents may produce a view without layout params; in that case the width
             // override is skipped and the row keeps the layout's own width.
@@ -71,7 +71,7 @@ public class MFSAccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A logo URI takes priority. Without one, the wallet name is matched to a known wallet
         // type for a bundled icon, and unknown names get the empty logo.
         if (model.getLogoUri() != null) {
-            PicassoFactory.createPicasso(context).e(model.getLogoUri()).b(viewHolder.logoImage, null);
+            PicassoFactory.createPicasso(context).load(model.getLogoUri()).into(viewHolder.logoImage, null);
         } else {
             EnumConstant.MobileBanking mfsType = EnumConstant.MobileBanking.getMfsType(model.getName());
             if (mfsType != null) {

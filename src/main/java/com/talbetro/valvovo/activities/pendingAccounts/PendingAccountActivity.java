@@ -88,7 +88,7 @@ public class PendingAccountActivity extends BaseMvpActivity<PendingAccountContra
         setContentView(R.layout.activity_pending_account);
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
         ((TextView) findViewById(R.id.tvToolbar)).setText(R.string.linked_accounts);
 

@@ -30,7 +30,7 @@ public class PendingAccountPresenter extends MvpBasePresenter<PendingAccountCont
         // null.
         PendingAccountContract.View view = getView();
         if (view != null) {
-          view.showBankAccounts(data);
+          view.updatePendingAccountList(data);
         }
       }
 
@@ -57,7 +57,7 @@ public class PendingAccountPresenter extends MvpBasePresenter<PendingAccountCont
       public void onSuccess(ListAccountDto data) {
         PendingAccountContract.View view = getView();
         if (view != null) {
-          view.showMobileBankingAccounts(data);
+          view.updateMobileBankingAccountList(data);
         }
       }
 

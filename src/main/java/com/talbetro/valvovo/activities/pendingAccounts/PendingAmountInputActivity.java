@@ -51,7 +51,7 @@ public class PendingAmountInputActivity extends BaseMvpActivity<PendingAmountInp
      */
     Toolbar toolbar = findViewById(R.id.toolbarWhite);
     setSupportActionBar(toolbar);
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(v -> onBackPressed());
     TextView tvToolbar = findViewById(R.id.tvToolbar);
     tvToolbar.setText(R.string.account_deposit_verification);
@@ -74,8 +74,8 @@ public class PendingAmountInputActivity extends BaseMvpActivity<PendingAmountInp
     // default.
     if (accountModel.getLogoUri() != null)
       PicassoFactory.createPicasso(context)
-              .e(accountModel.getLogoUri())
-              .b(((ImageView) findViewById(R.id.imgBankLogo)), null);
+              .load(accountModel.getLogoUri())
+              .into(((ImageView) findViewById(R.id.imgBankLogo)), null);
 
 
     findViewById(R.id.btnOkay).setOnClickListener(new DebouncedClickListener() {
@@ -83,7 +83,7 @@ public class PendingAmountInputActivity extends BaseMvpActivity<PendingAmountInp
       public void onDebouncedClick(View view) {
         // Empty input is rejected before building the DTO so no request is sent without an amount.
         if (am.getText().toString().isEmpty()) {
-          SnackbarHelper.showSnackbar(findViewById(R.id.lay_parent), getString(R.string.enter_valid_amount));
+          SnackbarHelper.showSnackBarError(findViewById(R.id.lay_parent), getString(R.string.enter_valid_amount));
         } else {
           ValidateBankAccountDto dto = new ValidateBankAccountDto();
           dto.setAccountId(accountModel.getAccountId());
@@ -93,7 +93,7 @@ public class PendingAmountInputActivity extends BaseMvpActivity<PendingAmountInp
           try {
             dto.setAmount(new BigDecimal(am.getText().toString()));
           } catch (NumberFormatException e) {
-            SnackbarHelper.showSnackbar(findViewById(R.id.lay_parent), getString(R.string.enter_valid_amount));
+            SnackbarHelper.showSnackBarError(findViewById(R.id.lay_parent), getString(R.string.enter_valid_amount));
           }
 
           // A null amount means parsing failed above, so the request is skipped; this check also
@@ -122,7 +122,7 @@ public class PendingAmountInputActivity extends BaseMvpActivity<PendingAmountInp
   @Override
   public void showError(String msg) {
     // Server errors and input errors share one snackbar anchor, lay_parent.
-    SnackbarHelper.showSnackbar(findViewById(R.id.lay_parent), msg);
+    SnackbarHelper.showSnackBarError(findViewById(R.id.lay_parent), msg);
   }
 
 

@@ -43,7 +43,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     titleView = (TextView) findViewById(R.id.tvToolbar);
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
@@ -91,7 +91,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     }
 
     RecyclerView rvCydaRex = (RecyclerView) findViewById(R.id.lv_privacy_terms);
-    rvCydaRex.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+    rvCydaRex.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     PrivacyAdapter adapter = new PrivacyAdapter(this, cydaRex);
     rvCydaRex.setAdapter(adapter);
     // Item heights vary with text length, so the list size is not fixed.

@@ -35,7 +35,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.codec.Base64Util;
 import app.prefs.UserSession;
-import viewmodel.MessageViewModel;
+import app.state.MessageViewModel;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,8 +45,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 
 import qrtasks.QrSingle;
-import profileactions.ShareClickListener;
-import profileactions.BasicInfoClickListener;
+import app.profile2.ProfileDocsClickListener;
+import app.profile2.ProfileQrOpenClickListener;
 
 public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileContract.Presenter> implements ProfileContract.View {
 
@@ -66,14 +66,14 @@ public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileCo
     @NonNull
     @Override
     public MerchantQrPresenter createPresenter() {
-        return new MerchantQrPresenter(NoboPayApiCallerProvider.get(D3()));
+        return new MerchantQrPresenter(NoboPayApiCallerProvider.get(requireActivity()));
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_profile, container, false);
-        activity = o2();
+        activity = getActivity();
         disposables = new CompositeDisposable();
         imgQrCode = view.findViewById(R.id.imgQrCode);
         tvShareQR = view.findViewById(R.id.tvShareQR);
@@ -84,9 +84,9 @@ public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileCo
         txtViewWallet = view.findViewById(R.id.tvWalletNo);
 
         LinearLayout layoutChangeBasicInfo = view.findViewById(R.id.layoutBasicInfo);
-        layoutChangeBasicInfo.setOnClickListener(new BasicInfoClickListener(this));
+        layoutChangeBasicInfo.setOnClickListener(new ProfileDocsClickListener(this));
 
-        ShareClickListener shareClickListener = new ShareClickListener(this);
+        ProfileQrOpenClickListener shareClickListener = new ProfileQrOpenClickListener(this);
         tvShareQR.setOnClickListener(shareClickListener);
         imgQrCode.setOnClickListener(shareClickListener);
 
@@ -102,7 +102,7 @@ public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileCo
             RequestCreator rc = PicassoFactory.createPicasso(
                             imgProfilePicture.getContext())
                     .load(imageUrl);
-            rc.c(R.drawable.ic_profile_icon);
+            rc.placeholder(R.drawable.ic_profile_icon);
 
             rc.into(imgProfilePicture, null);
         }
@@ -131,16 +131,16 @@ public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileCo
 
             presenter.requestQr(request);
         }
-        KeyboardUtils.hideKeyboard(activity, view.findFocus());
-        // viewModel is created in f3, which runs before this method, so it is set by now.
-        viewModel.setLoading(true);
-        context = D3();
+        KeyboardUtils.closeKeyBoard(activity, view.findFocus());
+        // viewModel is created in onCreate, which runs before this method, so it is set by now.
+        viewModel.setFlag(true);
+        context = requireActivity();
         return view;
     }
 
     @Override
-    public void i3() {
-        super.i3();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Skips the call when disposables was never created or is already disposed.
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
@@ -148,10 +148,9 @@ public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileCo
     }
 
     @Override
-    public void t3() {
-        super.t3();
+    public void onStop() {
+        super.onStop();
         // Disposes again here as well, so pending work cannot reach views after this point.
-        T3().d();
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
@@ -163,20 +162,20 @@ public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileCo
     @Override
     public void showError(ErrorModel error) {
         // Uses the fixed QR failure text and ignores the details in error.
-        Toast toast = Toast.makeText(context, S2().getString(R.string.qr_loading_failed),
+        Toast toast = Toast.makeText(context, getResources().getString(R.string.qr_loading_failed),
                 Toast.LENGTH_LONG);
         toast.show();
     }
 
     @Override
-    public void f3(Bundle savedInstanceState) {
-        super.f3(savedInstanceState);
-        M3(true);
-        viewModel = new ViewModelProvider(D3()).get(MessageViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        viewModel = new ViewModelProvider(requireActivity()).get(MessageViewModel.class);
     }
 
     @Override
-    public void o3(@NonNull Menu menu) {
+    public void onPrepareOptionsMenu(@NonNull Menu menu) {
         final MenuItem actionMessage = menu.findItem(R.id.action_message);
         actionMessage.setVisible(false);
     }
@@ -191,7 +190,7 @@ public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileCo
         byte[] qrImageData = new byte[0];
         try {
             qrImageData = Base64Util.decode(result.getImageBase64(), 0);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         qrImageBytes = qrImageData;

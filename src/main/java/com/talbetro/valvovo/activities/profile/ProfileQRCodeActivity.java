@@ -23,10 +23,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import profileactions.ProfileQrConsumer;
-import profileactions.NavigationClickListener;
-import profileactions.ShareButtonListener;
-import profileactions.SaveQrClickListener;
+import app.profile2.ProfileQrBackClickListener;
+import app.profile2.ProfileQrSaveClickListener;
+import app.profile2.ProfileQrShareOrLoginClickListener;
+import app.profile2.QrImageResultHandler;
 import qrtasks.SaveQrSingle;
 
 /**
@@ -64,15 +64,15 @@ public class ProfileQRCodeActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new ProfileQrBackClickListener(this));
 
         TextView tvToolbar = findViewById(R.id.tvToolbar);
         tvToolbar.setText(titleMsg);
 
-        findViewById(R.id.btnShareQR).setOnClickListener(new ShareButtonListener(this, SHARE_MODE));
+        findViewById(R.id.btnShareQR).setOnClickListener(new ProfileQrShareOrLoginClickListener(this, SHARE_MODE));
 
-        findViewById(R.id.btnSaveQr).setOnClickListener(new SaveQrClickListener(this));
+        findViewById(R.id.btnSaveQr).setOnClickListener(new ProfileQrSaveClickListener(this));
         // Created last in onCreate; click handlers can only fire after this, so saves always find
         // it set.
         disposables = new CompositeDisposable();
@@ -110,7 +110,7 @@ public class ProfileQRCodeActivity extends AppCompatActivity {
                     Single.create(new SaveQrSingle(getApplicationContext(), qrBitmap, accountNumber))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new ProfileQrConsumer(this))
+                            .subscribe(new QrImageResultHandler(this))
             );
         }
     }

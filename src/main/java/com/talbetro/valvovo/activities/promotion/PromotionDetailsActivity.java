@@ -57,7 +57,7 @@ public class PromotionDetailsActivity extends AppCompatActivity {
 
         // The toolbar must be set as the support action bar first, or getSupportActionBar returns
         // null here.
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this, 1));
         TextView titleView = (TextView) findViewById(R.id.txtPromoTitle);
         descriptionView = (TextView) findViewById(R.id.txtPromoDetails);
@@ -78,11 +78,11 @@ public class PromotionDetailsActivity extends AppCompatActivity {
             offer = (OfferDto) bundle.getSerializable("serializable_object");
             // The extra is assumed present; a bundle without it makes offer null and this line
             // throws.
-            getSupportActionBar().u(offer.getTitle());
+            getSupportActionBar().setTitle(offer.getTitle());
             // Description is optional and rendered as HTML; the view keeps its layout text when
             // absent.
             if (offer.getDescription() != null) {
-                CharSequence text = HtmlTextFormatter.fromHtml(offer.getDescription());
+                CharSequence text = HtmlTextFormatter.fromHtmlText(offer.getDescription());
                 descriptionView.setText(text);
             }
 
@@ -93,8 +93,8 @@ public class PromotionDetailsActivity extends AppCompatActivity {
 
                 CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(this);
                 // Spinner shown in place of the image while Picasso loads it.
-                circularProgressDrawable.b(5f);
-                circularProgressDrawable.a.q = 20f;
+                circularProgressDrawable.setStrokeWidth(5f);
+                circularProgressDrawable.setCenterRadius(20f);
                 circularProgressDrawable.invalidateSelf();
                 circularProgressDrawable.start();
 
@@ -103,14 +103,9 @@ public class PromotionDetailsActivity extends AppCompatActivity {
 
                 RequestCreator request = PicassoFactory.createPicasso(context)
                         .load(imageUrl);
-                // A placeholder id and placeholder drawable are mutually exclusive, so a preset id
-                // is rejected before the drawable is set.
-                if (request.c != 0) {
-                    throw new IllegalStateException("Placeholder image already set.");
-                }
-                request.e = circularProgressDrawable;
+                request.placeholder(circularProgressDrawable);
                 // Shown when the image fails to load.
-                request.d = R.drawable.image_not_found;
+                request.error(R.drawable.image_not_found);
                 request.into(bigImageView, null);
 
 

@@ -41,7 +41,7 @@ public class PromotionsFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.listPromo);
 
         // A vertical list, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -49,7 +49,7 @@ public class PromotionsFragment extends Fragment {
         if (!NetworkChecker.isNetworkAvailable(activity)) {
             // Without a network the list stays empty and no retry happens until the view is
             // recreated.
-            DialogHelper.showNoConnectionDialog(activity);
+            DialogHelper.showNoInternetDialog(activity);
         } else {
 
             // The spinner is shown before the call; PromotionsLoadHandler receives the result.

@@ -27,7 +27,10 @@ public class ImageInfoHandler implements ApiResponseHandler<ImageInfoDto> {
     public void onSuccess(ImageInfoDto data) {
         // Passes the result on only when a view is attached; the QR code from the request goes
         // with it, so the view can choose between preview and direct invoice payment.
-        presenter.S0(false, view -> showPreview(data, code, view));
+        QRScannerContract.View view = presenter.getView();
+        if (view != null) {
+            showPreview(data, code, view);
+        }
     }
 
     public ImageInfoHandler(QRScannerPresenter presenter, NoboPayQRCode code){

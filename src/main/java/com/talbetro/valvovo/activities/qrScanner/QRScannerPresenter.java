@@ -53,11 +53,17 @@ public  class QRScannerPresenter extends MvpBasePresenter<QRScannerContract.View
             public void onSuccess(QrCodeDto data) {
                 QRScannerContract.View view = getView();
                 if(view != null){
-                    NoboPayQRCode qrCode = NoboPayQRCode.parseQrCodeDto(data);
-                    view.onQrCodeParsed(qrCode);
+                    showQrCode(NoboPayQRCode.parseQrCodeDto(data), view);
                 }
             }
         });
+    }
+
+    /**
+     * Hands a code resolved from its GUID to the view as if it had been scanned.
+     */
+    public static void showQrCode(NoboPayQRCode qrCode, QRScannerContract.View view) {
+        view.onQrCodeParsed(qrCode);
     }
 
     private static void buildMerchantPreview(NoboPayQRCode noboPayQRCode,QRScannerContract.View view){
@@ -89,6 +95,6 @@ public  class QRScannerPresenter extends MvpBasePresenter<QRScannerContract.View
     @Override
     public void submitPayment(NoboPayQRCode qrCode) {
         // Runs the preview build against the view only if one is attached.
-        S0(false, view -> setMerchantAndShowPreview(qrCode, view));
+        ifViewAttached(false, view -> setMerchantAndShowPreview(qrCode, view));
     }
 }

@@ -19,10 +19,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.vision.h2_2;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.google.zxing.Result;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.talbetro.drarilio.helper.QRException;
@@ -100,7 +101,7 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
 
         toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         TextView toolbarText = toolbar.findViewById(R.id.tvToolbar);
         toolbarText.setText(R.string.scan_qr_code);
@@ -187,7 +188,7 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
         // The camera is released both on pause and on destroy, but it is only started from
         // onCreate and the permission callback, so coming back from pause does not restart
         // scanning.
-        scannerView.a();
+        scannerView.stopCamera();
         ShakeService.shakeEnabled = true;
     }
 
@@ -195,7 +196,7 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
     public void onPause()
     {
         super.onPause();
-        scannerView.a();
+        scannerView.stopCamera();
         ShakeService.shakeEnabled = false;
 
     }
@@ -302,19 +303,19 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
         // While this is true isAmountValid always fails, so no payment is submitted until a later
         // preview or a Retry, which recreates the screen.
         errorShown = true;
-        final Snackbar mySnackbar =Snackbar.j(merchantLayout,errorModel.getMessage(), Snackbar.LENGTH_INDEFINITE);
-        TextView tv = mySnackbar.c.findViewById(R.id.snackbar_text);
+        final Snackbar mySnackbar =Snackbar.make(merchantLayout,errorModel.getMessage(), Snackbar.LENGTH_INDEFINITE);
+        TextView tv = mySnackbar.getView().findViewById(R.id.snackbar_text);
         tv.setMaxLines(10);
-        mySnackbar.n(Color.parseColor("#C4161C"));
+        mySnackbar.setBackgroundTint(Color.parseColor("#C4161C"));
         // Retry restarts the scan screen
-        mySnackbar.l(this.getResources().getString(R.string.retry), v -> recreate());
-        mySnackbar.m(Color.WHITE);
-        mySnackbar.o();
+        mySnackbar.setAction(this.getResources().getString(R.string.retry), v -> recreate());
+        mySnackbar.setActionTextColor(Color.WHITE);
+        mySnackbar.show();
     }
 
-    private void startCamera(){
+    public void startCamera(){
         // Request code 1 must match the case handled in onRequestPermissionsResult.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             scannerView.setResultHandler(QRScannerV2Activity.this);
             scannerView.startCamera();
 
@@ -327,7 +328,7 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
 
             } else {
                 // No explanation needed, we can request the permission.
-                ActivityCompat.e(
+                ActivityCompat.requestPermissions(
                         QRScannerV2Activity.this,
                         new String[]{Manifest.permission.CAMERA},
                         1);
@@ -403,14 +404,14 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
     }
 
     private void showInvalidQrSnackbar(){
-        Snackbar snackbar = Snackbar.j(merchantLayout, context.getResources().getString(R.string.qr_code_not_valid), Snackbar.LENGTH_INDEFINITE);
-        TextView tv = (TextView) snackbar.c.findViewById(R.id.snackbar_text);
+        Snackbar snackbar = Snackbar.make(merchantLayout, context.getResources().getString(R.string.qr_code_not_valid), Snackbar.LENGTH_INDEFINITE);
+        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setMaxLines(10);
-        snackbar.n(Color.parseColor("#C4161C"));
+        snackbar.setBackgroundTint(Color.parseColor("#C4161C"));
         // Retry restarts the scan screen
-        snackbar.l(getResources().getString(R.string.retry), v -> recreate());
-        snackbar.m(Color.WHITE);
-        snackbar.o();
+        snackbar.setAction(getResources().getString(R.string.retry), v -> recreate());
+        snackbar.setActionTextColor(Color.WHITE);
+        snackbar.show();
     }
 
     /**
@@ -419,14 +420,14 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
      */
     public boolean isAmountValid(){
         boolean isValid = true;
-        if (n_2.a(amountEdit.getText().toString())) {
+        if (Strings.isNullOrEmpty(amountEdit.getText().toString())) {
             isValid = false;
-            SnackbarHelper.showMessage(this,findViewById(R.id.qr_scanner_layout)
+            SnackbarHelper.showSnackBar(this,findViewById(R.id.qr_scanner_layout)
                     ,getResources().getString(R.string.amount_field_required),1);
         }else if(Double.parseDouble(amountEdit.getText().toString()) < 1.0){
             isValid = false;
 
-            SnackbarHelper.showMessage(this,findViewById(R.id.qr_scanner_layout)
+            SnackbarHelper.showSnackBar(this,findViewById(R.id.qr_scanner_layout)
                     ,getResources().getString(R.string.enter_amount_greater_than_zero),1);
         }
 
@@ -439,10 +440,10 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
         loaderBar.setVisibility(View.GONE);
         // Preview image and shop name from the server override the values built from the QR code,
         // but only when they are non-empty.
-        if(!n_2.a(imagePath)){
+        if(!Strings.isNullOrEmpty(imagePath)){
             merchantInfo.setLogoUri(imagePath);
         }
-        if(!n_2.a(shopName) ){
+        if(!Strings.isNullOrEmpty(shopName) ){
             merchantInfo.setShopName(shopName);
         }
         // When started for a result, the screen returns merchant data (merchant codes) or the
@@ -506,21 +507,21 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
 
     private void ShowExplanation(final CharSequence message)
     {
-        final Snackbar snack = Snackbar.j(scannerLayout, message, Snackbar.LENGTH_INDEFINITE);
+        final Snackbar snack = Snackbar.make(scannerLayout, message, Snackbar.LENGTH_INDEFINITE);
 
         // Request code 1 matches startCamera and onRequestPermissionsResult; the debounced
         // listener keeps repeated taps from firing several permission requests.
-        snack.l(snack.b.getText(R.string.ok), new DebouncedClickListener()
+        snack.setAction(snack.getContext().getText(R.string.ok), new DebouncedClickListener()
         {
 
             @Override
             public void onDebouncedClick(View v)
             {
-                ActivityCompat.e(QRScannerV2Activity.this,
+                ActivityCompat.requestPermissions(QRScannerV2Activity.this,
                         new String[]{Manifest.permission.CAMERA},
                         1);
             }
         });
-        snack.o();
+        snack.show();
     }
 }

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.transaction.txnHelper.SwipeController;
 import com.talbetro.valvovo.activities.transaction.txnHelper.SwipeControllerActions;
@@ -53,11 +53,11 @@ import app.prefs.DateFormats;
 import app.prefs.TxnLimits;
 import app.prefs.UserSession;
 import app.transaction.mapping.TransactionDetailsMapper;
-import connectivity.NetworkChecker;
+import network.NetworkChecker;
 import formatting.AmountFormatter;
 import clicks.OperatorContainerClickListener;
 import dismissals.DismissClickListener;
-import transactions.TransactionItem;
+import app.transaction.model.TransactionItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -132,8 +132,8 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
         // time the screen returns.
         SwipeController swipeController = new SwipeController(historyAdapter, new SwipeControllerActions() {
             @Override
-            public void onActionClicked(int position) {
-                TransactionActionHelper.handleSwipeAction(MobileRechargeActivity.this, historyAdapter, position);
+            public void onSwiped(int position) {
+                TransactionActionHelper.startTransactionAction(MobileRechargeActivity.this, historyAdapter, position);
             }
         });
         new ItemTouchHelper(swipeController).attachToRecyclerView(rechargeHistoryList);
@@ -152,7 +152,7 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
 
         context = this;
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -192,7 +192,7 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
 
         balanceView = findViewById(R.id.tvBalance);
 
-        BigDecimal availableBalance = UserSession.getInstance(context).getAvailableBalance();
+        BigDecimal availableBalance = UserSession.getInstance(context).balance;
         if (availableBalance != null) {
             DateFormats.amountFormat.format(availableBalance);
             String balance = AmountFormatter.format(context, availableBalance);
@@ -310,7 +310,7 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
         amountInput.setSelection(amountInput.getText().length());
         mobileOperatorCode = b.getString("mobile_operator", "");
         tariffPlan = b.getString("mobile_tarrif_plan", "");
-        if (!n_2.a(tariffPlan)) {
+        if (!Strings.isNullOrEmpty(tariffPlan)) {
             // valueOf throws IllegalArgumentException for a value that is not a MobileType
             // constant. The same applies to the operator code below.
             mobileType = EnumConstant.MobileType.valueOf(tariffPlan);
@@ -323,7 +323,7 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
 
         // Sets selectedOperatorName from the enum's getName, which validateInput requires and
         // proceedToVerification maps back to an operator.
-        if (!n_2.a(mobileOperatorCode)) {
+        if (!Strings.isNullOrEmpty(mobileOperatorCode)) {
             selectedOperator = EnumConstant.MobileOperator.valueOf(mobileOperatorCode);
             selectedOperatorName = selectedOperator.getName();
             operatorView.setText(selectedOperator.getName());
@@ -396,21 +396,21 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
         String message;
 
         String mobNumber = mobileInput.getText().toString();
-        if (n_2.a(mobNumber)) {
+        if (Strings.isNullOrEmpty(mobNumber)) {
             message = getResources().getString(R.string.mobile_field_required);
-            SnackbarHelper.show(this, parentLayout, message, 1);
+            SnackbarHelper.showSnackBar(this, parentLayout, message, 1);
             return false;
         }
-        if (!IdValidator.isValidMobileNumber(mobNumber)) {
+        if (!IdValidator.isValidPhoneNumber(mobNumber)) {
             message = getResources().getString(R.string.invalid_mobile_no);
-            SnackbarHelper.show(this, parentLayout, message, 1);
+            SnackbarHelper.showSnackBar(this, parentLayout, message, 1);
             return false;
 
         }
 
-        if (n_2.a(selectedOperatorName)) {
+        if (Strings.isNullOrEmpty(selectedOperatorName)) {
             message = getResources().getString(R.string.please_select_operator);
-            SnackbarHelper.show(this, parentLayout, message, 1);
+            SnackbarHelper.showSnackBar(this, parentLayout, message, 1);
             return false;
 
         }
@@ -419,9 +419,9 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
         // Grouping commas are removed before parsing. For example "1,250" becomes "1250" and
         // parses to 1250.0.
         String amountStringWithoutComma = amountInput.getText().toString().replace(",", "");
-        if (n_2.a(amountStringWithoutComma)) {
+        if (Strings.isNullOrEmpty(amountStringWithoutComma)) {
             message = getResources().getString(R.string.amount_field_required);
-            SnackbarHelper.show(this, parentLayout, message, 1);
+            SnackbarHelper.showSnackBar(this, parentLayout, message, 1);
             return false;
         } else {
             // A leftover that is not a plain number, such as "12.5.0", makes parseDouble throw
@@ -432,16 +432,16 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
             TxnLimits.getInstance(context).getMaxAmount(EnumConstant.TransactionType.MOBILE_RECHARGE);
 
             String amountDisplayJustEntered = amountInput.getText().toString().replace(",", "");
-            isValid = (!n_2.a(amountDisplayJustEntered));
+            isValid = (!Strings.isNullOrEmpty(amountDisplayJustEntered));
             if (!isValid) {
                 message = getResources().getString(R.string.amount_field_required);
-                SnackbarHelper.show(this, parentLayout, message, 1);
+                SnackbarHelper.showSnackBar(this, parentLayout, message, 1);
                 return false;
 
             } else if (amount < 1)
             {
                 message = getResources().getString(R.string.enter_amount_greater_than_zero);
-                SnackbarHelper.show(this, parentLayout, message, 1);
+                SnackbarHelper.showSnackBar(this, parentLayout, message, 1);
                 return false;
 
             }
@@ -457,12 +457,12 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
         switch (reqCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    Set<String> selectedNumbers = ContactHelper.getSelectedNumbers(context, data);
+                    Set<String> selectedNumbers = ContactHelper.getContactNumbers(context, data);
                     // With two or more numbers the user picks one. ignoreTextChange keeps the name
                     // once the chooser writes the field.
                     if (selectedNumbers.size() >= 2) {
                         ignoreTextChange = true;
-                        ContactHelper.showNumberChooser(context, selectedNumbers, mobileInput);
+                        ContactHelper.showContactsPopup(context, selectedNumbers, mobileInput);
                     } else {
                         // With a single number the text is set directly. Because the watcher runs
                         // first and the name is set afterwards, the name stays.
@@ -517,7 +517,7 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
                 if (PermissionUtils.allGranted(grantResults)) {
                     pickContact();
                 } else {
-                    SnackbarHelper.show(this, findViewById(R.id.layoutRecharge), getResources().getString(R.string.contact_permission_denied), 1);
+                    SnackbarHelper.showSnackBar(this, findViewById(R.id.layoutRecharge), getResources().getString(R.string.contact_permission_denied), 1);
                 }
                 break;
 
@@ -525,7 +525,7 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
                 if (PermissionUtils.allGranted(grantResults)) {
                     pickContact();
                 } else {
-                    SnackbarHelper.show(this, findViewById(R.id.layoutRecharge), getResources().getString(R.string.contact_permission_denied), 1);
+                    SnackbarHelper.showSnackBar(this, findViewById(R.id.layoutRecharge), getResources().getString(R.string.contact_permission_denied), 1);
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 
 import java.util.ArrayList;
@@ -80,13 +80,13 @@ public class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.ViewHo
 
             // An empty title leaves the label text unchanged. A recycled row may then still show
             // an earlier title.
-            if (!n_2.a(rechargeOption.title)) {
+            if (!Strings.isNullOrEmpty(rechargeOption.title)) {
                 binding.labelText.setText(rechargeOption.title);
             }
 
             // An empty value hides the icon. Otherwise the value is taken as a drawable name, and
             // an unknown name resolves to id 0.
-            if (n_2.a(rechargeOption.value)) {
+            if (Strings.isNullOrEmpty(rechargeOption.value)) {
                 binding.iconImage.setVisibility(View.GONE);
             } else {
                 binding.iconImage.setVisibility(View.VISIBLE);

@@ -18,7 +18,9 @@ import app.mvp.BaseMvpActivity;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
+import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.helper.DialogHelper;
 import com.talbetro.valvovo.helper.LoadingDialog;
 import com.talbetro.valvovo.nobopayDataModel.dto.registration_model.ConfirmNidRequestDto;
@@ -70,7 +72,7 @@ public class NidInfoActivity extends BaseMvpActivity implements NidInfoContract.
 		toolbarTV.setPadding(48, 0, 0, 0);
 		toolbarTV.setTextSize(22);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setNavigationOnClickListener(null);
 		toolbar.setNavigationIcon(null);
 		TextView textView = findViewById(R.id.bloodGrp);
@@ -134,6 +136,15 @@ public class NidInfoActivity extends BaseMvpActivity implements NidInfoContract.
 	}
 
 	@Override
+	public void showSuccess(SuccessModel model) {
+	}
+
+	@Override
+	public void showError(ErrorModel error) {
+		showNidConfirmError(error.getMessage());
+	}
+
+	@Override
 	public void onNidConfirmed(NidConfirmResponseDto response) {
 		// Server ids are stored on the registration object so the next screen receives them inside
 		// the same extra.
@@ -160,6 +171,6 @@ public class NidInfoActivity extends BaseMvpActivity implements NidInfoContract.
 
 	@Override
 	public void showNidConfirmError(String message) {
-		DialogHelper.showMessageDialog(NidInfoActivity.this, getResources().getString(R.string.nid_confirm_failed), message);
+		DialogHelper.showSimpleAlertDialog(NidInfoActivity.this, getResources().getString(R.string.nid_confirm_failed), message);
 	}
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.mvp.BaseMvpActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.api.ErrorModel;
@@ -55,11 +55,11 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         TextView tv_toolbar = findViewById(R.id.tvToolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> finish());
 
         tv_toolbar.setText(title);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         otpLayout = findViewById(R.id.etOTP);
         newPinLayout = findViewById(R.id.etNewPIN);
@@ -79,7 +79,7 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
 
         findViewById(R.id.buttonResetPIN).setOnClickListener(v -> {
             if (validateInputs()) {
-                ((ResetPINContract.Presenter) mPresenter).resetPin(buildResetPinDto());
+                ((ResetPINContract.Presenter) presenter).resetPin(buildResetPinDto());
             }
         });
         // One watcher is shared by all four fields, so typing in any of them re-runs the whole
@@ -99,7 +99,7 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
                 String mobileNo = mobileLayout.getEditText().getText().toString();
                 // A non-empty mobile number must match the pattern before the later checks run; an
                 // empty one falls through to the required-field error below.
-                if (!n_2.a(mobileNo)) {
+                if (!Strings.isNullOrEmpty(mobileNo)) {
                     // Pattern accepts exactly 11 digits: "01", one digit from 3 to 9, then eight
                     // more, e.g. 01712345678 passes and 01212345678 fails.
                     if (!Pattern.compile("^01[3-9]\\d{8}$").matcher(mobileNo).matches()) {
@@ -108,17 +108,17 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
                     }
                     mobileLayout.setErrorEnabled(false);
                 }
-                if (n_2.a(mobileNo)) {
+                if (Strings.isNullOrEmpty(mobileNo)) {
                     mobileLayout.setError(context.getResources().getString(R.string.mobile_field_required));
                     return;
                 }
                 mobileLayout.setErrorEnabled(false);
-                if (n_2.a(newPinLayout.getEditText().getText().toString())) {
+                if (Strings.isNullOrEmpty(newPinLayout.getEditText().getText().toString())) {
                     newPinLayout.setError(getResources().getString(R.string.enter_new_pin));
                     return;
                 }
                 newPinLayout.setErrorEnabled(false);
-                if (n_2.a(confirmPinLayout.getEditText().getText().toString())) {
+                if (Strings.isNullOrEmpty(confirmPinLayout.getEditText().getText().toString())) {
                     confirmPinLayout.setError(getResources().getString(R.string.confirm_new_pin));
                     return;
                 }
@@ -138,7 +138,7 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
                 }
                 confirmPinLayout.setErrorEnabled(false);
                 // OTP is only checked for presence here; its length and digits are not checked.
-                if (n_2.a(otpLayout.getEditText().getText().toString())) {
+                if (Strings.isNullOrEmpty(otpLayout.getEditText().getText().toString())) {
                     otpLayout.setError(getResources().getString(R.string.please_insert_the_6_digit_otp));
                     return;
                 }
@@ -158,7 +158,7 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
      */
     public boolean validateInputs() {
         String mobileNo = mobileLayout.getEditText().getText().toString();
-        if (!n_2.a(mobileNo)) {
+        if (!Strings.isNullOrEmpty(mobileNo)) {
             if (!Pattern.compile("^01[3-9]\\d{8}$").matcher(mobileNo).matches()) {
                 mobileLayout.setError(context.getResources().getString(R.string.invalid_mobile_no));
                 return false;
@@ -168,16 +168,16 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
         }
         // Reached with a non-empty number only after it passed the pattern, so this branch fires
         // only for an empty field.
-        if (n_2.a(mobileLayout.getEditText().getText().toString())) {
+        if (Strings.isNullOrEmpty(mobileLayout.getEditText().getText().toString())) {
             mobileLayout.setError(context.getResources().getString(R.string.mobile_field_required));
             return false;
         }
-        if (n_2.a(newPinLayout.getEditText().getText().toString())) {
+        if (Strings.isNullOrEmpty(newPinLayout.getEditText().getText().toString())) {
             newPinLayout.setError(getResources().getString(R.string.enter_new_pin));
             return false;
         }
         newPinLayout.setErrorEnabled(false);
-        if (n_2.a(confirmPinLayout.getEditText().getText().toString())) {
+        if (Strings.isNullOrEmpty(confirmPinLayout.getEditText().getText().toString())) {
             confirmPinLayout.setError(getResources().getString(R.string.confirm_new_pin));
             return false;
         }
@@ -192,7 +192,7 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
             return false;
         }
         confirmPinLayout.setErrorEnabled(false);
-        if (n_2.a(otpLayout.getEditText().getText().toString())) {
+        if (Strings.isNullOrEmpty(otpLayout.getEditText().getText().toString())) {
             otpLayout.setError(getResources().getString(R.string.please_insert_the_6_digit_otp));
             return false;
         }
@@ -216,7 +216,7 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
     public void showSuccess(SuccessModel message) {
         // The server's message in the success model is not shown; a fixed local string is used
         // instead.
-        SnackbarHelper.showSuccessMessage(this, findViewById(R.id.layResetPin), getResources().getString(R.string.pin_change_successful));
+        SnackbarHelper.showSnackBarSuccess(this, findViewById(R.id.layResetPin), getResources().getString(R.string.pin_change_successful));
 
         // Closes the screen shortly after the success message is shown
         if (finishTimer != null) {
@@ -242,7 +242,7 @@ public class ResetPINActivity extends BaseMvpActivity implements ResetPINContrac
     public void showError(ErrorModel message) {
         // Shows the error model's message; a null message from the server would reach the snackbar
         // as is.
-        SnackbarHelper.showErrorMessage(this, findViewById(R.id.layResetPin), message.getMessage(), 1);
+        SnackbarHelper.showSnackBar(this, findViewById(R.id.layResetPin), message.getMessage(), 1);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 
 import java.util.List;
 
-import viewactions.ContactLoadRunnable;
-import viewactions.LoadAddressesCall;
+import presenter.actions.ContactLoadRunnable;
+import presenter.actions.LoadAddressesCall;
 
 /**
  * Presenter for the contact send-money screen; every server call is wrapped so it runs only while

@@ -22,7 +22,7 @@ public final class RecipientLookupAction implements MvpBasePresenter.ViewAction<
         NoboPayApiCaller apiCaller = presenter.apiCaller;
         // The handler gets only the presenter and re-reads the view on response, so a detached
         // view is skipped.
-        apiCaller.doApiCall(apiCaller.getApiClient(CommonApiService.class).getImageInfo(phoneNumber),
+        apiCaller.doApiCall(apiCaller.getApiClient(CommonApiService.class).getWalletImageInfo(phoneNumber),
                 new UserInfoResultHandler(presenter));
     }
 }

@@ -32,7 +32,7 @@ public class SettingsActivity extends AppCompatActivity implements LanguageDialo
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         if(getSupportActionBar() != null){
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         // The dialog is built once and reused each time the language row is tapped.

@@ -43,7 +43,7 @@ public class PendingAccountMsgActivity extends AppCompatActivity {
     setContentView(R.layout.activity_pending_account_msg);
     final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbarWhite);
     this.setSupportActionBar(toolbar);
-    this.getSupportActionBar().n(true);
+    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new ActionClickListener(this, 2));
     final TextView tvTitle = findViewById(R.id.tvToolbar);
 

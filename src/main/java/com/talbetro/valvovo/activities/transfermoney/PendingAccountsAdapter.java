@@ -1,6 +1,7 @@
 package com.talbetro.valvovo.activities.transfermoney;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.f_2;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.helper.PicassoFactory;
 
@@ -97,7 +97,7 @@ public class PendingAccountsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View itemView =
-                f_2.a(parent,
+                LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.adapter_pending_account, parent, false);
         // Same width override as AddedAccountsAdapter. If there are no layout params, the
         // exception is swallowed.

@@ -18,6 +18,7 @@ import com.google.android.gms.internal.firebase_ml.h6_2;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.pendingAccounts.PendingAccountActivity;
 import com.talbetro.valvovo.api.ErrorModel;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.helper.view.AmountTextWatcher;
 import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
@@ -26,8 +27,7 @@ import com.talbetro.valvovo.nobopayDataModel.dto.account.BankAccountDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.account.ListAccountDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 
-import eb.NavigationClickListener;
-import gc.AmountFormatter;
+import formatting.AmountFormatter;
 import app.mvp.BaseMvpActivity;
 import app.prefs.DateFormats;
 import app.prefs.TxnLimits;
@@ -42,7 +42,7 @@ import java.util.List;
  * Screen for moving wallet money out to a verified linked account; accounts and recent cash-outs
  * are fetched from the presenter on every resume.
  */
-public class TransferMoneyActivity extends BaseMvpActivity<TransferMoneyPresenter> implements TransferMoneyContact.View, View.OnClickListener {
+public class TransferMoneyActivity extends BaseMvpActivity<TransferMoneyContact.View, TransferMoneyPresenter> implements TransferMoneyContact.View, View.OnClickListener {
 
     public static final int defaultCode = 0;
     public Context context;
@@ -66,8 +66,8 @@ public class TransferMoneyActivity extends BaseMvpActivity<TransferMoneyPresente
 
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         TextView title = findViewById(R.id.tvToolbar);
         title.setText(getResources().getString(R.string.transfer_money));
@@ -85,7 +85,7 @@ public class TransferMoneyActivity extends BaseMvpActivity<TransferMoneyPresente
         // below.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
 
-        sourceList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        sourceList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         sourceList.setItemAnimator(new DefaultItemAnimator());
         // The list is not focusable, so it does not take focus from the amount field.
         sourceList.setFocusable(false);
@@ -127,10 +127,8 @@ public class TransferMoneyActivity extends BaseMvpActivity<TransferMoneyPresente
 
     @Override
     public void showTransactions(List<TransactionDto> data) {
-        // The mapped records and the created object are both discarded, so incoming transactions
-        // are not shown anywhere.
+        // The mapped records are discarded, so incoming transactions are not shown anywhere.
         TransactionDetailsMapper.toRecords(data);
-        new RecyclerView.e_2();
     }
 
     /**
@@ -189,6 +187,10 @@ public class TransferMoneyActivity extends BaseMvpActivity<TransferMoneyPresente
     @Override
     public void onComplete() {
 
+    }
+
+    @Override
+    public void showSuccess(SuccessModel model) {
     }
 
     @Override

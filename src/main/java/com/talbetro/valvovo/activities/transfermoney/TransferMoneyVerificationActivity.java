@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.internal.firebase_ml.r6_2;
 import com.google.android.gms.internal.firebase_ml.z1_2;
@@ -29,11 +30,11 @@ import com.talbetro.valvovo.nobopayDataModel.dto.transaction.CashOutMfsDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 import com.talbetro.valvovo.nobopayDataModel.model.TransactionDetailsModel;
 
-import d2.NetworkChecker;
-import j8.AnalyticsLogger;
+import network.NetworkChecker;
+import analytics.AnalyticsLogger;
 import app.ui.listeners.BackPressClickListener;
 import app.mvp.BaseMvpActivity;
-import rb.DateFormatHolder;
+import app.format.DateFormatHolder;
 import app.prefs.UserSession;
 
 import java.math.BigDecimal;
@@ -44,7 +45,7 @@ import java.security.SignatureException;
  * Confirms a cash-out to one account, authorised by PIN or fingerprint through the embedded
  * AuthFragment, and submits it as a bank or MFS request.
  */
-public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferMoneyVerificationPresenter> implements TransferMoneyVerificationContract.View, AuthContract.AuthListener {
+public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferMoneyVerificationContract.View, TransferMoneyVerificationPresenter> implements TransferMoneyVerificationContract.View, AuthContract.AuthListener {
 
     public static final int defaultCode = 0;
     public AddedAccountModel account;
@@ -68,7 +69,7 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
 
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this, 2));
 
         TextView title = findViewById(R.id.tvToolbar);
@@ -97,7 +98,7 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
         accountInfo.setText(account.getObscureAccountNumber());
 
         if (account.getLogoUri() != null) {
-            PicassoFactory.createPicasso(this).e(account.getLogoUri()).b((ImageView) findViewById(R.id.img_user), null);
+            PicassoFactory.createPicasso(this).load(account.getLogoUri()).into((ImageView) findViewById(R.id.img_user), null);
         }
 
         findViewById(R.id.tv_operator_name).setVisibility(View.VISIBLE);
@@ -109,13 +110,13 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
         Bundle bundle = new Bundle();
         bundle.putString("FLAG", getString(R.string.transfer_money));
         AuthFragment authFragment = new AuthFragment();
-        authFragment.K3(bundle);
+        authFragment.setArguments(bundle);
         this.authView = authFragment;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-        transaction.b(R.id.fragment_auth, authFragment);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragment_auth, authFragment);
+        transaction.commit();
 
     }
 
@@ -212,7 +213,7 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
     @Override
     public void showError(ErrorModel error) {
         authView.showError(error);
-        SnackbarHelper.showSnackbar(this, findViewById(R.id.lay_parent), error.getMessage(), 1);
+        SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent), error.getMessage(), 1);
     }
 
     @Override

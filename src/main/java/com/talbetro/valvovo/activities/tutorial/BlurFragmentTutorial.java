@@ -27,7 +27,7 @@ public class BlurFragmentTutorial extends DialogFragment {
         close_btn.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                U3(false, false);
+                dismiss();
 
             }
         });
@@ -38,10 +38,10 @@ public class BlurFragmentTutorial extends DialogFragment {
             public void onDebouncedClick(View v) {
                 // The title extra is read by the bank accounts screen; the dialog is closed after
                 // starting it so it is not left behind.
-                Intent intent = new Intent(o2(), BankAccountsActivity.class);
-                intent.putExtra("title",S2().getString(R.string.link_account));
+                Intent intent = new Intent(getActivity(), BankAccountsActivity.class);
+                intent.putExtra("title",getResources().getString(R.string.link_account));
                 startActivity(intent);
-                U3(false, false);
+                dismiss();
             }
         });
         return rootView;

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.internal.firebase_ml.r6_2;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -70,7 +71,7 @@ public class BillVerificationActivity extends BaseMvpActivity
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         String title = getResources().getString(R.string.payment);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         ((TextView) findViewById(R.id.tvToolbar)).setText(title);
 
@@ -126,7 +127,7 @@ public class BillVerificationActivity extends BaseMvpActivity
             itemContainer.addView(view);
             Uri imgUri = Uri.parse(tv_value.getContext().getResources().getString(R.string.picture_base_path) +
                     imageUri);
-            PicassoFactory.createPicasso(tv_value.getContext()).d(imgUri).b(tv_value, null);
+            PicassoFactory.createPicasso(tv_value.getContext()).load(imgUri).into(tv_value, null);
         }
 
         // The auth fragment is kept as authView so loading and error states can be shown on it
@@ -134,9 +135,9 @@ public class BillVerificationActivity extends BaseMvpActivity
         AuthFragment authFragment = new AuthFragment();
         authView = authFragment;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.b_2 fragTran = new androidx.fragment.app.b_2(fragmentManager);
-        fragTran.b(R.id.fragment_auth, authFragment);
-        fragTran.e();
+        FragmentTransaction fragTran = fragmentManager.beginTransaction();
+        fragTran.add(R.id.fragment_auth, authFragment);
+        fragTran.commit();
 
     }
 
@@ -187,7 +188,7 @@ public class BillVerificationActivity extends BaseMvpActivity
     public void showError(ErrorModel errorModel) {
         // The error is shown both on the auth fragment and as a snackbar.
         authView.showError(errorModel);
-        SnackbarHelper.showMessage(this, findViewById(R.id.lay_parent),
+        SnackbarHelper.showSnackBar(this, findViewById(R.id.lay_parent),
                 errorModel.getMessage(), 1);
     }
 }

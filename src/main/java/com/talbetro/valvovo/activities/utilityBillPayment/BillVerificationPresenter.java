@@ -23,7 +23,7 @@ public class BillVerificationPresenter extends MvpBasePresenter<BillVerification
 	@Override
 	public void submitPayment(BillerPaymentDto paymentDto) {
 
-		apiCaller.doApiCall(apiCaller.getApiClient(BillerApiService.class).payBill(paymentDto), new ApiResponseHandler() {
+		apiCaller.doApiCall(apiCaller.getApiClient(BillerApiService.class).makeBillerPayment(paymentDto), new ApiResponseHandler() {
 			@Override
 			public void onSuccess(Object result) {
 				// The success result is cast to TransactionDto without a check, so any other type

@@ -27,7 +27,7 @@ public class BillerEnquiryPresenter extends MvpBasePresenter<BillerFormContract.
 	@Override
 	public void enquireBiller(BillerEnquireDto enquiry) {
 
-		apiCaller.doApiCall(apiCaller.getApiClient(BillerApiService.class).enquireBill(enquiry), new ApiResponseHandler() {
+		apiCaller.doApiCall(apiCaller.getApiClient(BillerApiService.class).enquireBiller(enquiry), new ApiResponseHandler() {
 			@Override
 			public void onSuccess(Object result) {
 				// The reply is expected as a raw JSON string carrying both "response" and

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import app.mvp.BaseMvpActivity;
 import app.idtp.ui.ClickDispatcher;
-import listeners.OnNextClickListener;
+import app.ui.listeners2.OnNextClickListener;
 import billpayment.BillerFieldView;
 
 /**
@@ -56,7 +56,7 @@ public class BillerFormActivity extends BaseMvpActivity implements BillerFormCon
         setContentView(R.layout.activity_biller_form);
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressBar = findViewById(R.id.progressForm);
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 2));
         LinearLayout itemContainer = findViewById(R.id.item_container);

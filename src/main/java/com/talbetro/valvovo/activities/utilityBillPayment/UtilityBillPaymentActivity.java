@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.api.ErrorModel;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.nobopayDataModel.dto.biller.BillerDetailsDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.biller.BillerResponseDto;
@@ -47,7 +48,7 @@ public class UtilityBillPaymentActivity extends BaseMvpActivity implements Utili
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         String title = getResources().getString(R.string.utility_payment);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 1));
         ((TextView) findViewById(R.id.tvToolbar)).setText(title);
 
@@ -61,6 +62,10 @@ public class UtilityBillPaymentActivity extends BaseMvpActivity implements Utili
 
     @Override
     public void onComplete() {
+    }
+
+    @Override
+    public void showSuccess(SuccessModel model) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public class UtilityBillPaymentPresenter extends MvpBasePresenter<UtilityBillPay
 
 	@Override
 	public void loadBillers() {
-		apiCaller.doApiCall(apiCaller.getApiClient(BillerApiService.class).getBillers(), new ApiResponseHandler() {
+		apiCaller.doApiCall(apiCaller.getApiClient(BillerApiService.class).getActiveBillers(), new ApiResponseHandler() {
 			@Override
 			public void onSuccess(Object result) {
 				// The raw list goes to the view unchecked; its elements are taken to be biller
@@ -48,7 +48,7 @@ public class UtilityBillPaymentPresenter extends MvpBasePresenter<UtilityBillPay
 	@Override
 	public void fetchBillerDetails(String code) {
 		// The named handler below does the same view-null check as the inline handlers do.
-		apiCaller.doApiCall(apiCaller.getApiClient(BillerApiService.class).getBiller(code), new BillerResponseHandler(this));
+		apiCaller.doApiCall(apiCaller.getApiClient(BillerApiService.class).getBillerConfig(code), new BillerResponseHandler(this));
 	}
 
 	public static class BillerResponseHandler implements ApiResponseHandler {

@@ -1,13 +1,13 @@
 package com.talbetro.valvovo.activities.utilityBillPayment;
 
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.f_2;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.helper.PicassoFactory;
 import com.talbetro.valvovo.nobopayDataModel.dto.biller.BillerDetailsDto;
@@ -50,7 +50,7 @@ public class UtilityBillerAdapter extends BaseAdapter {
 		final BillerDetailsDto dto = billers.get(position);
 		// A fresh row is inflated on every call and convertView is ignored, so rows are never
 		// recycled.
-		View view = f_2.a(viewGroup, R.layout.utility_biller_item, viewGroup,
+		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.utility_biller_item, viewGroup,
 			false);
 		final ImageView ivLogo = view.findViewById(R.id.imgBillerLogo);
 		final TextView tvCode = view.findViewById(R.id.tvBillerCode);
@@ -58,7 +58,7 @@ public class UtilityBillerAdapter extends BaseAdapter {
 		if (dto.getLogoUrl() != null) {
 			// The logo URL is treated as a path appended to the base path string resource.
 			Uri imageUri = Uri.parse(viewGroup.getContext().getResources().getString(R.string.picture_base_path) + dto.getLogoUrl());
-			PicassoFactory.createPicasso(viewGroup.getContext()).d(imageUri).b(ivLogo, null);
+			PicassoFactory.createPicasso(viewGroup.getContext()).load(imageUri).into(ivLogo, null);
 		}
 		tvCode.setText(dto.getBillerCode());
 		view.findViewById(R.id.cvUtilityBiller).setOnClickListener(new BillerSelectListener(this, dto));

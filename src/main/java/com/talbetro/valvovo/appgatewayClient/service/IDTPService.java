@@ -22,10 +22,10 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
-import idtp.AliasUpdateDto;
-import idtp.ChangePinRequest;
-import idtp.DefaultAccountDto;
-import idtp.DeviceRegistrationDto2;
+import api.models.AliasUpdateDto;
+import api.models.ChangePinRequest;
+import api.models.DefaultAccountDto;
+import api.models.DeviceRegistrationDto2;
 
 /**
  * Retrofit endpoints for IDTP accounts, transfers, request-to-pay, PIN and device setup.

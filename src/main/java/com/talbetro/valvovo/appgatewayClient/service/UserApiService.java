@@ -1,6 +1,7 @@
 package com.talbetro.valvovo.appgatewayClient.service;
 
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
 import com.talbetro.valvovo.nobopayDataModel.dto.ApiResponseDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.account.LinkMobileBankingAccountDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.account.ProfileConvertDto;
@@ -124,7 +125,7 @@ public interface UserApiService {
    */
   @GET("wallet/statement") Call<List<TransactionDto>> getStatement(@Query("page") Integer pageNo,
                                                                    @Query("size") Integer pageSize,
-                                                                   @Query("txnTypes") List<EnumConstant$TransactionType> txnTypes,
+                                                                   @Query("txnTypes") List<EnumConstant.TransactionType> txnTypes,
                                                                    @Query("outletId") Integer outletId,
                                                                    @Query("counterId") Integer counterId);
 

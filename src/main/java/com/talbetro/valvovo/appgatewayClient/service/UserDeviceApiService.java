@@ -32,7 +32,7 @@ public interface UserDeviceApiService {
    */
   @POST("device/register/attempt") Call<DeviceRegisterResponse> attemptDeviceRegister(@Body DeviceRegistrationDto publicKeyDto);
 
-  @PUT("device/fcm-token") Call<ApiResponseDto> updateFcmToken(@Body FcmTokenDto fcmTokenDto);
+  @PUT("device/fcm-token") Call<ApiResponseDto<Boolean>> updateFcmToken(@Body FcmTokenDto fcmTokenDto);
 
   /**
    * Under the device service even though the path sits under account; it answers with a

@@ -41,7 +41,7 @@ public class FaceLivenessSuccessListener implements OnSuccessListener {
         if (status == LiveFaceAnalyzer.ANALYZE_STATUS.SUCCESS) {
             // This cast is reached only when status is SUCCESS, and SUCCESS is set only in the
             // single-face branch, so the list holds exactly one face here.
-            final Rect faceRect=((FirebaseVisionFace) ((List) faces).get(0)).a;
+            final Rect faceRect=((FirebaseVisionFace) ((List) faces).get(0)).getBoundingBox();
             Log.i("FACE_RECT","________FACE RECT______"+faceRect.toString());
             Log.d("sssssssrrrr", "Face Liveness successfully");
             try {

@@ -2,15 +2,15 @@ package com.talbetro.valvovo.custom_camera.recognition;
 
 import java.util.List;
 
-import visiontext.RecognizedText;
+import textrecognition.TextRecognitionResult;
 
 public class FaceMetrics {
     // Running average of the line tilt, estimated from the first two corner points of each line.
-    public static float getSkewAngle(RecognizedText result) {
+    public static float getSkewAngle(TextRecognitionResult result) {
         float sum = 0;
         try {
-            for (RecognizedText.Block block : result.getBlocks()) {
-                for (RecognizedText.TextLine lines : block.getLines()) {
+            for (TextRecognitionResult.TextResultBlock block : result.getTextBlocks()) {
+                for (TextRecognitionResult.TextResultLine lines : block.getLines()) {
                     float lineA = Math.abs(lines.cornerPoints[0].x - lines.cornerPoints[1].x);
                     float lineB = Math.abs(lines.cornerPoints[0].y - lines.cornerPoints[1].y);
                     // The tilt is scaled into 0..90 degrees from the ratio of rise to total run;
@@ -32,19 +32,19 @@ public class FaceMetrics {
         }
     }
 
-    public static float getAverageConfidence(RecognizedText result) {
+    public static float getAverageConfidence(TextRecognitionResult result) {
         float sum = 0;
         try {
-            for (RecognizedText.Block block : result.getBlocks()) {
+            for (TextRecognitionResult.TextResultBlock block : result.getTextBlocks()) {
 
 
-                for (RecognizedText.TextLine lines : block.getLines()) {
-                    List<RecognizedText.Word> elements;
+                for (TextRecognitionResult.TextResultLine lines : block.getLines()) {
+                    List<TextRecognitionResult.TextResultElement> elements;
                     // The word list is read under the line's lock.
                     synchronized (lines) {
                         elements = lines.words;
                     }
-                    for (RecognizedText.Word w3 : elements) {
+                    for (TextRecognitionResult.TextResultElement w3 : elements) {
                         try {
                             // This uses the same halving average, so the last words have the most
                             // weight.

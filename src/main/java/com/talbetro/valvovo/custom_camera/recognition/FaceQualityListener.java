@@ -59,15 +59,15 @@ public class FaceQualityListener implements OnSuccessListener {
         // The margin is checked against the bitmap size: for a 720x1280 frame, right must be at
         // most 710 and bottom at most 1270.
         return !(
-                face.a.top < 10 ||
-                        face.a.left < 10 ||
-                        face.a.right > bitmap.getWidth() - 10 ||
-                        face.a.bottom > bitmap.getHeight() - 10);
+                face.getBoundingBox().top < 10 ||
+                        face.getBoundingBox().left < 10 ||
+                        face.getBoundingBox().right > bitmap.getWidth() - 10 ||
+                        face.getBoundingBox().bottom > bitmap.getHeight() - 10);
     }
 
     private boolean isLookingStraight(FirebaseVisionFace face) {
-        float x = face.f;
-        float y = face.g;
+        float x = face.getHeadEulerAngleY();
+        float y = face.getHeadEulerAngleZ();
         // Both values must be known (not -1) and below 10 in absolute value.
         float degree = 10;
         return
@@ -80,8 +80,8 @@ public class FaceQualityListener implements OnSuccessListener {
     }
 
     private boolean areEyesOpen(FirebaseVisionFace face) {
-        float left = face.d;
-        float right = face.c;
+        float left = face.getLeftEyeOpenProbability();
+        float right = face.getRightEyeOpenProbability();
         // One eye above 0.9 is enough; both values must be known (not -1).
         double requiredMinimumOpenNess = 0.9;
         return
@@ -94,8 +94,8 @@ public class FaceQualityListener implements OnSuccessListener {
     }
 
     private int getFaceWidth(FirebaseVisionFace face, Bitmap bitmap) {
-        Log.d("sssjfnf", "L:" + face.a.left + " T:" + face.a.top + " R:" + face.a.right + " B:" + face.a.bottom);
+        Log.d("sssjfnf", "L:" + face.getBoundingBox().left + " T:" + face.getBoundingBox().top + " R:" + face.getBoundingBox().right + " B:" + face.getBoundingBox().bottom);
         Log.d("sssjfnf", "Width: " + bitmap.getWidth() + " Height:" + bitmap.getHeight());
-        return face.a.width();
+        return face.getBoundingBox().width();
     }
 }

@@ -7,6 +7,7 @@ import app.melvotix.ClassificationResult;
 import app.melvotix.ScoredLabel;
 import vision.VisionClient;
 
+import com.google.firebase.ml.vision.automl.AutoMLLocalModelSource;
 import com.google.firebase.ml.vision.label.FirebaseVisionImageLabeler;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public class IdCardRecognizer {
         String modelPath = "automl/manifest.json";
         ArgumentChecks.requireNonEmpty(modelPath, "Model Source file path can not be empty");
         // The model is built only from the local manifest path; the other two arguments are null.
-        com.google.firebase.ml.vision.automl.a_2 remoteModel = new com.google.firebase.ml.vision.automl.a_2(null, modelPath, null);
+        AutoMLLocalModelSource remoteModel = new AutoMLLocalModelSource(null, modelPath, null);
         Object source=Objects.requireNonNull(remoteModel,"null reference");
         // This is the minimum label score the labeler keeps, checked to lie in 0..1.
         float confidence = 0.2f;
@@ -28,7 +29,7 @@ public class IdCardRecognizer {
 
         try{
             ClassificationResult options = new ClassificationResult(confidence,
-                    (com.google.firebase.ml.vision.automl.a_2) source,null,null);
+                    (AutoMLLocalModelSource) source,null,null);
             return VisionClient.getInstance().getAutoMlImageLabeler(options);
         }catch (Exception e){
             Log.d("ssssrrrrr","Error image labeler initialization: "+e.toString());

@@ -4,9 +4,9 @@ package com.talbetro.valvovo.helper.finger_print;
  * Callback with three separate outcomes: success, failure and cancel.
  */
 public interface FingerPrintListener {
-    void onSuccess();
+    void onFingerprintSuccess();
 
-    void onFailure();
+    void onFingerprintFailed();
 
-    void onCancel();
+    void onFallbackToPin();
 }

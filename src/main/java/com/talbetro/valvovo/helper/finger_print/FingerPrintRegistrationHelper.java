@@ -104,7 +104,7 @@ public class FingerPrintRegistrationHelper extends FingerprintManager.Authentica
         // Only errMsgId 7 reaches the callback, and only while cancelled is false. Every error is
         // logged either way.
         if (!cancelled && errMsgId == 7) {
-            callback.onError(context.getResources().getString(R.string.finger_print_lock_out));
+            callback.onFingerprintError(context.getResources().getString(R.string.finger_print_lock_out));
         }
 
         Log.d("FingerPrintError", errString + " " + errMsgId);
@@ -116,21 +116,21 @@ public class FingerPrintRegistrationHelper extends FingerprintManager.Authentica
      */
     @Override
     public void onAuthenticationFailed() {
-        callback.onError(context.getResources().getString(R.string.finger_print_auth_error));
+        callback.onFingerprintError(context.getResources().getString(R.string.finger_print_auth_error));
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         // The signature in result is not used here; success only reports the match.
-        callback.onSuccess();
+        callback.onFingerprintRecognized();
     }
 
     /**
      * Hook for callers. Errors arrive as text taken from string resources.
      */
     public interface FingerPrintCallback {
-        void onSuccess();
+        void onFingerprintRecognized();
 
-        void onError(String error);
+        void onFingerprintError(String error);
     }
 }

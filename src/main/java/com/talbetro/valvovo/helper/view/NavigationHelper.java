@@ -3,7 +3,8 @@ package com.talbetro.valvovo.helper.view;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainContract;
 import com.talbetro.valvovo.helper.SessionManager;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$IDTPStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.IDTPStatus;
 import com.talbetro.valvovo.nobopayDataModel.dto.idtp.IDTPStatusResponseDto;
 
 /**
@@ -74,7 +75,7 @@ public class NavigationHelper {
             IDTPStatusResponseDto idtpStatusResponseDto = SessionManager.getInstance().status;
             // Login opens when the status says NOT_FOUND or when the session is not attached. The
             // null check guards only the first test.
-            if ((idtpStatusResponseDto != null && idtpStatusResponseDto.getIDTPStatus().equalsIgnoreCase(EnumConstant$IDTPStatus.NOT_FOUND.getIdtpStatus())) || SessionManager.getInstance().isNotAttached()) {
+            if ((idtpStatusResponseDto != null && idtpStatusResponseDto.getIDTPStatus().equalsIgnoreCase(EnumConstant.IDTPStatus.NOT_FOUND.getIdtpStatus())) || SessionManager.getInstance().isNotAttached()) {
                 view.navigateToLogin();
             } else {
                 SessionManager sessionManager = SessionManager.getInstance();
@@ -82,7 +83,7 @@ public class NavigationHelper {
                 // hideLoadingState runs only when the status has a user id and is VERIFIED.
                 // Otherwise this item does nothing.
                 if (status != null && status.getIdtpUserID() != null
-                        && sessionManager.status.getIDTPStatus().equalsIgnoreCase(EnumConstant$IDTPStatus.VERIFIED.getIdtpStatus()))
+                        && sessionManager.status.getIDTPStatus().equalsIgnoreCase(EnumConstant.IDTPStatus.VERIFIED.getIdtpStatus()))
                     view.hideLoadingState();
             }
         }

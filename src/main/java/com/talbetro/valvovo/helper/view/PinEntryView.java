@@ -25,7 +25,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talbetro.valvovo.R;
 
-import styles.Styleables;
 
 /**
  * A row of digit boxes plus one hidden EditText that holds the actual text. Children 0 to digits-1
@@ -55,9 +54,9 @@ public class PinEntryView extends ViewGroup {
     public PinEntryView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        // The numeric indices below are positions in Styleables.PIN_ENTRY_VIEW and must match its
+        // The numeric indices below are positions in R.styleable.PinEntryView and must match its
         // order.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.PIN_ENTRY_VIEW);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PinEntryView);
 
         // By default there are 4 digits with phone input.
         digits = a.getInt(11, 4);

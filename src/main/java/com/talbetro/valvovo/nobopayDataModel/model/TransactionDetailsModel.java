@@ -1,7 +1,8 @@
 package com.talbetro.valvovo.nobopayDataModel.model;
 
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TxnStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TxnStatus;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -44,8 +45,8 @@ public class TransactionDetailsModel implements Serializable {
      * txnStatus and txnType are enums, while type and typeName are free strings. Nothing here
      * keeps the two kinds of field consistent.
      */
-    private EnumConstant$TxnStatus txnStatus;
-    private EnumConstant$TransactionType txnType;
+    private EnumConstant.TxnStatus txnStatus;
+    private EnumConstant.TransactionType txnType;
     private String type;
     private String typeName;
     /**
@@ -134,11 +135,11 @@ public class TransactionDetailsModel implements Serializable {
         return txnIDText;
     }
 
-    public EnumConstant$TxnStatus getTxnStatus() {
+    public EnumConstant.TxnStatus getTxnStatus() {
         return txnStatus;
     }
 
-    public EnumConstant$TransactionType getTxnType() {
+    public EnumConstant.TransactionType getTxnType() {
         return txnType;
     }
 
@@ -250,11 +251,11 @@ public class TransactionDetailsModel implements Serializable {
         this.txnIDText = txnIDText;
     }
 
-    public void setTxnStatus(EnumConstant$TxnStatus txnStatus) {
+    public void setTxnStatus(EnumConstant.TxnStatus txnStatus) {
         this.txnStatus = txnStatus;
     }
 
-    public void setTxnType(EnumConstant$TransactionType txnType) {
+    public void setTxnType(EnumConstant.TransactionType txnType) {
         this.txnType = txnType;
     }
 

@@ -2,6 +2,8 @@ package com.google.firebase.ml.vision.automl;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.internal.GmsLogger;
+
 import com.google.android.gms.internal.firebase_ml.zzns$zzai;
 import com.google.android.gms.internal.firebase_ml.zzoc;
 import com.google.firebase.ml.common.internal.modeldownload.k;
@@ -15,30 +17,30 @@ import java.io.File;
 import org.tensorflow.lite.DataType;
 import org.tensorflow.lite.Tensor;
 import org.tensorflow.lite.TensorFlowLite;
-import org.tensorflow.lite.a_2;
+import org.tensorflow.lite.Interpreter;
 
 public final class AutoMLCompatChecker implements zzp {
 
-  public static final n3.e_2 logger = new n3.e_2("AutoMLCompatChecker", "");
+  public static final GmsLogger logger = new GmsLogger("AutoMLCompatChecker", "");
 
-  public final zzm checker = AutoMLDefaultValidator.INSTANCE;
+  public final ModelLoadListener checker = AutoMLDefaultValidator.INSTANCE;
 
   @Override
   public k a(
       @NonNull File modelFile, @NonNull n_2 modelDownloadLogger) {
-    a_2 interpreter;
+    Interpreter interpreter;
     try {
       // Any failure to build the interpreter is reported as a TFLite version incompatibility,
       // logged together with the native schema version.
-      interpreter = new a_2(modelFile, new a_2.a_3());
+      interpreter = new Interpreter(modelFile, new Interpreter.Options());
     } catch (Exception e) {
       String exceptionString = String.valueOf(e);
       String error =
           "The model is INCOMPATIBLE. It may contain unrecognized custom ops, or not FlatBuffer format: "
               + exceptionString;
-      logger.c("AutoMLCompatChecker", error);
+      logger.e("AutoMLCompatChecker", error);
       zzoc compatibilityCode = zzoc.INCOMPATIBLE_TFLITE_VERSION;
-      TensorFlowLite.a();
+      TensorFlowLite.init();
       String tfliteModelSchemaVersion = TensorFlowLite.nativeSchemaVersion();
       zzn modelSource = zzn.AUTOML;
       modelDownloadLogger.a(
@@ -53,10 +55,10 @@ public final class AutoMLCompatChecker implements zzp {
     }
     try {
       // Only the first input and the first output tensor are checked.
-      Tensor inputTensor = interpreter.b(0);
-      int[] inputShape = inputTensor.c;
-      Tensor outputTensor = interpreter.c(0);
-      int[] outputShape = outputTensor.c;
+      Tensor inputTensor = interpreter.getInputTensor(0);
+      int[] inputShape = inputTensor.shape();
+      Tensor outputTensor = interpreter.getOutputTensor(0);
+      int[] outputShape = outputTensor.shape();
       // For example, [1, 224, 224, 3] passes, while [1, 3, 224, 224] fails because the last
       // dimension is not 3.
       if (inputShape.length != 4 || inputShape[3] != 3) {
@@ -70,7 +72,7 @@ public final class AutoMLCompatChecker implements zzp {
         return new k(zzr.MODEL_FORMAT_INVALID, error);
       }
       // Both tensors must be UINT8, so a float model is rejected even if its shapes fit.
-      if (!inputTensor.b.equals(DataType.UINT8) || !outputTensor.b.equals(DataType.UINT8)) {
+      if (!inputTensor.dataType().equals(DataType.UINT8) || !outputTensor.dataType().equals(DataType.UINT8)) {
         String error = "Currently only quantized models are supported for AutoML.";
         return new k(zzr.MODEL_FORMAT_INVALID, error);
       }

@@ -1,8 +1,8 @@
 package com.google.firebase.ml.vision.automl;
 
 /** Default listener used by {@link AutoMLCompatChecker}. */
-public final class AutoMLDefaultValidator implements zzm {
+public final class AutoMLDefaultValidator implements ModelLoadListener {
 
   /** Shared instance of this class. */
-  public static final zzm INSTANCE = new AutoMLDefaultValidator();
+  public static final ModelLoadListener INSTANCE = new AutoMLDefaultValidator();
 }

@@ -5,6 +5,8 @@ import android.content.res.AssetFileDescriptor;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.internal.Preconditions;
 import androidx.annotation.WorkerThread;
 
 import java.io.BufferedReader;
@@ -30,9 +32,9 @@ public final class AutoMLFileUtils {
   @WorkerThread
   public static MappedByteBuffer loadMappedFile(
       @NonNull Context context, @NonNull String filePath, boolean fromAssets) throws IOException {
-    n3.g_2.i(context, "Context can not be null");
+    Preconditions.checkNotNull(context, "Context can not be null");
     // The path must be non-empty, for both file and asset reads.
-    n3.g_2.b(!TextUtils.isEmpty(filePath), "filePath can not be empty");
+    Preconditions.checkArgument(!TextUtils.isEmpty(filePath), "filePath can not be empty");
 
     if (!fromAssets) {
       // The mapping stays valid after try-with-resources closes the file.

@@ -7,10 +7,13 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_ml.j6_2;
 import com.google.android.gms.internal.firebase_ml.zzqg;
 import com.google.android.gms.internal.firebase_ml.zzsb;
 import com.google.firebase.ml.common.FirebaseMLException;
+import com.google.firebase.ml.common.modeldownload.FirebaseRemoteModel;
 import com.google.firebase.ml.common.internal.modeldownload.zzn;
 import com.google.firebase.ml.vision.automl.internal.IOnDeviceAutoMLImageLabeler;
 import com.google.firebase.ml.vision.automl.internal.OnDeviceAutoMLImageLabelerOptionsParcel;
@@ -34,11 +37,11 @@ import org.tensorflow.lite.TensorFlowLite;
  */
 public final class AutoMLImageLabelerImpl extends IOnDeviceAutoMLImageLabeler.a_2 {
     public final OnDeviceAutoMLImageLabelerOptionsParcel options;
-    public b_2 remoteModel;
+    public AutoMLRemoteModelSource remoteModel;
     public InterpreterWrapper interpreter = null;
     public final g_2 modelManager;
-    public final c_2 localModelManager;
-    public com.google.firebase.ml.vision.automl.a_2 localModel;
+    public final AutoMLLocalModelLoader localModelManager;
+    public AutoMLLocalModelSource localModel;
     public final zzqg eventLogger;
     public List<String> labels = null;
     public final AtomicLong loadLatencyMs = new AtomicLong(0);
@@ -48,7 +51,7 @@ public final class AutoMLImageLabelerImpl extends IOnDeviceAutoMLImageLabeler.a_
     public static final String schemaVersion;
 
     static {
-        TensorFlowLite.a();
+        TensorFlowLite.init();
         schemaVersion = TensorFlowLite.nativeSchemaVersion();
     }
 
@@ -58,30 +61,30 @@ public final class AutoMLImageLabelerImpl extends IOnDeviceAutoMLImageLabeler.a_
         this.options = optionsParcel;
         this.remoteModel = null;
         this.localModel = null;
-        i_2 autoMLModelLoader = null;
+        AutoMLModelLoader autoMLModelLoader = null;
         // A non-empty zzbpw wins over any local paths, and localModelManager then stays null.
         if (!TextUtils.isEmpty(optionsParcel.zzbpw)) {
             this.localModelManager = null;
             String modelName = optionsParcel.zzbpw;
-            n3.g_2.b(!TextUtils.isEmpty(modelName), "Model name cannot be empty");
-            this.remoteModel = new b_2(modelName, null);
+            Preconditions.checkArgument(!TextUtils.isEmpty(modelName), "Model name cannot be empty");
+            this.remoteModel = new AutoMLRemoteModelSource(modelName, null);
             Context context = mlContext.a();
-            String modelKey = this.remoteModel.a();
+            String modelKey = this.remoteModel.getModelName();
             // Check and insert under the class lock so labelers with the same model key share one
             // loader instance.
-            synchronized (i_2.class) {
-                Map<String, i_2> map = i_2.c;
+            synchronized (AutoMLModelLoader.class) {
+                Map<String, AutoMLModelLoader> map = AutoMLModelLoader.instances;
                 if (!map.containsKey(modelKey)) {
-                    map.put(modelKey, new i_2(context));
+                    map.put(modelKey, new AutoMLModelLoader(context));
                 }
                 autoMLModelLoader = map.get(modelKey);
             }
-            t6.c_2 remoteModelSource = this.remoteModel;
-            e_2 modelValidator = new e_2();
+            FirebaseRemoteModel remoteModelSource = this.remoteModel;
+            AutoMLCompatChecker modelValidator = new AutoMLCompatChecker();
             // The first labeler to register a key fixes this loader. Later labelers with that key
             // reuse it, and their arguments are ignored.
             synchronized (com.google.firebase.ml.common.internal.modeldownload.e_2.class) {
-                String remoteModelKey = remoteModelSource.a();
+                String remoteModelKey = remoteModelSource.getModelName();
                 Map<String, com.google.firebase.ml.common.internal.modeldownload.e_2> loaders = com.google.firebase.ml.common.internal.modeldownload.e_2.j;
                 if (!loaders.containsKey(remoteModelKey)) {
                     loaders.put(remoteModelKey, new com.google.firebase.ml.common.internal.modeldownload.e_2(mlContext,
@@ -95,15 +98,15 @@ public final class AutoMLImageLabelerImpl extends IOnDeviceAutoMLImageLabeler.a_
             // zzbpx takes precedence when both paths are set.
             String primaryPath = optionsParcel.zzbpx;
             if (primaryPath != null) {
-                n3.g_2.f(primaryPath, "Model Source file path can not be empty");
-                this.localModel = new com.google.firebase.ml.vision.automl.a_2(null, primaryPath, null);
+                Preconditions.checkNotEmpty(primaryPath, "Model Source file path can not be empty");
+                this.localModel = new AutoMLLocalModelSource(null, primaryPath, null);
             } else {
                 String fallbackPath = optionsParcel.zzbpy;
-                n3.g_2.f(fallbackPath, "Model Source file path can not be empty");
-                n3.g_2.b(fallbackPath != null, "Set either filePath or assetFilePath.");
-                this.localModel = new com.google.firebase.ml.vision.automl.a_2(fallbackPath, null, null);
+                Preconditions.checkNotEmpty(fallbackPath, "Model Source file path can not be empty");
+                Preconditions.checkArgument(fallbackPath != null, "Set either filePath or assetFilePath.");
+                this.localModel = new AutoMLLocalModelSource(fallbackPath, null, null);
             }
-            this.localModelManager = new c_2(mlContext.a(), this.localModel);
+            this.localModelManager = new AutoMLLocalModelLoader(mlContext.a(), this.localModel);
             remoteModelLoader = null;
         }
         // The remote and AutoML loaders are null on the local path, and the local manager is null
@@ -132,10 +135,10 @@ public final class AutoMLImageLabelerImpl extends IOnDeviceAutoMLImageLabeler.a_
         }
         // Index 1 sets both the scaled width and the row count; index 2 sets the height and the
         // column count.
-        int[] inputShape = this.interpreter.interpreter.b(0).c;
+        int[] inputShape = this.interpreter.interpreter.getInputTensor(0).shape();
         int scaledWidth = inputShape[1];
         int scaledHeight = inputShape[2];
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap((Bitmap) com.google.android.gms.dynamic.a_2.c0(iObjectWrapper), scaledWidth, scaledHeight, true);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap((Bitmap) ObjectWrapper.unwrap(iObjectWrapper), scaledWidth, scaledHeight, true);
         int rows = inputShape[1];
         int columns = inputShape[2];
         // Sized from all four dimensions, but the loop writes three bytes per pixel. For example,
@@ -160,12 +163,12 @@ public final class AutoMLImageLabelerImpl extends IOnDeviceAutoMLImageLabeler.a_
                 pixelIndex++;
             }
         }
-        int[] outputShape = this.interpreter.interpreter.c(0).c;
+        int[] outputShape = this.interpreter.interpreter.getOutputTensor(0).shape();
         int[] outputDimensions = new int[2];
         outputDimensions[1] = outputShape[1];
         outputDimensions[0] = outputShape[0];
         byte[][] output = (byte[][]) Array.newInstance(byte.class, outputDimensions);
-        this.interpreter.interpreter.d(inputBuffer, output);
+        this.interpreter.interpreter.run(inputBuffer, output);
         ArrayList arrayList = new ArrayList();
         // Only row 0 of the output is read, one entry per label, so labels needs at least
         // outputShape[1] entries.

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.internal.GmsLogger;
 import androidx.annotation.WorkerThread;
 
-import com.google.android.gms.internal.firebase_ml.e2_2;
 import com.google.firebase.ml.common.FirebaseMLException;
 import com.google.firebase.ml.common.internal.modeldownload.g_2;
 
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 @WorkerThread
 public final class AutoMLLocalModelLoader extends g_2 {
 
-  public static final n3.e_2 logger = new n3.e_2("AutoMLLocalModelLoader", "");
+  public static final GmsLogger logger = new GmsLogger("AutoMLLocalModelLoader", "");
 
   public final AutoMLLocalModelSource source;
   public final boolean fromAssets;
@@ -48,7 +49,7 @@ public final class AutoMLLocalModelLoader extends g_2 {
     this.source = source;
     // Assets win whenever source.c is set, even if source.b is set too; every later read uses this
     // same mode.
-    this.fromAssets = source.c != null;
+    this.fromAssets = source.getAssetFilePath() != null;
   }
 
   /**
@@ -92,9 +93,9 @@ public final class AutoMLLocalModelLoader extends g_2 {
       return;
     }
 
-    String manifestPath = this.fromAssets ? source.c : source.b;
+    String manifestPath = this.fromAssets ? source.getAssetFilePath() : source.getFilePath();
     String manifestPathString = String.valueOf(manifestPath);
-    logger.b(
+    logger.d(
         "AutoMLLocalModelLoader",
         manifestPathString.length() != 0
             ? "Manifest file path: ".concat(manifestPathString)
@@ -130,9 +131,9 @@ public final class AutoMLLocalModelLoader extends g_2 {
           AutoMLFileUtils.readBytes(this.context, manifestPath, this.fromAssets);
       // The manifest is decoded as UTF-8.
       String json = new String(manifestBytes, "UTF-8");
-      n3.e_2 logger = AutoMLLocalModelLoader.logger;
+      GmsLogger logger = AutoMLLocalModelLoader.logger;
       String jsonString = String.valueOf(json);
-      logger.b(
+      logger.d(
           "AutoMLLocalModelLoader",
           jsonString.length() != 0
               ? "Json string from the manifest file: ".concat(jsonString)
@@ -150,16 +151,16 @@ public final class AutoMLLocalModelLoader extends g_2 {
       // unwrapped and manifestLoaded stays false.
       if (!modelType.equals("IMAGE_LABELING")) {
         String format = "Model type should be: %s.";
-        String formattedString = e2_2.a(format, "IMAGE_LABELING");
+        String formattedString = String.format(format, "IMAGE_LABELING");
         throw new IllegalStateException(formattedString);
       }
 
       // Generate the file path for the TFLite model from the model folder.
       File modelFile = new File(manifestFolder, jsonRoot.getString("modelFile"));
       this.modelPath = modelFile.toString();
-      n3.e_2 logger1 = AutoMLLocalModelLoader.logger;
+      GmsLogger logger1 = AutoMLLocalModelLoader.logger;
       String modelFileString = String.valueOf(this.modelPath);
-      logger1.b(
+      logger1.d(
           "AutoMLLocalModelLoader",
           modelFileString.length() != 0
               ? "TFLite model file path: ".concat(modelFileString)
@@ -168,9 +169,9 @@ public final class AutoMLLocalModelLoader extends g_2 {
       // Generate the file path for the labels file from the model folder.
       File labelsFile = new File(manifestFolder, jsonRoot.getString("labelsFile"));
       this.labelsPath = labelsFile.toString();
-      n3.e_2 logger2 = AutoMLLocalModelLoader.logger;
+      GmsLogger logger2 = AutoMLLocalModelLoader.logger;
       String labelsFileString = String.valueOf(this.labelsPath);
-      logger2.b(
+      logger2.d(
           "AutoMLLocalModelLoader",
           labelsFileString.length() != 0
               ? "Labels file path: ".concat(labelsFileString)

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.android.gms.internal.firebase_ml.zzmw;
 import com.google.firebase.ml.common.FirebaseMLException;
 import com.google.firebase.ml.common.internal.modeldownload.zzaf;
@@ -37,8 +39,8 @@ public final class AutoMLModelLoader implements zzaf {
     String manifestPath = new File(modelDirectory, "manifest.json").getAbsolutePath();
 
     AutoMLLocalModelSource localModelSource;
-    n3.g_2.f(manifestPath, "Model Source file path can not be empty");
-    n3.g_2.b(
+    Preconditions.checkNotEmpty(manifestPath, "Model Source file path can not be empty");
+    Preconditions.checkArgument(
         manifestPath != null,
         "Set either filePath or assetFilePath.");
     localModelSource =

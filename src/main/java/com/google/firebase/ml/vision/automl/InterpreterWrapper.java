@@ -8,9 +8,9 @@ import java.io.Closeable;
  * Closeable holder for one interpreter; closing the wrapper closes it.
  */
 public final class InterpreterWrapper implements Closeable {
-    public final org.tensorflow.lite.a_2 interpreter;
+    public final org.tensorflow.lite.Interpreter interpreter;
 
-    public InterpreterWrapper(@NonNull org.tensorflow.lite.a_2 interpreter) {
+    public InterpreterWrapper(@NonNull org.tensorflow.lite.Interpreter interpreter) {
         this.interpreter = interpreter;
     }
 

@@ -49,7 +49,7 @@ public final class LoadEventReporter implements zzl {
         u3_2.p((u3_2) loadEventBuilder.b, list);
         // The constructor sets exactly one of remoteModel and localModel, so only one model info
         // is added.
-        b_2 remoteModel = autoMLImageLabelerImpl.remoteModel;
+        AutoMLRemoteModelSource remoteModel = autoMLImageLabelerImpl.remoteModel;
         if (remoteModel != null) {
             x2_2 remoteModelInfo = com.google.firebase.ml.common.internal.modeldownload.l_2.a(remoteModel, zzn.AUTOML);
             if (loadEventBuilder.c) {
@@ -58,9 +58,9 @@ public final class LoadEventReporter implements zzl {
             }
             u3_2.o((u3_2) loadEventBuilder.b, remoteModelInfo);
         }
-        t6.a_2 localModel = autoMLImageLabelerImpl.localModel;
+        AutoMLLocalModelSource localModel = autoMLImageLabelerImpl.localModel;
         if (localModel != null) {
-            x2_2 localModelInfo = localModel.a(zzn.AUTOML);
+            x2_2 localModelInfo = com.google.firebase.ml.common.internal.modeldownload.l_2.a(localModel, zzn.AUTOML);
             if (loadEventBuilder.c) {
                 loadEventBuilder.k();
                 loadEventBuilder.c = false;

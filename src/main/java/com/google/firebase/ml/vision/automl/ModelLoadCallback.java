@@ -23,7 +23,7 @@ public final class ModelLoadCallback implements com.google.firebase.ml.common.in
         AutoMLImageLabelerImpl autoMLImageLabelerImpl = this.labeler;
         long startTime = this.startTimeMs;
         Objects.requireNonNull(autoMLImageLabelerImpl);
-        autoMLImageLabelerImpl.interpreter = new InterpreterWrapper(new org.tensorflow.lite.a_2(mappedByteBuffer, new org.tensorflow.lite.a_2.a_3()));
+        autoMLImageLabelerImpl.interpreter = new InterpreterWrapper(new org.tensorflow.lite.Interpreter(mappedByteBuffer, new org.tensorflow.lite.Interpreter.Options()));
         // Both times come from elapsedRealtime, so wall-clock changes don't skew the latency that
         // LoadEventReporter reads.
         autoMLImageLabelerImpl.loadLatencyMs.set(SystemClock.elapsedRealtime() - startTime);

@@ -25,8 +25,8 @@ public class OnDeviceAutoMLImageLabelerCreator extends v6.b_2 {
     try {
       // The options must unwrap to a j6_2, or the cast throws ClassCastException, which is not
       // caught here.
-      j_2 creator =
-          new j_2(
+      AutoMLImageLabelerImpl creator =
+          new AutoMLImageLabelerImpl(
               (j6_2) ObjectWrapper.unwrap(options), AutoMLImageLabelerOptionsExtParcel);
       return creator;
     } catch (FirebaseMLException e) {

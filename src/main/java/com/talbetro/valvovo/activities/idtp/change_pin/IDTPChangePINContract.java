@@ -5,7 +5,7 @@ import com.talbetro.valvovo.activities.base.BaseView;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.ChangePinResponse;
 
-import dto.ChangePinRequest;
+import api.models.ChangePinRequest;
 
 /**
  * Contract between the PIN change screen and its presenter.

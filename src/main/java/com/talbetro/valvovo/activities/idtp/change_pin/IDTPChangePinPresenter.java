@@ -7,7 +7,7 @@ import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.IDTPService;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.ChangePinResponse;
 
-import dto.ChangePinRequest;
+import api.models.ChangePinRequest;
 import retrofit2.Call;
 
 /**

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.change_pin;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,13 +15,13 @@ import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.helper.DialogHelper;
-import com.talbetro.valvovo.helper.UserProfileHelper;
+import com.talbetro.valvovo.helper.SessionManager;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.ChangePinResponse;
 import com.talbetro.valvovo.services.IDTPClientSdkService;
 
 import app.mvp.BaseMvpActivity;
 import app.prefs.UserSession;
-import dto.ChangePinRequest;
+import api.models.ChangePinRequest;
 
 /**
  * Screen that starts the SDK PIN reset flow as soon as it opens and then sends the returned
@@ -45,8 +46,8 @@ securityInfoText = findViewById(R.id.txt_security);
 
 Intent resetPinIntent = IDTPClientSdkService.createResetPinIntent(
 IdtpChangePinActivity.this,
-UserProfileHelper.getInstance().profile.getIdtpUserID(),
-UserSession.getInstance(IdtpChangePinActivity.this).currentLocation
+SessionManager.getInstance().status.getIdtpUserID(),
+UserSession.getInstance(IdtpChangePinActivity.this).location
 );
 // Request code 101 is checked in onActivityResult to recognise the result of this flow.
 startActivityForResult(resetPinIntent, 101);
@@ -68,8 +69,8 @@ String token = data.getStringExtra("SecurityInfo");
 securityInfoText.setText("Security Info: " + token);
 
 ChangePinRequest changePinRequest = new ChangePinRequest();
-changePinRequest.securityInfo = token;
-changePinRequest.userId = UserProfileHelper.getInstance().profile.getIdtpUserID();
+changePinRequest.deviceId = token;
+changePinRequest.userVid = SessionManager.getInstance().status.getIdtpUserID();
 
 changePinRequest.toString();
 
@@ -101,16 +102,21 @@ Log.e("#CHNG_PIN", "onStartLoad()");
 @Override
 public void onChangePinSuccess(ChangePinResponse changePinResponse) {
 Log.e("#CHNG_PIN", "onChangePinSuccess()");
-DialogHelper.showDialog(IdtpChangePinActivity.this, "SUCCESS!", changePinResponse.getMessage());
+DialogHelper.showSimpleAlertDialog(IdtpChangePinActivity.this, "SUCCESS!", changePinResponse.getMessage());
 }
 
 @Override
 public void showError(ErrorModel error) {
-DialogHelper.showDialog(IdtpChangePinActivity.this, "ERROR OCCURED!", "IDTP Request fail to process : " + error.getMessage());
+DialogHelper.showSimpleAlertDialog(IdtpChangePinActivity.this, "ERROR OCCURED!", "IDTP Request fail to process : " + error.getMessage());
 }
 
 @Override
 public void onStopLoading() {
 Log.e("#CHNG_PIN", "onStopLoading()");
+}
+
+@Override
+public void showSuccess(SuccessModel model) {
+onStopLoading();
 }
 }

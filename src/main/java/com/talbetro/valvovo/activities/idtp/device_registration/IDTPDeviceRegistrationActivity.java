@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.device_registration;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import com.talbetro.valvovo.nobopayDataModel.dto.idtp.IDTPStatusResponseDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.DeviceRegistrationResponse;
 import com.talbetro.valvovo.services.IDTPClientSdkService;
 import app.prefs.UserSession;
-import dto.DeviceRegistrationDto;
+import api.models.DeviceRegistrationDto2;
 
 /**
  * Screen that gets security info from the IDTP SDK for the verified user and sends it to the
@@ -48,7 +49,7 @@ public class IDTPDeviceRegistrationActivity extends BaseMvpActivity
         // the registration flow.
         if (statusResponse != null && "VERIFIED".equals(statusResponse.getIDTPStatus())) {
 
-            SessionManager.getInstance().idtpStatus = statusResponse;
+            SessionManager.getInstance().status = statusResponse;
 
             Log.e("#DEV_REG", "onReadIDTPStatus(): IDTP_ID ->" + statusResponse.getIDTPStatus());
 
@@ -71,9 +72,9 @@ public class IDTPDeviceRegistrationActivity extends BaseMvpActivity
      * method runs again from onIdtpStatusLoaded.
      */
     public final void startSecurityInfoRequest() {
-        if (SessionManager.getInstance().idtpStatus != null) {
+        if (SessionManager.getInstance().status != null) {
             // Request code 101 ties the SDK result back to onActivityResult.
-            startActivityForResult(IDTPClientSdkService.createRegisterDeviceIntent(this, SessionManager.getInstance().idtpStatus.getIdtpUserID(), UserSession.getInstance(this).location), 101);
+            startActivityForResult(IDTPClientSdkService.createRegisterDeviceIntent(this, SessionManager.getInstance().status.getIdtpUserID(), UserSession.getInstance(this).location), 101);
         } else {
             ((IDTPDeviceRegistrationContract.Presenter) presenter).fetchIdtpStatus();
         }
@@ -92,10 +93,10 @@ public class IDTPDeviceRegistrationActivity extends BaseMvpActivity
 
                 securityInfoText.setText("Security Info: " + securityInfo);
 
-                DeviceRegistrationDto deviceRegistrationDto = new DeviceRegistrationDto();
-                deviceRegistrationDto.securityInfo = securityInfo;
+                DeviceRegistrationDto2 deviceRegistrationDto = new DeviceRegistrationDto2();
+                deviceRegistrationDto.deviceId = securityInfo;
                 // idtpStatus was set before the 101 request was started, so it is not null here.
-                deviceRegistrationDto.idtpUserId = SessionManager.getInstance().idtpStatus.getIdtpUserID();
+                deviceRegistrationDto.userVid = SessionManager.getInstance().status.getIdtpUserID();
 
                 ((IDTPDeviceRegistrationContract.Presenter) presenter).registerDevice(deviceRegistrationDto);
                 return;
@@ -146,7 +147,7 @@ public class IDTPDeviceRegistrationActivity extends BaseMvpActivity
     }
 
     @Override
-    public void onStartLoad() {
+    public void onComplete() {
         Log.e("#DEV_REG", "onStartLoad()");
     }
 
@@ -164,5 +165,15 @@ public class IDTPDeviceRegistrationActivity extends BaseMvpActivity
 
         Toast.makeText(this, "Failed: " + errorModel.getMessage(), Toast.LENGTH_LONG).show();
         finish();
+    }
+
+    @Override
+    public void showSuccess(SuccessModel model) {
+        onStopLoading();
+    }
+
+    @Override
+    public void showError(ErrorModel error) {
+        onError(error);
     }
 }

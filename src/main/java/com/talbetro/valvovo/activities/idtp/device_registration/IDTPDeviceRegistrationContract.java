@@ -6,7 +6,7 @@ import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.nobopayDataModel.dto.idtp.IDTPStatusResponseDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.DeviceRegistrationResponse;
 
-import dto.DeviceRegistrationDto;
+import api.models.DeviceRegistrationDto2;
 
 /**
  * MVP contract between the device-registration screen and its presenter.
@@ -21,7 +21,7 @@ public interface IDTPDeviceRegistrationContract {
          * Sends the SDK security info and IDTP user ID to the server; the view gets onStartLoading
          * first.
          */
-        void registerDevice(DeviceRegistrationDto payload);
+        void registerDevice(DeviceRegistrationDto2 payload);
         void fetchIdtpStatus();
     }
 
@@ -30,7 +30,6 @@ public interface IDTPDeviceRegistrationContract {
      */
     interface View extends BaseView {
         void onStartLoading();
-        @Override
         void onError(ErrorModel error);
         void onStopLoading();
         void onRegistrationSuccess(DeviceRegistrationResponse response);

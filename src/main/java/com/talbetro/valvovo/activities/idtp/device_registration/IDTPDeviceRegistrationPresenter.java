@@ -1,9 +1,10 @@
 package com.talbetro.valvovo.activities.idtp.device_registration;
 
+import com.talbetro.valvovo.appgatewayClient.service.IDTPService;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 
-import dto.DeviceRegistrationDto;
+import api.models.DeviceRegistrationDto2;
 
 /**
  * Presenter that starts the status and device-registration API calls and routes each reply to the
@@ -18,12 +19,12 @@ public class IDTPDeviceRegistrationPresenter extends MvpBasePresenter<IDTPDevice
     }
 
     @Override
-    public void registerDevice(DeviceRegistrationDto payload) {
+    public void registerDevice(DeviceRegistrationDto2 payload) {
         // With no view attached the call is skipped, so no request is sent and no loading is
         // shown.
         ifViewAttached(false, view -> {
             view.onStartLoading();
-            apiCaller.registerDevice(payload, new DeviceRegistrationHandler(this, view));
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).registerIdtpDevice(payload), new DeviceRegistrationHandler(this, view));
         });
     }
 
@@ -31,7 +32,7 @@ public class IDTPDeviceRegistrationPresenter extends MvpBasePresenter<IDTPDevice
     public void fetchIdtpStatus() {
         ifViewAttached(false, view -> {
             view.onStartLoading();
-            apiCaller.getIdtpStatus(new StatusHandler(this, view));
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).getStatus(), new StatusHandler(this, view));
         });
     }
 }

@@ -167,7 +167,7 @@ public class IDTPMainActivity extends BaseMvpActivity
         TextView textView = findViewById(R.id.tvToolbar);
         textView.setText(R.string.binimoy_services);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new IdtpBackButtonListener(this));
 
         Intent intent = getIntent();
@@ -182,7 +182,7 @@ public class IDTPMainActivity extends BaseMvpActivity
             Bundle bundle = new Bundle();
             bundle.putBoolean("idtp_account", idtpAccount);
             Fragment homeFragment  = new IDTPHomeFragment();
-            homeFragment.K3(bundle);
+            homeFragment.setArguments(bundle);
             loadFragment(homeFragment);
         }
 
@@ -209,7 +209,6 @@ public class IDTPMainActivity extends BaseMvpActivity
             new LocationService(this).refreshLocation();
         } else {
             boolean permissionDenied;
-            int requestCode1 = ActivityCompat.c;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // If no rationale should be shown the user chose not to be asked again, so only
                 // the settings screen can grant it.
@@ -265,7 +264,7 @@ public class IDTPMainActivity extends BaseMvpActivity
         }
         // refresh location
         new LocationService(this).refreshLocation();
-        LocationDto locDto = LastKnownLocation.getLastKnown(this);
+        LocationDto locDto = LastKnownLocation.getLastKnownLocationDto(this);
         // A fix with latitude or longitude exactly 0 counts as missing and does not replace the
         // session location.
         if (locDto != null && locDto.getLongitude() != 0 && locDto.getLatitude() != 0) {
@@ -397,8 +396,16 @@ public class IDTPMainActivity extends BaseMvpActivity
         // load fragment
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.h(R.id.fragment_container, fragment);
-        transaction.e();
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 
+    // The presenter has no requests to show progress for; this screen has no progress view.
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
 }

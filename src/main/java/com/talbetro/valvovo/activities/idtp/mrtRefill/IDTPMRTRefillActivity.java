@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.mrtRefill;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -90,7 +91,7 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
             progressDialog.dismiss();
         }
 
-        DialogHelper.showDialog(IDTPMRTRefillActivity.this,"ERROR OCCURED!",
+        DialogHelper.showSimpleAlertDialog(IDTPMRTRefillActivity.this,"ERROR OCCURED!",
                 "MRT-fee Request fail to process : \n"+error.getMessage());
     }
 
@@ -172,7 +173,7 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
             // Fires on every username keystroke, so each edit that leaves a non-digit in place
             // opens another dialog.
             if (!username.matches("[0-9]+")){
-                DialogHelper.showDialog(IDTPMRTRefillActivity.this,"INCORRECT INPUT!",
+                DialogHelper.showSimpleAlertDialog(IDTPMRTRefillActivity.this,"INCORRECT INPUT!",
                         "Please enter valid account number");
             }
             submitButton.setEnabled(!Strings.isNullOrEmpty(username) &&
@@ -188,7 +189,7 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
         setSupportActionBar(toolbar);
 
         ActionBar bar = getSupportActionBar();
-        bar.n(true);
+        bar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(IDTPMRTRefillActivity.this));
 
     }
@@ -201,7 +202,7 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
         startActivityForResult(
                 IDTPClientSdkService.createPinIntent(
                         IDTPMRTRefillActivity.this,
-                        SessionManager.getInstance().user.getIdtpUserID(), //username
+                        SessionManager.getInstance().status.getIdtpUserID(), //username
                         recipientId, //RECIPIENT ID
                         amount, //transaction amount
                         UserSession.getInstance(context).location
@@ -228,7 +229,7 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
                     submitButton.setVisibility(View.GONE);
                     accountView.setVisibility(View.GONE);
                     amountView.setVisibility(View.GONE);
-                    getSupportActionBar().f();
+                    getSupportActionBar().hide();
 
                     Log.i("__", "securityInfo received");
 
@@ -237,8 +238,8 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
                     final String REQUEST_ID = b_2.g(this);
                     final IDTPTransactionRequestDto idtpTransactionRequestDto = new IDTPTransactionRequestDto();
 
-                    Log.d("RTP_CHECK", SessionManager.getInstance().userIdentifier+" "+ amount+" "+ REQUEST_ID+" "+ recipientId+" "+"NA");
-                    idtpTransactionRequestDto.setUserIdentifier(SessionManager.getInstance().userIdentifier);
+                    Log.d("RTP_CHECK", SessionManager.getInstance().status.getIdtpUserID()+" "+ amount+" "+ REQUEST_ID+" "+ recipientId+" "+"NA");
+                    idtpTransactionRequestDto.setUserIdentifier(SessionManager.getInstance().status.getIdtpUserID());
                     idtpTransactionRequestDto.setPayAmount(amount);
                     idtpTransactionRequestDto.setRequestID(REQUEST_ID);
                     // The SDK's SecurityInfo string is carried in the deviceID field of the
@@ -260,6 +261,13 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
                 }
                 Toast.makeText(this, "There is something wrong.", Toast.LENGTH_LONG).show();
                 break;
+        }
+    }
+
+    @Override
+    public void showSuccess(SuccessModel model) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.payment;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -179,7 +180,7 @@ public class IDTPPaymentActivity extends BaseMvpActivity implements IDTPPaymentC
                     startActivityForResult(
                             IDTPClientSdkService.createPinIntent(
                                     IDTPPaymentActivity.this,
-                                    SessionManager.getInstance().user.getIdtpUserID(), //username
+                                    SessionManager.getInstance().status.getIdtpUserID(), //username
                                     idtpAccount, //RECIPIENT ID
                                     amount, //transaction amount
                                     UserSession.getInstance(context).location
@@ -209,7 +210,7 @@ public class IDTPPaymentActivity extends BaseMvpActivity implements IDTPPaymentC
                     paymentTitleView.setVisibility(View.GONE);
                     // Guarded here because this screen does not set a support action bar itself.
                     if (getSupportActionBar() != null) {
-                        getSupportActionBar().f();
+                        getSupportActionBar().hide();
                     }
 
                     Log.i("__", "securityInfo received");
@@ -218,7 +219,7 @@ public class IDTPPaymentActivity extends BaseMvpActivity implements IDTPPaymentC
                     final String REQUEST_ID = b_2.g(this);
                     final IDTPTransactionRequestDto idtpTransactionRequestDto = new IDTPTransactionRequestDto();
 
-                    idtpTransactionRequestDto.setUserIdentifier(SessionManager.getInstance().userIdentifier);
+                    idtpTransactionRequestDto.setUserIdentifier(SessionManager.getInstance().status.getIdtpUserID());
                     idtpTransactionRequestDto.setPayAmount(amount);
                     idtpTransactionRequestDto.setRequestID(REQUEST_ID);
                     idtpTransactionRequestDto.setIdtpUserId(idtpAccount);
@@ -240,4 +241,15 @@ public class IDTPPaymentActivity extends BaseMvpActivity implements IDTPPaymentC
         }
     }
 
+    @Override
+    public void showSuccess(SuccessModel model) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showError(ErrorModel error) {
+        onError(error);
+    }
 }

@@ -29,7 +29,7 @@ public class CreateIdtpAccountPrompt extends AppCompatActivity {
 
         imgBack = findViewById(R.id.img_back);
         createAccountButton = findViewById(R.id.create_binimoy_account);
-        if (getSupportActionBar() != null) getSupportActionBar().f();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         // getExtras() is dereferenced without a check, so this screen must be started with at
         // least one extra.

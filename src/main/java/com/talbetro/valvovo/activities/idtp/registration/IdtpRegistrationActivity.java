@@ -27,8 +27,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.SingleDateSelector;
-import com.google.android.material.datepicker.v_2;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.api.ErrorModel;
@@ -67,7 +65,7 @@ public class IdtpRegistrationActivity extends BaseMvpActivity implements IdtpReg
     public DatePickerDialog datePickerDialog;
     public TextView binLabel, dateLabel;
 
-    public static final int clickMode = 0;
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +73,7 @@ public class IdtpRegistrationActivity extends BaseMvpActivity implements IdtpReg
         setContentView(R.layout.activity_idtp_registration);
 
         context = this;
-        if (getSupportActionBar() != null) getSupportActionBar().f();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         // Missing key yields false, but getExtras() itself must be non-null or this throws.
         isRegistration = getIntent().getExtras().getBoolean("is_registration");
@@ -152,15 +150,14 @@ public class IdtpRegistrationActivity extends BaseMvpActivity implements IdtpReg
 
         // The built picker is not kept; the date button opens its own picker through
         // ShowDatePickerListener.
-        MaterialDatePicker.d_2<Long> materialDatePickerBuilder = new MaterialDatePicker.d_2<>(new SingleDateSelector());
-        materialDatePickerBuilder.d = "Select Date";
-        materialDatePickerBuilder.c = 0;
-        materialDatePickerBuilder.e = v_2.h().getTimeInMillis();
-        materialDatePickerBuilder.a();
+        MaterialDatePicker.Builder<Long> materialDatePickerBuilder = MaterialDatePicker.Builder.datePicker();
+        materialDatePickerBuilder.setTitleText("Select Date");
+        materialDatePickerBuilder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
+        materialDatePickerBuilder.build();
 
         dateButton.setOnClickListener(new ShowDatePickerListener(this));
 
-        backImage.setOnClickListener(new ClickDispatcher(this, clickMode));
+        backImage.setOnClickListener(new ClickDispatcher(this, DEFAULT_MODE));
         userIdSuggestion.setOnClickListener(new UsernameFieldInitializer(this));
         submitButton.setOnClickListener(new RegisterClickListener(this));
     }
@@ -242,7 +239,7 @@ public class IdtpRegistrationActivity extends BaseMvpActivity implements IdtpReg
 
         // Stored in the session holder so IdtpRegistrationSuccessActivity can read it after the
         // transition.
-        SessionManager.setPassword().idtpStatusResponse = idtpStatusResponseDto;
+        SessionManager.getInstance().status = idtpStatusResponseDto;
         startActivity(new Intent(IdtpRegistrationActivity.this, IdtpRegistrationSuccessActivity.class));
     }
 
@@ -252,7 +249,7 @@ public class IdtpRegistrationActivity extends BaseMvpActivity implements IdtpReg
             progressDialog.dismiss();
         }
 
-        DialogHelper.showDialog(IdtpRegistrationActivity.this, "REGISTRATION FAIL", errorModel.getMessage());
+        DialogHelper.showSimpleAlertDialog(IdtpRegistrationActivity.this, "REGISTRATION FAIL", errorModel.getMessage());
     }
 
     @Override

@@ -26,7 +26,7 @@ public class IdtpRegistrationSuccessActivity extends AppCompatActivity {
 
         TextView idtpIdText = findViewById(R.id.tv_idtp_id);
         // Throws if idtpStatusResponse was never set, e.g. when this screen is started on its own.
-        idtpIdText.setText(getResources().getString(R.string.binimoy_id) + " " + SessionManager.setPassword().idtpStatusResponse.getIdtpUserID());
+        idtpIdText.setText(getResources().getString(R.string.binimoy_id) + " " + SessionManager.getInstance().status.getIdtpUserID());
 
         // Debounced so rapid taps do not start the main activity more than once.
         findViewById(R.id.btnDone).setOnClickListener(new DebouncedClickListener() {

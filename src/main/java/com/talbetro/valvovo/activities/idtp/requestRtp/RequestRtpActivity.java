@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.requestRtp;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import app.click.DebouncedClickListener;
-import listeners.OperatorContainerClickListener;
+import clicks.OperatorContainerClickListener;
 import listeners.VidSpinnerListener;
 import app.mvp.BaseMvpActivity;
 
@@ -161,7 +162,7 @@ public class RequestRtpActivity extends BaseMvpActivity implements RequestRtpCon
                     btn.setVisibility(View.GONE);
 
                     if (getSupportActionBar() != null) {
-                        getSupportActionBar().f();
+                        getSupportActionBar().hide();
                     }
 
                     String userId = userIdEditText.getText().toString();
@@ -195,7 +196,7 @@ public class RequestRtpActivity extends BaseMvpActivity implements RequestRtpCon
 
                     ((RequestRtpContract.Presenter) presenter).submitRequest(request);
                 } catch (Exception ex) {
-                    DialogHelper.showDialog(RequestRtpActivity.this, "ERROR!", ex.getMessage());
+                    DialogHelper.showSimpleAlertDialog(RequestRtpActivity.this, "ERROR!", ex.getMessage());
                 }
             }
         });
@@ -204,7 +205,7 @@ public class RequestRtpActivity extends BaseMvpActivity implements RequestRtpCon
         final TextView tittle = (TextView) findViewById(R.id.tvToolbar);
         tittle.setText(getResources().getString(R.string.binimoy_request_money));
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new OperatorContainerClickListener(this, 0));
 
         vidSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,
@@ -219,7 +220,7 @@ public class RequestRtpActivity extends BaseMvpActivity implements RequestRtpCon
             progressDialog.dismiss();
         }
 
-        DialogHelper.showDialog(this, "ERROR!", errorModel.getMessage());
+        DialogHelper.showSimpleAlertDialog(this, "ERROR!", errorModel.getMessage());
     }
 
     @Override
@@ -249,5 +250,10 @@ public class RequestRtpActivity extends BaseMvpActivity implements RequestRtpCon
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-
+    @Override
+    public void showSuccess(SuccessModel model) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
 }

@@ -49,4 +49,12 @@ public class RequestRtpPresenter extends MvpBasePresenter<RequestRtpContract.Vie
 
         }
     }
+
+    @Override
+    public void setLoading(boolean loading) {
+        // The view's only loading hook is onComplete, which it gets as a request starts.
+        if (loading) {
+            ifViewAttached(view -> view.onComplete());
+        }
+    }
 }

@@ -61,7 +61,7 @@ public class RtpRequestSuccessActivity extends AppCompatActivity {
         final TextView tittle = (TextView) findViewById(R.id.tvToolbar);
         tittle.setText("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new SuccessToolbarNavListener(this));
     }
 

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.rtpList;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -108,7 +109,7 @@ public class RtpListActivity extends BaseMvpActivity implements RtpListContract.
     public void startIdtpSdk(String userName, double amount) {
 
         // context is assigned in onCreate, so this must not run before then.
-        Intent intent = IDTPClientSdkService.createTransactionIntent(this, SessionManager.getInstance().userData.getIdtpUserID(), userName, amount, UserSession.getInstance(context).location);
+        Intent intent = IDTPClientSdkService.createTransactionIntent(this, SessionManager.getInstance().status.getIdtpUserID(), userName, amount, UserSession.getInstance(context).location);
 
         startActivityForResult(intent, 101);
     }
@@ -123,7 +124,7 @@ public class RtpListActivity extends BaseMvpActivity implements RtpListContract.
         final TextView tittle = (TextView) findViewById(R.id.tvToolbar);
         tittle.setText(getString(R.string.binimoy_request_money));
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
 
         requestButton = (Button) findViewById(R.id.request_button);
@@ -190,7 +191,7 @@ public class RtpListActivity extends BaseMvpActivity implements RtpListContract.
     public void onError(ErrorModel errorModel) {
         hideProgress();
 
-        DialogHelper.showDialog(this, "Fail!", "RTP request was unable to process \n" + errorModel.getMessage());
+        DialogHelper.showSimpleAlertDialog(this, "Fail!", "RTP request was unable to process \n" + errorModel.getMessage());
     }
 
     @Override
@@ -198,7 +199,7 @@ public class RtpListActivity extends BaseMvpActivity implements RtpListContract.
         hideProgress();
 
         // The server message is not shown; the list is reloaded to drop the rejected item.
-        DialogHelper.showDialog(this, "REJECTED!", "RTP Request was rejected successfully");
+        DialogHelper.showSimpleAlertDialog(this, "REJECTED!", "RTP Request was rejected successfully");
         ((RtpListContract.Presenter) presenter).fetchRtpList();
     }
 
@@ -223,5 +224,15 @@ public class RtpListActivity extends BaseMvpActivity implements RtpListContract.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void showSuccess(SuccessModel model) {
+        hideProgress();
+    }
+
+    @Override
+    public void showError(ErrorModel error) {
+        onError(error);
     }
 }

@@ -2,13 +2,14 @@ package com.talbetro.valvovo.activities.idtp.rtpList;
 
 import com.talbetro.valvovo.api.ApiResponseHandler;
 import com.talbetro.valvovo.api.ErrorModel;
+import com.talbetro.valvovo.nobopayDataModel.dto.idtp.RtpListResponseDto;
 
 import java.util.List;
 
 /**
- * Raw List type: the element type is whatever the service returns, passed to the view as is.
+ * Passes the loaded request-to-pay list to the view as is.
  */
-public class RtpListLoadHandler implements ApiResponseHandler<List> {
+public class RtpListLoadHandler implements ApiResponseHandler<List<RtpListResponseDto>> {
     public final RtpListPresenter presenter;
     public final RtpListContract.View view;
 
@@ -18,7 +19,7 @@ public class RtpListLoadHandler implements ApiResponseHandler<List> {
     }
 
     @Override
-    public void onSuccess(List resp) {
+    public void onSuccess(List<RtpListResponseDto> resp) {
         // Unlike onError, success does not check that the view is still attached.
         view.showRtpList(resp);
     }

@@ -18,17 +18,22 @@ public class RtpListPresenter extends MvpBasePresenter<RtpListContract.View> imp
         // Does nothing if no view is attached; the view captured here is the one the response
         // handler will later update.
         ifViewAttached(true, view -> {
-            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).getIDTPRequests(), new RtpListLoadHandler(this, view));
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).getIdtpTransactions(null, null), new RtpListLoadHandler(this, view));
         });
 
     }
 
     @Override
     public void processRtp(RTPProcessRequestDto requestDto) {
-        // The request DTO is passed through unchanged; the result string goes to the view as the
-        // process result.
+        // The request DTO is passed through unchanged. An accepted request comes back as a
+        // transaction; any other answer goes to the reject endpoint, whose reply text reaches the
+        // view as the rejection.
         ifViewAttached(true, view -> {
-            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).processIDTPRequests(requestDto), new RtpStringHandler(this, view));
+            if ("ACCEPTED".equals(requestDto.getResponseType())) {
+                apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).respondToRtp(requestDto), new RtpTransactionHandler(this, view));
+            } else {
+                apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).respondToRtpForResult(requestDto), new RtpStringHandler(this, view));
+            }
         });
 
     }

@@ -4,7 +4,7 @@ import com.talbetro.valvovo.api.ApiResponseHandler;
 import com.talbetro.valvovo.api.ErrorModel;
 
 /**
- * The success payload is a String id, forwarded to showProcessResult.
+ * The success payload of a rejection is the server's reply text, forwarded to onRejected.
  */
 public class RtpStringHandler implements ApiResponseHandler<String> {
     public final RtpListPresenter presenter;
@@ -17,7 +17,7 @@ public class RtpStringHandler implements ApiResponseHandler<String> {
 
     @Override
     public void onSuccess(String id) {
-        view.showProcessResult(id);
+        view.onRejected(id);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.sendMoney;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,9 +34,9 @@ import com.talbetro.valvovo.nobopayDataModel.dto.idtp.IDTPTransactionRequestDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 import com.talbetro.valvovo.nobopayDataModel.model.TransactionDetailsModel;
 
-import listeners.BackClickListener;
-import listeners.ConfirmClickListener;
-import listeners.VidSpinnerListener;
+import clicklisteners.BackClickListener;
+import clicklisteners.ConfirmClickListener;
+import clicklisteners.VidSpinnerListener;
 
 public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract.View, IDTPSendMoneyContract.Presenter>
         implements IDTPSendMoneyContract.View {
@@ -43,17 +44,18 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
     public static final int NO_ARG = 0;
 
     public EditText amountInput;
-    public EditText usernameInput;
-    public EditText aliasInput;
+    public EditText recipientInput;
+    public EditText recipientSuffixInput;
     public TextView sendLabel, aliasLabel, amountLabel, descriptionLabel;
     public ImageView backButton;
     public Button confirmButton;
     public ProgressDialog progressDialog;
-    public Double payAmount;
+    public Double amount;
+    public String recipientAddress;
     public String selectedVid;
     public String[] vidOptions;
     public Spinner vidSpinner;
-    public String lastAlias, idtpUserId;
+    public String lastAlias, userId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,13 +63,13 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
         setContentView(R.layout.activity_idtp_send_money);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         confirmButton = findViewById(R.id.btn_confirm);
         amountInput = findViewById(R.id.te_idtp_amount);
-        usernameInput = findViewById(R.id.te_idtp_username);
-        aliasInput = findViewById(R.id.send_money_alias);
+        recipientInput = findViewById(R.id.te_idtp_username);
+        recipientSuffixInput = findViewById(R.id.send_money_alias);
         sendLabel = findViewById(R.id.tvSend);
         aliasLabel = findViewById(R.id.tvAlias);
         amountLabel = findViewById(R.id.tvAmount);
@@ -82,7 +84,7 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
         selectedVid = getResources().getString(R.string.vid_1);
 
         amountInput.addTextChangedListener(amountWatcher);
-        usernameInput.addTextChangedListener(usernameWatcher);
+        recipientInput.addTextChangedListener(usernameWatcher);
 
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, vidOptions);
@@ -109,14 +111,14 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
     }
 
     public final void updateSubmitButton() {
-        Log.e("##x", "c_etUserName.getText().toString(): " + usernameInput.getText().toString());
+        Log.e("##x", "c_etUserName.getText().toString(): " + recipientInput.getText().toString());
         Log.e("##x", "_etAmount.getText().toString(): " + amountInput.getText().toString());
         // Computed only for the log line; the button state below repeats the same test.
-        boolean enabled = !Strings.isNullOrEmpty(usernameInput.getText().toString())
+        boolean enabled = !Strings.isNullOrEmpty(recipientInput.getText().toString())
                 && !Strings.isNullOrEmpty(amountInput.getText().toString());
         Log.e("##x", "enabled: " + enabled);
 
-        confirmButton.setEnabled(!Strings.isNullOrEmpty(usernameInput.getText().toString())
+        confirmButton.setEnabled(!Strings.isNullOrEmpty(recipientInput.getText().toString())
                 && !Strings.isNullOrEmpty(amountInput.getText().toString()));
     }
 
@@ -182,7 +184,7 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
                 progressDialog.dismiss();
             }
         }
-        DialogHelper.showMessageDialog(this, "ERROR OCCURED!", "IDTP Request fail to process : \n" + error.getMessage());
+        DialogHelper.showSimpleAlertDialog(this, "ERROR OCCURED!", "IDTP Request fail to process : \n" + error.getMessage());
     }
 
     @Override
@@ -234,9 +236,9 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
 
                 // Hides the whole form while the request runs so it cannot be edited or
                 // resubmitted.
-                aliasInput.setVisibility(View.GONE);
+                recipientSuffixInput.setVisibility(View.GONE);
                 amountInput.setVisibility(View.GONE);
-                usernameInput.setVisibility(View.GONE);
+                recipientInput.setVisibility(View.GONE);
                 confirmButton.setVisibility(View.GONE);
 
                 sendLabel.setVisibility(View.GONE);
@@ -247,12 +249,11 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
                 IDTPTransactionRequestDto paymentRequestDto = new IDTPTransactionRequestDto();
                 paymentRequestDto.setDeviceID(securityInfo);
                 paymentRequestDto.setIdtpIdentifier("NA");
-                paymentRequestDto.setUserIdentifier(SessionManager.getInstance().userIdentifier);
-                // payAmount must already be set; nothing in this method fills it from the amount
-                // input.
-                paymentRequestDto.setPayAmount(payAmount);
+                paymentRequestDto.setUserIdentifier(SessionManager.getInstance().status.getIdtpUserID());
+                // amount was set by ConfirmClickListener when the SDK was started.
+                paymentRequestDto.setPayAmount(amount);
                 paymentRequestDto.setRequestID(b_2.g(this));
-                paymentRequestDto.setIdtpUserId(idtpUserId);
+                paymentRequestDto.setIdtpUserId(userId);
                 Log.e("##x", "paymentRequestDto: " + paymentRequestDto);
                 // Choosing the second spinner entry sends by alias; any other choice uses the
                 // plain transfer.
@@ -283,5 +284,12 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
             return;
         }
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showSuccess(SuccessModel model) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 }

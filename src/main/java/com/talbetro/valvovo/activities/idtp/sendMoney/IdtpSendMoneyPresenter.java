@@ -20,7 +20,7 @@ public class IdtpSendMoneyPresenter extends MvpBasePresenter<IDTPSendMoneyContra
         if (view != null) {
             // Called before the network call starts; the activity's implementation is empty.
             view.onComplete();
-            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).transfer(paymentRequestDto), new ApiResponseHandler<TransactionDto>() {
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).sendMoneyIdtp(paymentRequestDto), new ApiResponseHandler<TransactionDto>() {
 
                 @Override
                 public void onSuccess(TransactionDto resp) {
@@ -44,7 +44,7 @@ public class IdtpSendMoneyPresenter extends MvpBasePresenter<IDTPSendMoneyContra
         final IDTPSendMoneyContract.View view = getView();
         if (view != null) {
             // No onComplete call here, unlike sendMoney.
-            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).transferViaAlias(paymentRequestDto), new IdtpAliasSendHandler(this, view));
+            apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).sendMoneyIdtp(paymentRequestDto), new IdtpAliasSendHandler(this, view));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.transactionHistory;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public class IdtpTransactionHistoryActivity extends BaseMvpActivity implements
 		
 		Intent intent = IDTPClientSdkService.createTransactionIntent(
 				this,
-				SessionManager.getInstance().userData.getIdtpUserID(),
+				SessionManager.getInstance().status.getIdtpUserID(),
 				password,
 				amount,
 				UserSession.getInstance(this).location
@@ -142,7 +143,7 @@ public class IdtpTransactionHistoryActivity extends BaseMvpActivity implements
 	public void onRequestRejected(String error) {
 		dismissProgress();
 		// After a rejection the list is loaded again so the rejected request drops out of it.
-		DialogHelper.showDialog(this, "REJECTED!", "RTP Request was rejected successfully");
+		DialogHelper.showSimpleAlertDialog(this, "REJECTED!", "RTP Request was rejected successfully");
 		((IdtpTransactionHistoryContract.Presenter) presenter).loadRtpList();
 	}
 	
@@ -163,5 +164,15 @@ public class IdtpTransactionHistoryActivity extends BaseMvpActivity implements
 		ListView listView =findViewById(R.id.rtp_list_view);
 		listView.setAdapter(rtpAdapter);
 		listView.setOnItemClickListener(new RtpItemClickListener(this));
+	}
+
+	@Override
+	public void showSuccess(SuccessModel model) {
+		dismissProgress();
+	}
+
+	@Override
+	public void showError(ErrorModel error) {
+		onError(error);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.verifyRtpRequest;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -168,11 +169,11 @@ public class VerifyRtpRequestActivity extends BaseMvpActivity implements
 	public void onError(ErrorModel error) {
 		dismissProgress();
 		// Assumes error is not null; its message is appended to the failure text.
-		DialogHelper.showDialog(this, "Fail!", "RTP request was unable to process \n"+error.getMessage());
+		DialogHelper.showSimpleAlertDialog(this, "Fail!", "RTP request was unable to process \n"+error.getMessage());
 	}
 	
 	@Override
-	public void onRequestRejected(String success) {
+	public void onRejected(String success) {
 		dismissProgress();
 		android.widget.Toast.makeText(this, "RTP Request was rejected successfully", android.widget.Toast.LENGTH_LONG).show();
 		Intent i = new Intent(this, RtpListActivity.class);
@@ -188,5 +189,15 @@ public class VerifyRtpRequestActivity extends BaseMvpActivity implements
 	}
 	@Override
 	public void onClick(View v) {
+	}
+
+	@Override
+	public void showSuccess(SuccessModel model) {
+		dismissProgress();
+	}
+
+	@Override
+	public void showError(ErrorModel error) {
+		onError(error);
 	}
 }

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.talbetro.valvovo.R;
 
-import actions.ActionClickListener;
-import listeners.BackClickListener;
+import app.account.listeners.BackClickListener;
 import app.account.listeners.OpenBankAccountsListener;
 
 /**
@@ -29,7 +28,7 @@ public class AddAccountActivity extends AppCompatActivity {
 
     Toolbar toolbar = findViewById(R.id.toolbarWhite);
     setSupportActionBar(toolbar);
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
     TextView toolBarTextView = findViewById(R.id.tvToolbar);
@@ -42,7 +41,7 @@ public class AddAccountActivity extends AppCompatActivity {
     TextView addSureCashAccountView = findViewById(R.id.tv_add_surecash_wallet);
 
     addBankAccountView.setOnClickListener(new OpenBankAccountsListener(this));
-    addSureCashAccountView.setOnClickListener(new ActionClickListener(this, 1));
+    addSureCashAccountView.setOnClickListener(new clicklisteners.BackClickListener(this, 1));
 
     // Only when opened from the profile screen do the two entries get the plain "bank accounts"
     // and "wallet" labels; otherwise the layout's own text stays.

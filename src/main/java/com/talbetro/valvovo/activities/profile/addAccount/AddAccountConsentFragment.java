@@ -49,8 +49,8 @@ public class AddAccountConsentFragment extends BaseFragment<AddAccountConsentCon
   }
 
   @Override
-  public AddAccountConsentContract.Presenter g1() {
-    return new AddAccountConsentPresenter(NoboPayApiCallerProvider.get(o2()));
+  public AddAccountConsentContract.Presenter createPresenter() {
+    return new AddAccountConsentPresenter(NoboPayApiCallerProvider.get(getActivity()));
   }
 
   @Nullable
@@ -110,7 +110,7 @@ public class AddAccountConsentFragment extends BaseFragment<AddAccountConsentCon
 
     // Opens the pending-account success screen first, then tells the host to show its account list
     // again.
-    Intent intent = new Intent(o2(), AddAccountSuccessActivity.class);
+    Intent intent = new Intent(getActivity(), AddAccountSuccessActivity.class);
     startActivity(intent);
     consentListener.onConsentResult(true);
 
@@ -123,7 +123,7 @@ public class AddAccountConsentFragment extends BaseFragment<AddAccountConsentCon
    */
   @Override
   public void onComplete() {
-    String toastString = S2().getString(R.string.add_bank);
+    String toastString = getResources().getString(R.string.add_bank);
     progressDialog = ProgressDialog.show(activity, "", toastString);
   }
 

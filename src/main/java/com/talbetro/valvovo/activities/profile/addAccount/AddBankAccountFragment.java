@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 import adapters.SpinnerItemAdapter;
-import config.RemoteConfigProvider;
+import remoteconfig.loader.RemoteConfigProvider;
 import app.account.listeners.SubmitBankAccountListener;
 
 /**
@@ -52,7 +52,7 @@ public class AddBankAccountFragment extends BaseFragment<AddBankAccountContract.
     public ProgressDialog progressDialog;
 
     @Override
-    public AddBankAccountContract.Presenter g1() {
+    public AddBankAccountContract.Presenter createPresenter() {
         // Uses the activity field set in onAttach, so this must only run after the fragment is
         // attached.
         return new AddBankAccountPresenter(NoboPayApiCallerProvider.get(activity));
@@ -92,8 +92,8 @@ public class AddBankAccountFragment extends BaseFragment<AddBankAccountContract.
     }
 
     @Override
-    public void a3(@Nullable Bundle savedInstanceState) {
-        super.a3(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter.loadBankNames();
     }
 
@@ -113,7 +113,7 @@ public class AddBankAccountFragment extends BaseFragment<AddBankAccountContract.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        SnackbarHelper.show(o2(), rootLayout, errorResponse.getMessage(), 1);
+        SnackbarHelper.showSnackBar(getActivity(), rootLayout, errorResponse.getMessage(), 1);
     }
 
     @Override
@@ -121,16 +121,16 @@ public class AddBankAccountFragment extends BaseFragment<AddBankAccountContract.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        String message = S2().getString(R.string.wallet_add_successful);
-        SnackbarHelper.show(o2(), rootLayout, message, 3);
+        String message = getResources().getString(R.string.wallet_add_successful);
+        SnackbarHelper.showSnackBar(getActivity(), rootLayout, message, 3);
         // Leaves the form after a successful add; the snackbar is shown on this fragment's view
         // just before that.
-        o2().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @Override
     public void onComplete() {
-        String toastString = S2().getString(R.string.add_bank);
+        String toastString = getResources().getString(R.string.add_bank);
         progressDialog = ProgressDialog.show(activity, "", toastString);
     }
 
@@ -162,7 +162,7 @@ public class AddBankAccountFragment extends BaseFragment<AddBankAccountContract.
     public void showBranches(List<String> branches) {
         // Sorts the given list in place, so the caller's list is changed too.
         Collections.sort(branches);
-        setSpinnerItems(sp_branchName, branches, S2().getString(R.string.branch_name_en));
+        setSpinnerItems(sp_branchName, branches, getResources().getString(R.string.branch_name_en));
     }
 
     /**
@@ -177,7 +177,7 @@ public class AddBankAccountFragment extends BaseFragment<AddBankAccountContract.
      * further down the chain.
      */
     public final void setSpinnerItems(Spinner spinner, List<String> items, String message) {
-        spinner.setAdapter(new SpinnerItemAdapter(F2(), R.layout.spinner_item_view, items,
+        spinner.setAdapter(new SpinnerItemAdapter(requireContext(), R.layout.spinner_item_view, items,
                 message));
     }
 
@@ -188,12 +188,12 @@ public class AddBankAccountFragment extends BaseFragment<AddBankAccountContract.
 
     @Override
     public void showDistricts(List<String> districts) {
-        setSpinnerItems(sp_district, districts, S2().getString(R.string.district_name));
+        setSpinnerItems(sp_district, districts, getResources().getString(R.string.district_name));
     }
 
     @Override
     public void showBankNames(List<String> bankNames) {
-        setSpinnerItems(sp_bankName, bankNames, S2().getString(R.string.bank_name_en));
+        setSpinnerItems(sp_bankName, bankNames, getResources().getString(R.string.bank_name_en));
     }
 
 

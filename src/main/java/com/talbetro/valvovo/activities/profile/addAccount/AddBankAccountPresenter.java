@@ -82,7 +82,7 @@ public class AddBankAccountPresenter
 
         // A -1 bank or district id is passed to the server as is; nothing here stops the call on a
         // missing match.
-        apiCaller.doApiCall( apiClient.getBankBranches( findBankId( bankName ), districtId ), new ApiResponseHandler()
+        apiCaller.doApiCall( apiClient.getBankBranches( findBankId( bankName ), districtId ), new BranchListHandler( this )
         {
             @Override
             public void onError( ErrorModel errorModel )

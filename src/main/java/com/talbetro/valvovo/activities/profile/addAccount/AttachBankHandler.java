@@ -25,8 +25,7 @@ public class AttachBankHandler implements ApiResponseHandler {
     @Override
     public void onError( ErrorModel errorModel )
     {
-        WeakReference<AddBankAccountContract.View> viewRef = presenter.viewRef;
-        MvpView mvpView = viewRef == null ?null: viewRef.get();
+        MvpView mvpView = presenter.getView();
         if ( mvpView != null )
         {
             AddBankAccountContract.View view = (AddBankAccountContract.View) mvpView;
@@ -43,8 +42,7 @@ public class AttachBankHandler implements ApiResponseHandler {
         // success.
         ApiResponseDto response = ( ApiResponseDto ) result;
 
-        WeakReference<AddBankAccountContract.View> viewRef = presenter.viewRef;
-        MvpView mvpView = viewRef == null ?null: viewRef.get();
+        MvpView mvpView = presenter.getView();
         if ( mvpView != null )
         {
             AddBankAccountContract.View view = (AddBankAccountContract.View) mvpView;

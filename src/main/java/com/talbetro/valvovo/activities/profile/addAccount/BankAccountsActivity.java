@@ -40,7 +40,7 @@ public class BankAccountsActivity extends BaseMvpActivity<BankAccountsContract.V
 
   @NonNull
   @Override
-  public BankAccountsContract.Presenter g1() {
+  public BankAccountsContract.Presenter createPresenter() {
     return new BankAccountsPresenter(NoboPayApiCallerProvider.get(this));
   }
 
@@ -57,7 +57,7 @@ public class BankAccountsActivity extends BaseMvpActivity<BankAccountsContract.V
     }
     Toolbar toolbar = findViewById(R.id.toolbarWhite);
     setSupportActionBar(toolbar);
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new SnackBarDismissListener(this, 0));
 
     TextView toolBarTextView = findViewById(R.id.tvToolbar);
@@ -76,8 +76,8 @@ public class BankAccountsActivity extends BaseMvpActivity<BankAccountsContract.V
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // Adds the form under the tag "addBank" in the fragAddBank container.
-    fragmentTransaction.g(R.id.fragAddBank, bankFragment, "addBank", 1);
-    fragmentTransaction.e();
+    fragmentTransaction.add(R.id.fragAddBank, bankFragment, "addBank");
+    fragmentTransaction.commit();
   }
 
   @Override
@@ -131,7 +131,7 @@ public class BankAccountsActivity extends BaseMvpActivity<BankAccountsContract.V
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // Replaces the form, so going back to edit means a fresh form with the selections lost.
-    fragmentTransaction.h(R.id.fragAddBank, new AddAccountConsentFragment(bankAccount)).e();
+    fragmentTransaction.replace(R.id.fragAddBank, new AddAccountConsentFragment(bankAccount)).commit();
 
   }
 

@@ -28,8 +28,7 @@ public class BankListHandler
     {
         // The view is read through the presenter's weak reference each time, so a detached or
         // collected view makes this a no-op.
-        WeakReference<AddBankAccountContract.View> viewRef = presenter.viewRef;
-        MvpView mvpView = viewRef == null ?null: viewRef.get();
+        MvpView mvpView = presenter.getView();
         if ( mvpView != null )
         {
             AddBankAccountContract.View view = (AddBankAccountContract.View) mvpView;
@@ -53,8 +52,7 @@ public class BankListHandler
             bankNames.add( bank.getBankName() );
         }
 
-        WeakReference<AddBankAccountContract.View> viewRef = presenter.viewRef;
-        MvpView mvpView = viewRef == null ?null: viewRef.get();
+        MvpView mvpView = presenter.getView();
         if ( mvpView != null )
         {
             AddBankAccountContract.View view = (AddBankAccountContract.View) mvpView;

@@ -36,7 +36,7 @@ public class ConsentResponseHandler implements ApiResponseHandler<ApiResponseDto
   public void onSuccess(ApiResponseDto responseDto) {
     // viewRef is a weak reference, so the view may be gone by the time the response arrives; in
     // that case the result is dropped.
-    AddAccountConsentContract.View view = presenter.viewRef == null ? null : presenter.viewRef.get();
+    AddAccountConsentContract.View view = presenter.getView();
     if (view != null) {
       notifySuccess(view);
     }
@@ -44,7 +44,7 @@ public class ConsentResponseHandler implements ApiResponseHandler<ApiResponseDto
 
   @Override
   public void onError(ErrorModel errorResponse) {
-    AddAccountConsentContract.View view = presenter.viewRef == null ? null : presenter.viewRef.get();
+    AddAccountConsentContract.View view = presenter.getView();
     if (view != null) {
       notifyError(errorResponse, view);
     }

@@ -29,8 +29,7 @@ public class DistrictListHandler implements ApiResponseHandler {
     @Override
     public void onError( ErrorModel errorModel )
     {
-        WeakReference<AddBankAccountContract.View> viewRef = presenter.viewRef;
-        MvpView mvpView = viewRef == null ?null: viewRef.get();
+        MvpView mvpView = presenter.getView();
         if ( mvpView != null )
         {
             AddBankAccountContract.View view = (AddBankAccountContract.View) mvpView;

@@ -20,7 +20,7 @@ import com.talbetro.valvovo.api.SuccessModel;
 
 import java.util.regex.Pattern;
 
-import listeners.ContinueClickListener;
+import ui.listeners.ContinueClickListener;
 
 /**
  * Form for a wallet number and PIN; the presenter submits it.
@@ -38,7 +38,7 @@ public class AddSureCashFragment
     @Override
     public MvpPresenter createPresenter()
     {
-        return new AddSureCashPresenter( NoboPayApiCallerProvider.get( F2() ) );
+        return new AddSureCashPresenter( NoboPayApiCallerProvider.get( requireContext() ) );
     }
 
 
@@ -67,7 +67,7 @@ public class AddSureCashFragment
         // 11-digit mobile wallet number starting with 013-019
         if ( !Pattern.compile( "^01[3-9]\\d{9}$" ).matcher( accountNumber ).matches() )
         {
-            walletNumberInput.setError( F2().getString( R.string.invalid_account_no ) );
+            walletNumberInput.setError( requireContext().getString( R.string.invalid_account_no ) );
             validated = false;
         }
 
@@ -76,7 +76,7 @@ public class AddSureCashFragment
         // digits.
         if ( pin.length() != 4 )
         {
-            pinInput.setError( F2().getString( R.string.minimum_PIN ) );
+            pinInput.setError( requireContext().getString( R.string.minimum_PIN ) );
             validated = false;
         }
 
@@ -87,9 +87,9 @@ public class AddSureCashFragment
     @Override
     public void showSuccess( SuccessModel result )
     {
-        Toast.makeText( F2(), S2().getString( R.string.wallet_add_successful ), Toast.LENGTH_LONG ).show();
+        Toast.makeText( requireContext(), getResources().getString( R.string.wallet_add_successful ), Toast.LENGTH_LONG ).show();
         // Going back after success closes this form.
-        o2().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
@@ -104,7 +104,6 @@ public class AddSureCashFragment
     public void onAttach( Activity activity )
     {
         super.onAttach( activity );
-        T3().j( activity );
     }
 
 
@@ -112,6 +111,6 @@ public class AddSureCashFragment
     @Override
     public void showError( ErrorModel models )
     {
-        Toast.makeText( F2(), models.getMessage(), Toast.LENGTH_LONG ).show();
+        Toast.makeText( requireContext(), models.getMessage(), Toast.LENGTH_LONG ).show();
     }
 }

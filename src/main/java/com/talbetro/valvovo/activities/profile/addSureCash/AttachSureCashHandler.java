@@ -25,8 +25,7 @@ public class AttachSureCashHandler implements ApiResponseHandler {
     public void onError( ErrorModel errorModel )
     {
         // Read through the weak reference at callback time, since the view may be gone by then.
-        WeakReference<AddSureCashContract.View> viewRef = presenter.viewRef;
-        MvpView mvpView = viewRef == null ?null: viewRef.get();
+        MvpView mvpView = presenter.getView();
         if ( mvpView != null )
         {
             AddSureCashContract.View view = (AddSureCashContract.View) mvpView;
@@ -42,8 +41,7 @@ public class AttachSureCashHandler implements ApiResponseHandler {
         // The response content is not used; success is reported generically.
         ApiResponseDto response = ( ApiResponseDto ) result;
 
-        WeakReference<AddSureCashContract.View> viewRef = presenter.viewRef;
-        MvpView mvpView = viewRef == null ?null: viewRef.get();
+        MvpView mvpView = presenter.getView();
         if ( mvpView != null )
         {
             AddSureCashContract.View view = (AddSureCashContract.View) mvpView;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.BaseMvpActivity;
-import listeners.NavigationClickListener;
+import ui.listeners.NavigationClickListener;
 
 /**
  * Activity listing linked MFS wallets, with the add-wallet form shown below them.
@@ -50,7 +50,7 @@ public class ProfileAddSureCash extends BaseMvpActivity implements ProfileAddSur
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
 
@@ -69,10 +69,10 @@ public class ProfileAddSureCash extends BaseMvpActivity implements ProfileAddSur
 
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord( fm );
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Added only in onCreate; the tag "addSureCash" names this fragment in the manager.
-        fragmentTransaction.doAddOp( R.id.fragAddSureCash, new AddSureCashFragment(), "addSureCash", 1 );
-        fragmentTransaction.e();
+        fragmentTransaction.add( R.id.fragAddSureCash, new AddSureCashFragment(), "addSureCash" );
+        fragmentTransaction.commit();
     }
 
 

@@ -21,8 +21,7 @@ public class AddMobileWalletPresenter extends MvpBasePresenter<AddMobileWalletCo
     @Override
     public void loadWallets() {
         // The view is held weakly, so it may already be gone. In that case nothing is requested.
-        WeakReference<AddMobileWalletContract.View> viewRef = a;
-        AddMobileWalletContract.View view = viewRef == null ? null : viewRef.get();
+        AddMobileWalletContract.View view = this.getView();
         if (view == null) {
             return;
         }

@@ -24,8 +24,7 @@ public class AddressListHandler implements ApiResponseHandler {
         // This is an unchecked cast. A payload of the wrong element type fails later, when the
         // items are read.
         List<UserAddressDto> body = (List<UserAddressDto>) data;
-        WeakReference<AddressUploadContract.View> viewRef = presenter.a;
-        AddressUploadContract.View view = viewRef == null ? null : viewRef.get();
+        AddressUploadContract.View view = presenter.getView();
         if (view != null) {
             showAddresses(body, view);
         }
@@ -33,14 +32,13 @@ public class AddressListHandler implements ApiResponseHandler {
 
     @Override
     public void onError(ErrorModel errorModel) {
-        WeakReference<AddressUploadContract.View> viewRef = presenter.a;
-        AddressUploadContract.View view = viewRef == null ? null : viewRef.get();
+        AddressUploadContract.View view = presenter.getView();
         if (view != null) {
             showAddressesError(errorModel, view);
         }
     }
 
-    private static void showAddressesError(ErrorModel error, AddressUploadContract.View view) {
+    public static void showAddressesError(ErrorModel error, AddressUploadContract.View view) {
         view.setLoading(false);
         // Code 4027 is not shown as text. onAddressConflict instead loads districts and asks the
         // host for help.

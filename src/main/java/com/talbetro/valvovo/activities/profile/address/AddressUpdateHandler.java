@@ -24,8 +24,7 @@ public class AddressUpdateHandler implements ApiResponseHandler {
         // ClassCastException.
         ApiResponseDto body = (ApiResponseDto) data;
 
-        WeakReference<AddressUploadContract.View> viewRef = presenter.a;
-        AddressUploadContract.View view = viewRef == null ? null : viewRef.get();
+        AddressUploadContract.View view = presenter.getView();
         if (view != null) {
             showUpdateSuccess(view);
         }
@@ -33,8 +32,7 @@ public class AddressUpdateHandler implements ApiResponseHandler {
 
     @Override
     public void onError(ErrorModel errorModel) {
-        WeakReference<AddressUploadContract.View> viewRef = presenter.a;
-        AddressUploadContract.View view = viewRef == null ? null : viewRef.get();
+        AddressUploadContract.View view = presenter.getView();
         if (view != null) {
             showUpdateError(errorModel, view);
         }

@@ -80,35 +80,34 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
 
 
     @Override
-    public void a3(@Nullable Bundle savedInstanceState) {
-        W = true;
-        T3().k(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // In profile mode, saved addresses load first, and showAddresses then loads districts. The
         // other mode loads districts directly in u3.
-        if (flag.contentEquals(W2(R.string.profile))) {
-            ((AddressUploadContract.Presenter) p0).loadAddresses();
+        if (flag.contentEquals(getString(R.string.profile))) {
+            ((AddressUploadContract.Presenter) presenter).loadAddresses();
         }
     }
 
     @Override
     public MvpPresenter createPresenter() {
-        return new AddressUploadPresenter(NoboPayApiCallerProvider.get(F2()));
+        return new AddressUploadPresenter(NoboPayApiCallerProvider.get(requireContext()));
     }
 
 
     @Nullable
     @Override
-    public View g3(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_address_upload, container, false);
 
-        context = F2();
+        context = requireContext();
 
         loadingDialog = new LoadingDialog(context);
 
         try {
             // A missing argument bundle is caught and logged, and the form continues in
             // non-profile mode.
-            flag = f.getString("FLAG");
+            flag = getArguments().getString("FLAG");
         } catch (Exception exception) {
             System.out.println(exception);
         }
@@ -133,12 +132,12 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
 
         // Profile View settings
 
-        if (flag.contentEquals(W2(R.string.profile))) {
+        if (flag.contentEquals(getString(R.string.profile))) {
             view.findViewById(R.id.tv_title).setVisibility(View.GONE);
             previous.setVisibility(View.GONE);
 
             next.setVisibility(View.VISIBLE);
-            next.setText(W2(R.string.update));
+            next.setText(getString(R.string.update));
         }
 
         rootView = view;
@@ -148,17 +147,17 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
     }
 
     @Override
-    public void u3(View view, @Nullable Bundle savedInstanceState) {
-        T3().i(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        if (!flag.contentEquals(W2(R.string.profile))) {
-            ((AddressUploadContract.Presenter) p0).loadDistricts();
+        if (!flag.contentEquals(getString(R.string.profile))) {
+            ((AddressUploadContract.Presenter) presenter).loadDistricts();
         }
     }
 
     @Override
-    public void d3(@NonNull Context context) {
-        super.d3(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
         // The host must implement UploadListener, otherwise the cast throws. ReadListener is
         // optional.
@@ -187,11 +186,11 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
 
         // The present address takes priority. The permanent address is used only when no present
         // address was loaded.
-        if (flag.contentEquals(W2(R.string.profile)) && presentAddress != null) {
+        if (flag.contentEquals(getString(R.string.profile)) && presentAddress != null) {
             presentAddressView.setText(presentAddress.getAddressLine());
             // getPosition returns -1 when the saved district name is not in the list.
             districtSpinner.setSelection(districtAdapter.getPosition(presentAddress.getDistrictName()));
-        } else if (flag.contentEquals(W2(R.string.profile)) && permanentAddress != null) {
+        } else if (flag.contentEquals(getString(R.string.profile)) && permanentAddress != null) {
             permanentAddressView.setText(permanentAddress.getAddressLine());
             districtSpinner.setSelection(districtAdapter.getPosition(permanentAddress.getDistrictName()));
         } else {
@@ -217,12 +216,12 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
 
                 // The present address wins here too. Once it sets thanaPreselected, the
                 // permanent-address block below is skipped.
-                if (flag.contentEquals(W2(R.string.profile)) && !thanaPreselected && presentAddress != null) {
+                if (flag.contentEquals(getString(R.string.profile)) && !thanaPreselected && presentAddress != null) {
                     thanaSpinner.setSelection(thanaAdapter.getPosition(presentAddress.getThanaName()));
                     thanaPreselected = true;
                 }
 
-                if (flag.contentEquals(W2(R.string.profile)) && !thanaPreselected && permanentAddress != null) {
+                if (flag.contentEquals(getString(R.string.profile)) && !thanaPreselected && permanentAddress != null) {
                     thanaSpinner.setSelection(thanaAdapter.getPosition(permanentAddress.getThanaName()));
                     thanaPreselected = true;
                 }
@@ -251,12 +250,12 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
             }
         }
 
-        ((AddressUploadContract.Presenter) p0).loadDistricts();
+        ((AddressUploadContract.Presenter) presenter).loadDistricts();
     }
 
     @Override
     public void onAddressConflict() {
-        ((AddressUploadContract.Presenter) p0).loadDistricts();
+        ((AddressUploadContract.Presenter) presenter).loadDistricts();
 
         // Throws NullPointerException if the host does not implement ReadListener.
         readListener.onHelpRequested();
@@ -274,7 +273,7 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
 
         List<String> listOfDistricts = new ArrayList<>();
 
-        listOfDistricts.add(S2().getString(R.string.enter_district));
+        listOfDistricts.add(getResources().getString(R.string.enter_district));
 
         for (DistrictDto district: districts) {
             listOfDistricts.add(district.getName());
@@ -295,7 +294,7 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
             return listOfThanas;
         }
 
-        listOfThanas.add(S2().getString(R.string.enter_thana));
+        listOfThanas.add(getResources().getString(R.string.enter_thana));
 
         DistrictDto districtDTO = districts.get(position - 1);
 

@@ -8,8 +8,8 @@ import com.talbetro.valvovo.nobopayDataModel.dto.user.AddressDto;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import viewactions.AddressesCall;
-import viewactions.DistrictsCall;
+import app.calls.AddressesCall;
+import app.calls.DistrictsCall;
 
 /**
  * Loads districts and saved addresses, and saves edited addresses, reporting the results to the
@@ -27,20 +27,19 @@ public class AddressUploadPresenter extends MvpBasePresenter<AddressUploadContra
     public void loadDistricts() {
 
         // The integer passed to each call object selects which request it performs.
-        S0(false, new DistrictsCall(this, 2));
+        ifViewAttached(false, new DistrictsCall(this, 2));
     }
 
     @Override
     public void loadAddresses() {
 
-        S0(false, new AddressesCall(this, 3));
+        ifViewAttached(false, new AddressesCall(this, 3));
     }
 
     @Override
     public void saveAddresses(List<AddressDto> address) {
         // If the view is already gone, nothing is sent and no loading dialog is shown.
-        WeakReference<AddressUploadContract.View> viewRef = a;
-        AddressUploadContract.View view = viewRef == null ? null : viewRef.get();
+        AddressUploadContract.View view = this.getView();
         if (view == null) {
             return;
         }

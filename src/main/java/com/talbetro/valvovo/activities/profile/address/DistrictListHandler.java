@@ -23,8 +23,7 @@ public class DistrictListHandler implements ApiResponseHandler {
     public void onSuccess(Object data) {
         List<DistrictDto> body = (List<DistrictDto>) data;
 
-        WeakReference<AddressUploadContract.View> viewRef = presenter.a;
-        AddressUploadContract.View view = viewRef == null ? null : viewRef.get();
+        AddressUploadContract.View view = presenter.getView();
         // If the view has been detached, the result is dropped.
         if (view != null) {
             showDistricts(body, view);
@@ -33,8 +32,7 @@ public class DistrictListHandler implements ApiResponseHandler {
 
     @Override
     public void onError(ErrorModel errorModel) {
-        WeakReference<AddressUploadContract.View> viewRef = presenter.a;
-        AddressUploadContract.View view = viewRef == null ? null : viewRef.get();
+        AddressUploadContract.View view = presenter.getView();
         if (view != null) {
             showDistrictsError(view);
         }
@@ -47,7 +45,7 @@ public class DistrictListHandler implements ApiResponseHandler {
         view.setLoading(false);
     }
 
-    private static void showDistricts(List<DistrictDto> districts, AddressUploadContract.View view) {
+    public static void showDistricts(List<DistrictDto> districts, AddressUploadContract.View view) {
         view.setLoading(false);
         view.showDistricts(districts);
     }

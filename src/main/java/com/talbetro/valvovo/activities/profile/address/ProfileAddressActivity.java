@@ -37,7 +37,7 @@ public class ProfileAddressActivity extends AppCompatActivity implements Address
         toolbar = findViewById(R.id.toolbarWhite);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(this));
 
         TextView toolbarTitle = findViewById(R.id.tvToolbar);
@@ -52,15 +52,15 @@ public class ProfileAddressActivity extends AppCompatActivity implements Address
 
         fragment = new AddressUploadFragment();
 
-        fragment.K3(arguments);
+        fragment.setArguments(arguments);
 
         FragmentManager manager = getSupportFragmentManager();
 
         FragmentTransaction transaction = manager.beginTransaction();
 
-        transaction.b(R.id.fragment, fragment);
+        transaction.add(R.id.fragment, fragment);
 
-        transaction.e();
+        transaction.commit();
 
         new Handler();
     }

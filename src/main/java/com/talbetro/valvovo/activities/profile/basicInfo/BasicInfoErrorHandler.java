@@ -18,7 +18,7 @@ public class BasicInfoErrorHandler implements ApiResponseHandler<UserProfileDto>
 
     @Override
     public void onSuccess(UserProfileDto responseDto) {
-        presenter.ifViewAttached(view -> handleSuccess(responseDto, view));
+        if (presenter.getView() != null) handleSuccess(responseDto, presenter.getView());
     }
 
     @Override
@@ -26,7 +26,7 @@ public class BasicInfoErrorHandler implements ApiResponseHandler<UserProfileDto>
 
         // Uses the same non-strict variant as the one-argument form, so a detached view simply
         // drops the error.
-        presenter.ifViewAttached(false, view -> handleError(error, view));
+        if (presenter.getView() != null) handleError(error, presenter.getView());
 
     }
 

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.profile.basicInfo;
 
+import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.nobopayDataModel.dto.user.BasicInfoDto;
@@ -23,7 +24,7 @@ public class BasicInfoPresenter extends MvpBasePresenter<BasicInfoUploadContract
         // is made.
         ifViewAttached(false, ifViewAttachedBlock -> {
             ifViewAttachedBlock.setLoading(true);
-            apiCaller.callGetAllProfileData(new BasicInfoErrorHandler(this));
+            apiCaller.doApiCall(apiCaller.getApiClient(UserApiService.class).getUser(), new BasicInfoErrorHandler(this));
         });
     }
 
@@ -31,7 +32,7 @@ public class BasicInfoPresenter extends MvpBasePresenter<BasicInfoUploadContract
     public void loadAddresses() {
         ifViewAttached(false, ifViewAttachedBlock -> {
             ifViewAttachedBlock.setLoading(true);
-            apiCaller.callLoadAddresses(new LoadAddressesHandler(this));
+            apiCaller.doApiCall(apiCaller.getApiClient(UserApiService.class).getAddresses(), new LoadAddressesHandler(this));
         });
     }
 
@@ -39,7 +40,7 @@ public class BasicInfoPresenter extends MvpBasePresenter<BasicInfoUploadContract
     public void updateBasicInfo(BasicInfoDto basicInfo) {
         ifViewAttached(false, ifViewAttachedBlock -> {
             ifViewAttachedBlock.setLoading(true);
-            apiCaller.callUpdateBasicInfo(basicInfo,
+            apiCaller.doApiCall(apiCaller.getApiClient(UserApiService.class).updateUser(basicInfo),
                     new UpdateBasicInfoHandler(this));
         });
     }

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.base.BaseFragment;
@@ -45,7 +45,7 @@ import app.prefs.UserSession;
  * Shows the user's basic profile and permanent address, and saves basic info back through the
  * presenter. The host activity must implement UploadListener or onAttach throws.
  */
-public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContract.Presenter> implements BasicInfoUploadContract.View {
+public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContract.View, BasicInfoUploadContract.Presenter> implements BasicInfoUploadContract.View {
     public UploadListener uploadListener;
     public ProfileUpdateListener profileUpdateListener;
     public Context context;
@@ -84,7 +84,7 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
             // Update sends this same instance, so onSaveSuccess reads the name from the object
             // that was sent.
             basicInfo = dto.getBasicInfoDto();
-            nextButton.setText(W2(R.string.update));
+            nextButton.setText(getString(R.string.update));
             nextButton.setOnClickListener(v -> presenter.updateBasicInfo(basicInfo));
 
             documentType = dto.getBasicInfoDto().getIdType();
@@ -147,7 +147,7 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
             }
 
             // With no email, both the value and its label are hidden rather than shown empty.
-            if (!n_2.a(basicInfo.getEmail())) {
+            if (!Strings.isNullOrEmpty(basicInfo.getEmail())) {
                 emailTextView.setText(basicInfo.getEmail());
             } else {
                 emailTextView.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
     public void onSaveSuccess() {
         // Saves the display name to the session before notifying the host, so the session already
         // holds the new name when the host reacts.
-        UserSession.getInstance(context).setDisplayName(basicInfo.getName());
+        UserSession.getInstance(context).displayName = basicInfo.getName();
         UserSession.getInstance(context).save(context);
         uploadListener.onProfileUpdated(basicInfo);
     }
@@ -169,12 +169,11 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        T3().k(savedInstanceState);
 
         // Only profile mode loads data. Profile and addresses are requested separately, and each
         // response clears the loading dialog on its own, so the dialog can close before the second
         // call ends.
-        if (flag.contentEquals(W2(R.string.profile))) {
+        if (flag.contentEquals(getString(R.string.profile))) {
             presenter.loadProfile();
             presenter.loadAddresses();
         }
@@ -182,9 +181,9 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public BasicInfoUploadContract.Presenter createPresenter() {
         // The presenter gets its API caller from the fragment's context.
-        return new BasicInfoPresenter(NoboPayApiCallerProvider.get(F2()));
+        return new BasicInfoPresenter(NoboPayApiCallerProvider.get(requireContext()));
     }
 
 
@@ -192,7 +191,7 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_info_upload, container, false);
-        context = F2();
+        context = requireContext();
         loadingDialog = new LoadingDialog(context);
         try {
             // A missing arguments bundle throws here; it is caught, and flag keeps its earlier
@@ -228,7 +227,7 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
 
         // Outside profile mode, documentType must already be set before the view is created; a
         // null value throws in the switch.
-        if (!flag.contentEquals(W2(R.string.profile))) {
+        if (!flag.contentEquals(getString(R.string.profile))) {
             idNumberTextView.setHint(getIdHint());
             titleTextView.setText(getInfoTitle());
 
@@ -236,16 +235,16 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
             idTitleTextView.setText(getIdTitle());
             switch (documentType) {
                 case NID:
-                    docHelpTextView.setText(S2().getString(R.string.help_with_information_nid));
+                    docHelpTextView.setText(getResources().getString(R.string.help_with_information_nid));
                     break;
                 case PASSPORT:
-                    docHelpTextView.setText(S2().getString(R.string.help_with_information_passport));
+                    docHelpTextView.setText(getResources().getString(R.string.help_with_information_passport));
                     break;
                 case DRIVING_LICENSE:
-                    docHelpTextView.setText(S2().getString(R.string.help_with_information_dl));
+                    docHelpTextView.setText(getResources().getString(R.string.help_with_information_dl));
                     break;
                 default:
-                    docHelpTextView.setText(S2().getString(R.string.help_with_information));
+                    docHelpTextView.setText(getResources().getString(R.string.help_with_information));
                     break;
             }
 
@@ -276,13 +275,13 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
         switch (this.documentType) {
 
             case NID:
-                return S2().getString(R.string.nid_number);
+                return getResources().getString(R.string.nid_number);
 
             case DRIVING_LICENSE:
-                return S2().getString(R.string.dl_number);
+                return getResources().getString(R.string.dl_number);
 
             case PASSPORT:
-                return S2().getString(R.string.passport_number);
+                return getResources().getString(R.string.passport_number);
 
             default:
                 return "";
@@ -296,13 +295,13 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
         switch (this.documentType) {
 
             case NID:
-                return S2().getString(R.string.enter_nid_no);
+                return getResources().getString(R.string.enter_nid_no);
 
             case DRIVING_LICENSE:
-                return S2().getString(R.string.enter_DL_no);
+                return getResources().getString(R.string.enter_DL_no);
 
             case PASSPORT:
-                return S2().getString(R.string.enter_passport_no);
+                return getResources().getString(R.string.enter_passport_no);
 
             default:
                 return "";
@@ -316,13 +315,13 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
         switch (this.documentType) {
 
             case NID:
-                return S2().getString(R.string.nid_information);
+                return getResources().getString(R.string.nid_information);
 
             case DRIVING_LICENSE:
-                return S2().getString(R.string.dl_information);
+                return getResources().getString(R.string.dl_information);
 
             case PASSPORT:
-                return S2().getString(R.string.passport_information);
+                return getResources().getString(R.string.passport_information);
 
             default:
                 return "";
@@ -371,7 +370,7 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
 
                 // Shown for any OK result with data, even when the request code matches none
                 // above.
-                Toast.makeText(o2(), W2(R.string.updated_successfully), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.updated_successfully), Toast.LENGTH_SHORT).show();
 
             }
         }

@@ -19,12 +19,12 @@ public class LoadAddressesHandler implements ApiResponseHandler<List<UserAddress
 
     @Override
     public void onSuccess(List<UserAddressDto> addresses) {
-        presenter.ifViewAttached(view -> handleAddresses(addresses, view));
+        if (presenter.getView() != null) handleAddresses(addresses, presenter.getView());
     }
 
     @Override
     public void onError(ErrorModel error) {
-        presenter.ifViewAttached(view -> handleError(error, view));
+        if (presenter.getView() != null) handleError(error, presenter.getView());
     }
 
     private static void handleAddresses(List<UserAddressDto> addresses, BasicInfoUploadContract.View view) {

@@ -37,7 +37,7 @@ public class ProfileDoc_n_BasicInfoActivity extends AppCompatActivity implements
         toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
@@ -51,14 +51,14 @@ public class ProfileDoc_n_BasicInfoActivity extends AppCompatActivity implements
 
         Fragment fragmentPage = new BasicInfoUploadFragment();
 
-        fragmentPage.K3(dataBundle);
+        fragmentPage.setArguments(dataBundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Places the fragment in the R.id.fragment container, and the transaction is committed
         // right away.
-        fragmentTransaction.b(R.id.fragment, fragmentPage);
-        fragmentTransaction.e();
+        fragmentTransaction.add(R.id.fragment, fragmentPage);
+        fragmentTransaction.commit();
 
     }
 

@@ -19,12 +19,12 @@ public class UpdateBasicInfoHandler implements ApiResponseHandler<ApiResponseDto
     @Override
     public void onSuccess(ApiResponseDto responseDto) {
         // The response body is ignored; any success counts as saved.
-        presenter.ifViewAttached(UpdateBasicInfoHandler::handleSuccess);
+        if (presenter.getView() != null) handleSuccess(presenter.getView());
     }
 
     @Override
     public void onError(ErrorModel error) {
-        presenter.ifViewAttached(view -> handleError(error, view));
+        if (presenter.getView() != null) handleError(error, presenter.getView());
     }
 
     private static void handleSuccess(BasicInfoUploadContract.View view) {

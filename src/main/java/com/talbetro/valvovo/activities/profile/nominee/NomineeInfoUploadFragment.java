@@ -21,7 +21,8 @@ import com.talbetro.valvovo.activities.base.BaseFragment;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.helper.LoadingDialog;
 import com.talbetro.valvovo.helper.NameInputFilter;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$NomineeRelation;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.NomineeRelation;
 import com.talbetro.valvovo.nobopayDataModel.dto.registration_model.NomineeInfoRequestDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.user.NomineeDto;
 
@@ -43,11 +44,10 @@ public class NomineeInfoUploadFragment extends BaseFragment<NomineeInfoUploadCon
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        W = true;
-        T3().k(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Only the profile flow preloads the existing nominee; other callers start with empty
         // fields.
-        if (flag.contentEquals(W2(R.string.profile))) {
+        if (flag.contentEquals(getString(R.string.profile))) {
             presenter.loadNominee();
         }
     }
@@ -55,20 +55,20 @@ public class NomineeInfoUploadFragment extends BaseFragment<NomineeInfoUploadCon
     @Override
     public NomineeInfoUploadContract.Presenter createPresenter() {
         return new NomineeInfoUploadPresenter(
-                NoboPayApiCallerProvider.get(F2()));
+                NoboPayApiCallerProvider.get(requireContext()));
     }
 
     @Nullable
     @Override
     public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_upload_nominee_information, container, false);
-        context = F2();
+        context = requireContext();
         loadingDialog = new LoadingDialog(context);
 
         // A missing argument bundle throws here; the catch leaves flag as the empty string, which
         // is then treated as the non-profile flow.
         try{
-            flag = f.getString("FLAG");
+            flag = getArguments().getString("FLAG");
         }catch (Exception ex){
             System.out.println(ex);
         }
@@ -78,7 +78,7 @@ public class NomineeInfoUploadFragment extends BaseFragment<NomineeInfoUploadCon
         ArrayList<String> relationNames = new ArrayList<>();
         // Spinner items follow the enum's declared order, so showNominee can find a relation by
         // its display name.
-        for (EnumConstant$NomineeRelation relation : EnumConstant$NomineeRelation.values()) {
+        for (EnumConstant.NomineeRelation relation : EnumConstant.NomineeRelation.values()) {
             relationNames.add(relation.getRelationName());
         }
         relationAdapter = new ArrayAdapter<>(context, R.layout.spinner_dropdown_list, relationNames);
@@ -95,9 +95,9 @@ public class NomineeInfoUploadFragment extends BaseFragment<NomineeInfoUploadCon
 
         // In the profile flow the form becomes a single update step: no title, no previous button,
         // and next relabelled.
-        if (flag.contentEquals(W2(R.string.profile))) {
+        if (flag.contentEquals(getString(R.string.profile))) {
             ((android.view.View) rootView.findViewById(R.id.tv_title)).setVisibility(android.view.View.GONE);
-            ((Button) rootView.findViewById(R.id.btnNext)).setText(W2(R.string.update));
+            ((Button) rootView.findViewById(R.id.btnNext)).setText(getString(R.string.update));
             rootView.findViewById(R.id.btnPrevious).setVisibility(android.view.View.GONE);
         }
 
@@ -141,14 +141,17 @@ public class NomineeInfoUploadFragment extends BaseFragment<NomineeInfoUploadCon
         @Override
         public void onClick(android.view.View view) {
 
-            // The display name is sent as the relation, so the request carries the same text the
-            // spinner shows.
-            String relation = (String) relationSpinner.getSelectedItem();
+            // Spinner rows follow the enum order, so the selected position is the relation.
+            EnumConstant.NomineeRelation relation = EnumConstant.NomineeRelation.values()[relationSpinner.getSelectedItemPosition()];
             String id = nidEditText.getText().toString();
             String name = nameEditText.getText().toString();
             String phone = phoneEditText.getText().toString();
 
-            NomineeInfoRequestDto nomineeInfoRequestDto = new NomineeInfoRequestDto(relation, id, name, phone);
+            NomineeInfoRequestDto nomineeInfoRequestDto = new NomineeInfoRequestDto();
+            nomineeInfoRequestDto.setRelation(relation);
+            nomineeInfoRequestDto.setIdNumber(id);
+            nomineeInfoRequestDto.setName(name);
+            nomineeInfoRequestDto.setMobile(phone);
 
             // No client-side validation happens here; empty fields go to the server and any error
             // comes back through showMessage.

@@ -31,7 +31,7 @@ public class ProfileNomineeInfoActivity extends AppCompatActivity
 
         toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener());
 
         ((TextView) findViewById(R.id.tvToolbar)).setText(getString(R.string.nominee_information));
@@ -42,11 +42,11 @@ public class ProfileNomineeInfoActivity extends AppCompatActivity
         bundle.putString("FLAG", getString(R.string.profile));
 
         fragment = new NomineeInfoUploadFragment();
-        fragment.K3(bundle);
+        fragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.fragment, fragment);
-        fragmentTransaction.e();
+        fragmentTransaction.add(R.id.fragment, fragment);
+        fragmentTransaction.commit();
 
         new Handler();
     }

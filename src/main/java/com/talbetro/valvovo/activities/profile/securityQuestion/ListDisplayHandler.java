@@ -29,9 +29,8 @@ public class ListDisplayHandler implements ApiResponseHandler {
         // ClassCastException.
         List securityQuestionList = (List) response;
 
-        // Unlike onError, the view is not checked here; display is deferred through S0 with the
-        // list.
-        presenter.S0(false, new k0(securityQuestionList, 3));
+        // Shows the list only while a view is attached.
+        if (presenter.getView() != null) new k0(securityQuestionList, 3).run(presenter.getView());
 
 
     }
@@ -52,8 +51,7 @@ public class ListDisplayHandler implements ApiResponseHandler {
     @Override
     public void onError(ErrorModel error) {
         // Errors are shown only while a view is still attached.
-        WeakReference<SecurityQuestionUploadContract.View> viewRef = this.presenter.a;
-        SecurityQuestionUploadContract.View view = viewRef == null ? null : viewRef.get();
+        SecurityQuestionUploadContract.View view = this.presenter.getView();
         if (view != null) {
             showError(error, view);
         }

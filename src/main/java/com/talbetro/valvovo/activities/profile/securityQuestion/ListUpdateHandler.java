@@ -25,8 +25,7 @@ public class ListUpdateHandler implements ApiResponseHandler {
         // The payload is cast to a raw List; a non-list response throws ClassCastException.
         List securityQuestionAnswerDtos = (List) response;
 
-        WeakReference<SecurityQuestionUploadContract.View> viewRef = presenter.a;
-        SecurityQuestionUploadContract.View view = viewRef == null ? null : viewRef.get();
+        SecurityQuestionUploadContract.View view = presenter.getView();
         // A detached view means the answers are discarded, not queued.
         if (view != null) {
             updateList(securityQuestionAnswerDtos, view);
@@ -48,8 +47,7 @@ public class ListUpdateHandler implements ApiResponseHandler {
     @Override
     public void onError(ErrorModel error) {
         // Errors are dropped when no view is attached, matching onSuccess.
-        WeakReference<SecurityQuestionUploadContract.View> viewRef = this.presenter.a;
-        SecurityQuestionUploadContract.View view = viewRef == null ? null : viewRef.get();
+        SecurityQuestionUploadContract.View view = this.presenter.getView();
         if (view != null) {
             showError(error, view);
         }

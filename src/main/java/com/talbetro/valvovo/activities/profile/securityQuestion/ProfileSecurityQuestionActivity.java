@@ -20,7 +20,7 @@ import com.talbetro.valvovo.nobopayDataModel.dto.credential.PutAnswerDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.credential.UpdateAnswerDto;
 
 import app.prefs.UserSession;
-import questionlisteners.BackClickListener;
+import securityquestion.BackClickListener;
 
 import java.security.Signature;
 import java.security.SignatureException;
@@ -64,7 +64,7 @@ public class ProfileSecurityQuestionActivity extends AppCompatActivity
         Bundle infoDataBundle = new Bundle();
         infoDataBundle.putString("FLAG", getString(R.string.security_question));
         authFragment = new AuthFragment();
-        authFragment.K3(infoDataBundle);
+        authFragment.setArguments(infoDataBundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fragmentPin, authFragment);
@@ -110,7 +110,7 @@ public class ProfileSecurityQuestionActivity extends AppCompatActivity
         // Skips the request when no answers have been prepared, such as when authentication
         // finishes before onAnswersPrepared has run.
         if (!updateAnswer.getAnswers().isEmpty()) {
-            ((SecurityQuestionUploadContract.Presenter) questionFragment.p0).updateAnswers(updateAnswer);
+            ((SecurityQuestionUploadContract.Presenter) questionFragment.getPresenter()).updateAnswers(updateAnswer);
         }
     }
 
@@ -127,7 +127,7 @@ public class ProfileSecurityQuestionActivity extends AppCompatActivity
         updateAnswer.setFpAuth(false);
         if (!updateAnswer.getAnswers().isEmpty()) {
             System.out.println(updateAnswer.getAnswers().size());
-            ((SecurityQuestionUploadContract.Presenter) questionFragment.p0).updateAnswers(updateAnswer);
+            ((SecurityQuestionUploadContract.Presenter) questionFragment.getPresenter()).updateAnswers(updateAnswer);
         }
 
     }
@@ -138,7 +138,7 @@ public class ProfileSecurityQuestionActivity extends AppCompatActivity
         setContentView(R.layout.activity_profile_security_question);
         toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         TextView textView = findViewById(R.id.tvToolbar);
         textView.setText(getString(R.string.security_question));
@@ -148,7 +148,7 @@ public class ProfileSecurityQuestionActivity extends AppCompatActivity
         // answers.
         infoDataBundle.putString("FLAG", getString(R.string.profile));
         questionFragment = new SecurityQuestionUploadFragment();
-        questionFragment.K3(infoDataBundle);
+        questionFragment.setArguments(infoDataBundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.fragment, questionFragment);

@@ -27,9 +27,9 @@ import com.talbetro.valvovo.nobopayDataModel.dto.credential.AnswerDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.credential.PostAnswerDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.credential.SecurityQuestionDto;
 
-import clicklisteners.UpdateClickListener;
-import questionlisteners.NextClickListener;
-import questionlisteners.PreviousClickListener;
+import app.ui.listeners.BackClickListener;
+import securityquestion.NextClickListener;
+import securityquestion.PreviousClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,20 +61,20 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
     public String flag = "";
     @Override
     public MvpPresenter createPresenter() {
-        return new SecurityQuestionUploadPresenter(NoboPayApiCallerProvider.get(F2()));
+        return new SecurityQuestionUploadPresenter(NoboPayApiCallerProvider.get(requireContext()));
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_upload_security_question, container, false);
-        context = F2();
+        context = requireContext();
         rootView = view.findViewById(R.id.laySec);
         loadingDialog = new LoadingDialog(context);
         try {
             // The flag argument is optional; if it is missing, flag stays empty and the
             // signup-style layout is used.
-            flag = f.getString("FLAG");
+            flag = getArguments().getString("FLAG");
         } catch (Exception e) {
             System.out.println(e);
         }
@@ -90,11 +90,11 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
         view.findViewById(R.id.btnNext).setOnClickListener(new NextClickListener(this));
         view.findViewById(R.id.btnPrevious).setOnClickListener(new PreviousClickListener(this));
         // In the profile flow, the single button reads Update and Previous is hidden.
-        if (flag.contentEquals(W2(R.string.profile))){
+        if (flag.contentEquals(getString(R.string.profile))){
             view.findViewById(R.id.tv_title).setVisibility(View.GONE);
             Button nextButton=view.findViewById(R.id.btnNext);
             nextButton.setVisibility(View.VISIBLE);
-            nextButton.setText(W2(R.string.update));
+            nextButton.setText(getString(R.string.update));
             view.findViewById(R.id.btnPrevious).setVisibility(View.GONE);
           }
         return view;
@@ -102,12 +102,12 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        T3().i(view, savedInstanceState);
-        ((SecurityQuestionUploadContract.Presenter) p0).loadSecurityQuestions();
+        super.onViewCreated(view, savedInstanceState);
+        ((SecurityQuestionUploadContract.Presenter) presenter).loadSecurityQuestions();
         // Existing answers are fetched only from the profile, to choose between the update and
         // save paths.
-        if (flag.contentEquals(W2(R.string.profile))) {
-            ((SecurityQuestionUploadContract.Presenter) p0).fetchAnswers();
+        if (flag.contentEquals(getString(R.string.profile))) {
+            ((SecurityQuestionUploadContract.Presenter) presenter).fetchAnswers();
        }
     }
 
@@ -136,7 +136,7 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
                 // belonged to the old question.
                 if (selectedPosition == selectedIndex2) {
                     questionOneSpinner.setSelection(selectedIndex1);
-                    SnackbarHelper.showMessage(o2(), rootView, S2().getString(R.string.select_different_question), 1);
+                    SnackbarHelper.showSnackBar(getActivity(), rootView, getResources().getString(R.string.select_different_question), 1);
                 } else {
                     selectedIndex1 = selectedPosition;
                     answerOneField.setText("");
@@ -153,7 +153,7 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
             public void onItemSelected(AdapterView<?> adapterView, View view, int selectedPosition, long l) {
                 if (selectedPosition == selectedIndex1) {
                     questionTwoSpinner.setSelection(selectedIndex2);
-                    SnackbarHelper.showMessage(o2(), rootView, S2().getString(R.string.select_different_question), 1);
+                    SnackbarHelper.showSnackBar(getActivity(), rootView, getResources().getString(R.string.select_different_question), 1);
                 } else {
                     selectedIndex2 = selectedPosition;
                     answerTwoField.setText("");
@@ -172,10 +172,10 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
         // Two or more stored answers switch the button to the update flow; otherwise it stays a
         // plain save.
         if (answers.size() >= 2) {
-            nextButton.setOnClickListener(new UpdateClickListener(this, 1));
+            nextButton.setOnClickListener(new BackClickListener(this, 1));
         }
         else {
-            nextButton.setText(W2(R.string.save));
+            nextButton.setText(getString(R.string.save));
         }
     }
 
@@ -209,7 +209,7 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
 
     @Override
     public void showError(String message) {
-        SnackbarHelper.showMessage(o2(), rootView, message, 1);
+        SnackbarHelper.showSnackBar(getActivity(), rootView, message, 1);
     }
 
     /**
@@ -234,7 +234,7 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
     }
 
     public final String getMinLengthError(int minLength) {
-        return S2().getString(R.string.minimum_length_error, minLength + "");
+        return getResources().getString(R.string.minimum_length_error, minLength + "");
     }
 
     public final int getMinAnswerLength(int index) {

@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.home.listeners.MultiViewAction;
 
-import accountactions.DefaultAccountSubmitAction;
+import ui.actions.DefaultAccountSubmitAction;
 
-import answertasks.LoadAnswersTask;
+import securityquestion.LoadAnswersTask;
 
 /**
  * Presenter for the security question screen; every API callback re-reads the attached view and
@@ -36,7 +36,7 @@ public class SecurityQuestionUploadPresenter extends MvpBasePresenter<SecurityQu
     public void loadSecurityQuestions() {
         // Loading runs through S0 with a MultiViewAction; the caller does not set the loading
         // state itself here.
-        S0(false, new MultiViewAction(this, 2));
+        ifViewAttached(false, new MultiViewAction(this, 2));
 
     }
 
@@ -45,8 +45,7 @@ public class SecurityQuestionUploadPresenter extends MvpBasePresenter<SecurityQu
 
         // The view is held weakly, and the reference itself can be null before attach, so both
         // cases are checked.
-        WeakReference<SecurityQuestionUploadContract.View> viewRef = a;
-        SecurityQuestionUploadContract.View view = viewRef == null ? null : viewRef.get();
+        SecurityQuestionUploadContract.View view = this.getView();
         // With no attached view the request is never sent, so answers are silently not saved.
         if (view != null) {
             view.setLoading(true);
@@ -56,8 +55,7 @@ public class SecurityQuestionUploadPresenter extends MvpBasePresenter<SecurityQu
                 public void onError(ErrorModel error) {
                     // The view is fetched again instead of reusing the captured one, since it may
                     // have detached while the request was in flight.
-                    WeakReference<SecurityQuestionUploadContract.View> attachedRef = SecurityQuestionUploadPresenter.this.a;
-                    SecurityQuestionUploadContract.View attachedView = attachedRef == null ? null : attachedRef.get();
+                    SecurityQuestionUploadContract.View attachedView = SecurityQuestionUploadPresenter.this.getView();
                     if (attachedView != null) {
                         attachedView.setLoading(false);
                         attachedView.showError(error.getMessage());
@@ -69,11 +67,10 @@ public class SecurityQuestionUploadPresenter extends MvpBasePresenter<SecurityQu
                     // The response is cast but not read; success is signalled by the callback
                     // alone.
                     ApiResponseDto responseDto = (ApiResponseDto) response;
-                    WeakReference<SecurityQuestionUploadContract.View> attachedRef = SecurityQuestionUploadPresenter.this.a;
-                    SecurityQuestionUploadContract.View attachedView = attachedRef == null ? null : attachedRef.get();
+                    SecurityQuestionUploadContract.View attachedView = SecurityQuestionUploadPresenter.this.getView();
                     if (attachedView != null) {
                         attachedView.setLoading(false);
-                        attachedView.showAnswersSubmitted();
+                        attachedView.showSaveSuccess();
                     }
                 }
             });
@@ -85,13 +82,13 @@ public class SecurityQuestionUploadPresenter extends MvpBasePresenter<SecurityQu
     public void fetchAnswers() {
         // Fetching answers and updating them both go through S0 with different tasks; the trailing
         // numbers distinguish the tasks and must match what they expect.
-        S0(false, new LoadAnswersTask(this, 0));
+        ifViewAttached(false, new LoadAnswersTask(this, 0));
 
     }
 
     @Override
     public void updateAnswers(UpdateAnswerDto updateAnswerDto) {
-        S0(false, new DefaultAccountSubmitAction(this, updateAnswerDto, 1));
+        ifViewAttached(false, new DefaultAccountSubmitAction(this, updateAnswerDto, 1));
 
     }
 }

@@ -22,8 +22,7 @@ public class ViewResponseHandler implements ApiResponseHandler {
         ApiResponseDto responseDto = (ApiResponseDto) response;
         // The view can be gone by the time the response arrives, so the callback does nothing
         // then.
-        WeakReference<SecurityQuestionUploadContract.View> viewRef = presenter.a;
-        SecurityQuestionUploadContract.View view = viewRef == null ? null : viewRef.get();
+        SecurityQuestionUploadContract.View view = presenter.getView();
         if (view != null) {
             notifySuccess(view);
         }
@@ -45,8 +44,7 @@ public class ViewResponseHandler implements ApiResponseHandler {
 
     @Override
     public void onError(ErrorModel error) {
-        WeakReference<SecurityQuestionUploadContract.View> viewRef = presenter.a;
-        SecurityQuestionUploadContract.View view = viewRef == null ? null : viewRef.get();
+        SecurityQuestionUploadContract.View view = presenter.getView();
         if (view != null) {
             onErrorView(error, view);
         }

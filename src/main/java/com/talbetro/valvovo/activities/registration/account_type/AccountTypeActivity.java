@@ -66,14 +66,14 @@ public class AccountTypeActivity extends BaseMvpActivity implements AccountTypeC
 
 
 
-        // Outside the settings flow the scroll layout is hidden and the activity cannot be left
+        // Outside the settings flow the toolbar layout is hidden and the activity cannot be left
         // with Back (see onBackPressed).
         if ((!fromSettings)) {
-            binding.scrollLayout.setVisibility(View.GONE);
+            binding.toolbarLayout.setVisibility(View.GONE);
         }
         else
         {
-            binding.scrollLayout.setVisibility(View.VISIBLE);
+            binding.toolbarLayout.setVisibility(View.VISIBLE);
             binding.backImage.setOnClickListener(new BackClickListener(this));
         }
 
@@ -85,11 +85,11 @@ public class AccountTypeActivity extends BaseMvpActivity implements AccountTypeC
         // back to type 1.
         if(UserSession.instance!=null && UserSession.instance.userType!=null &&
                 !UserSession.instance.userType.equals(EnumConstant.UserType.CUSTOMER)){
-            binding.businessImage.setImageResource(R.drawable.ic_selected_circular_button);
+            binding.businessSelectionImage.setImageResource(R.drawable.ic_selected_circular_button);
             selectedType = 2;
         }
         else {
-            binding.businessSelectionImage.setImageResource(R.drawable.ic_selected_circular_button);
+            binding.personalSelectionImage.setImageResource(R.drawable.ic_selected_circular_button);
             selectedType = 1;
         }
         // Must run after selectedType is set: it redraws both radio images and the button from
@@ -121,11 +121,11 @@ public class AccountTypeActivity extends BaseMvpActivity implements AccountTypeC
         binding.businessTitleText.setVisibility(visibility);
 
         int resource = (selectedType == 1) ? R.drawable.ic_selected_circular_button : R.drawable.ic_unselected_circular_button;
-        binding.businessSelectionImage.setImageResource(resource);
+        binding.personalSelectionImage.setImageResource(resource);
 
         resource = (selectedType == 2) ? R.drawable.ic_selected_circular_button : R.drawable.ic_unselected_circular_button;
 
-        binding.businessImage.setImageResource(resource);
+        binding.businessSelectionImage.setImageResource(resource);
 
         resource = (selectedType > DEFAULT_TYPE ? R.drawable.rounded_rect_red : R.drawable.bg_disabled_red);
         binding.confirmButton.setBackgroundResource(resource);
@@ -155,7 +155,7 @@ public class AccountTypeActivity extends BaseMvpActivity implements AccountTypeC
 
     @Override
     public void showError(String message) {
-        SnackbarHelper.showMessage(findViewById(R.id.account_type_layout), message);
+        SnackbarHelper.showSnackBarError(findViewById(R.id.account_type_layout), message);
     }
 
     @Override

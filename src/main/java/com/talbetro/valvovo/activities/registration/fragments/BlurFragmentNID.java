@@ -38,7 +38,7 @@ public class BlurFragmentNID extends DialogFragment {
             {
                 // Only an UpdateInfoActivity host starts capture; any other host or a null context
                 // makes the click do nothing.
-                Context context = F2();
+                Context context = getContext();
 
                 if (context instanceof UpdateInfoActivity) {
                     UpdateInfoActivity activity = (UpdateInfoActivity) context;

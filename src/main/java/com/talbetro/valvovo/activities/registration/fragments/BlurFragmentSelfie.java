@@ -37,7 +37,7 @@ public class BlurFragmentSelfie extends DialogFragment {
             {
                 // Nothing happens unless the host is an UpdateInfoActivity; a null context fails
                 // the instanceof check too.
-                Context context = F2();
+                Context context = getContext();
                 if (context instanceof UpdateInfoActivity) {
                     UpdateInfoActivity activity = (UpdateInfoActivity) context;
                     Objects.requireNonNull(activity);

@@ -96,18 +96,18 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
                 fromLogin = getIntent().getBooleanExtra("fromlogin",false);
             }
 
-        // Icon order: thirdPosImage, firstTickImage, secondTickImage, matching cases 0, 1 and 2 of
+        // Icon order: firstTickImage, secondTickImage, thirdTickImage, matching cases 0, 1 and 2 of
         // selectMobileBank.
         checkIcons = new ArrayList<>();
-        checkIcons.add(binding.thirdPosImage);
         checkIcons.add(binding.firstTickImage);
         checkIcons.add(binding.secondTickImage);
+        checkIcons.add(binding.thirdTickImage);
 
 
 
         typeLayouts = new ArrayList<>();
         typeLayouts.add(binding.firstPosLayout);
-        typeLayouts.add(binding.othersCardLayout);
+        typeLayouts.add(binding.secondPosLayout);
         typeLayouts.add(binding.thirdPosLayout);
 
         // Has no effect here while selectedMfs is still null; the filter is only set once a
@@ -117,7 +117,7 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
         binding.firstPosLayout.setOnClickListener(
                 new StoredMfsClickListener(this)
         );
-        binding.othersCardLayout.setOnClickListener(new BkashRocketClickListener(this));
+        binding.secondPosLayout.setOnClickListener(new BkashRocketClickListener(this));
 
 
         binding.thirdPosLayout.setOnClickListener(new RocketUpayClickListener(this));
@@ -128,7 +128,7 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
         binding.accountNumberInput.addTextChangedListener(new  WalletNumberWatcher(this));
 
         binding.confirmButton.setOnClickListener(new SubmitWalletClickListener(this));
-        binding.firstPosText.setOnClickListener(new BackOrCongratsClickListener(this));
+        binding.laterText.setOnClickListener(new BackOrCongratsClickListener(this));
 
         // Prefer the wallet held in the session, else the one saved in preferences
         String mobileWallet = UserSession.instance!=null && UserSession.instance.userWallet!=null ? UserSession.instance.userWallet: this.context.getSharedPreferences("valvovo_prod_release",0).getString("userWallet",null);
@@ -194,7 +194,7 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
                 break;
 
             case 1:
-                binding.othersCardLayout.setBackground(ContextCompat.getDrawable(this,
+                binding.secondPosLayout.setBackground(ContextCompat.getDrawable(this,
                         R.drawable.bg_white_str_red_r8));
                 break;
 
@@ -221,15 +221,15 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
         switch (index) {
 
             case 0:
-                binding.thirdPosImage.setVisibility(View.VISIBLE);
-                break;
-
-            case 1:
                 binding.firstTickImage.setVisibility(View.VISIBLE);
                 break;
 
-            case 2:
+            case 1:
                 binding.secondTickImage.setVisibility(View.VISIBLE);
+                break;
+
+            case 2:
+                binding.thirdTickImage.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -290,7 +290,7 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
     @Override
     public void showApiError(ErrorModel errorModel)
     {
-        SnackbarHelper.showSnackbar(this, rootView, errorModel.getMessage(), 1);
+        SnackbarHelper.showSnackBar(this, rootView, errorModel.getMessage(), 1);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
         Objects.requireNonNull(UserSession.instance);
 
 
-        SnackbarHelper.showSnackbar(this, rootView, message, 1);
+        SnackbarHelper.showSnackBar(this, rootView, message, 1);
     }
 
     @Override

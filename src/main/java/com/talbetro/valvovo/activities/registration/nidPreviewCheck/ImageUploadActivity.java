@@ -20,6 +20,7 @@ import com.talbetro.valvovo.activities.registration.RegistrationInputActivity;
 import com.talbetro.valvovo.activities.registration.pinSetup.PinSetUpActivity;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.custom_camera.documentUpload.ImageCaptureActivity;
 import com.talbetro.valvovo.helper.DialogHelper;
 import com.talbetro.valvovo.helper.LoadingDialog;
@@ -28,7 +29,7 @@ import com.talbetro.valvovo.nobopayDataModel.dto.ApiResponseDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.registration_model.NidFrontResponseDto;
 
 import app.mvp.BaseMvpActivity;
-import clicks.ContinueClickListener;
+import ui.listeners.ContinueClickListener;
 import preview.PreviewTitleClickListener;
 
 import java.io.ByteArrayOutputStream;
@@ -203,6 +204,15 @@ public class ImageUploadActivity
     }
 
     @Override
+    public void showSuccess(SuccessModel model) {
+    }
+
+    @Override
+    public void showError(ErrorModel errorModel) {
+        showError(getResources().getString(R.string.failed), errorModel);
+    }
+
+    @Override
     public void showError(String string, ErrorModel errorModel) {
         uploading = false;
         // A 401 offers a retry dialog that leads back to RegistrationInputActivity; every other
@@ -210,14 +220,14 @@ public class ImageUploadActivity
         if (errorModel.getHttpCode() == 401) {
             Intent nidIntent = new Intent(this, RegistrationInputActivity.class);
 
-            DialogHelper.showRetryDialog(
+            DialogHelper.showAlertWithAction(
                     activity,
                     getResources().getString(R.string.image_upload_failed_v2),
                     errorModel.getMessage(),
                     nidIntent,
                     getResources().getString(R.string.try_again_string));
         } else {
-            DialogHelper.showErrorDialog(this, string, errorModel.getMessage());
+            DialogHelper.showSimpleAlertDialog(this, string, errorModel.getMessage());
         }
     }
 

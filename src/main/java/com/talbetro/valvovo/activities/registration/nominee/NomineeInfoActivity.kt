@@ -22,14 +22,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import app.click.DebouncedClickListener
-import com.github.dhaval2404.imagepicker.b_2
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import com.google.common.base.Strings
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import com.talbetro.valvovo.R
 import com.talbetro.valvovo.activities.registration.RegistrationData
 import com.talbetro.valvovo.activities.registration.UpdateInfoActivity
+import com.talbetro.valvovo.api.ErrorModel
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider
+import com.talbetro.valvovo.api.SuccessModel
 import com.talbetro.valvovo.helper.DialogHelper
 import com.talbetro.valvovo.helper.LoadingDialog
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant
@@ -45,7 +46,7 @@ import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import java.util.Locale
 
-class NomineeInfoActivity : BaseMvpActivity(), NomineeInfoContract.View, View.OnClickListener {
+class NomineeInfoActivity : BaseMvpActivity<NomineeInfoContract.View, NomineeInfoContract.Presenter>(), NomineeInfoContract.View, View.OnClickListener {
 
     lateinit var confirmButton: Button
     var registrationData: RegistrationData? = null
@@ -62,7 +63,7 @@ class NomineeInfoActivity : BaseMvpActivity(), NomineeInfoContract.View, View.On
     lateinit var phoneField: EditText
     lateinit var nidField: EditText
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): NomineeInfoContract.Presenter {
         return NomineeInfoPresenter(
             NoboPayApiCallerProvider.get(
                 this
@@ -94,7 +95,7 @@ class NomineeInfoActivity : BaseMvpActivity(), NomineeInfoContract.View, View.On
 
         setSupportActionBar(toolbar)
         // Likely enables the up button, but the navigation icon is set to null below.
-        supportActionBar!!.n(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         val nomineeRelationDropDown: Spinner = findViewById(R.id.relation_select_dropdown)
 
@@ -158,14 +159,12 @@ class NomineeInfoActivity : BaseMvpActivity(), NomineeInfoContract.View, View.On
                 val activity = this@NomineeInfoActivity
 
                 // A new picker is configured and started on each debounced click.
-                val imagePicker = b_2(activity)
-                imagePicker.a = ImageProvider.GALLERY
-                imagePicker.c = true                  // Crop image
-                // 1L * 1024 * 1024 is 1,048,576 bytes.
-                imagePicker.f = 1L * 1024 * 1024      // Final image size will be less than 1 MB
-                imagePicker.d = 1080
-                imagePicker.e = 1080                  // Final image resolution will be less than 1080 x 1080
-                imagePicker.a()
+                ImagePicker.with(activity)
+                    .provider(ImageProvider.GALLERY)
+                    .crop()                           // Crop image
+                    .compress(1024)                   // Final image size will be less than 1 MB (1024 KB)
+                    .maxResultSize(1080, 1080)        // Final image resolution will be less than 1080 x 1080
+                    .start()
             }
         })
 
@@ -173,12 +172,11 @@ class NomineeInfoActivity : BaseMvpActivity(), NomineeInfoContract.View, View.On
             override fun onDebouncedClick(imageView: View?) {
                 val activity = this@NomineeInfoActivity
 
-                val imagePicker = b_2(activity)
-                imagePicker.a = ImageProvider.CAMERA
-                imagePicker.f = 1L * 1024 * 1024      // Final image size will be less than 1 MB
-                imagePicker.d = 1080
-                imagePicker.e = 1080                  // Final image resolution will be less than 1080 x 1080
-                imagePicker.a()
+                ImagePicker.with(activity)
+                    .provider(ImageProvider.CAMERA)
+                    .compress(1024)                   // Final image size will be less than 1 MB
+                    .maxResultSize(1080, 1080)        // Final image resolution will be less than 1080 x 1080
+                    .start()
             }
         })
 
@@ -287,7 +285,7 @@ class NomineeInfoActivity : BaseMvpActivity(), NomineeInfoContract.View, View.On
     }
 
     override fun showNomineeError(reason: String?) {
-        DialogHelper.showDialog(
+        DialogHelper.showSimpleAlertDialog(
             this,
             resources.getString(R.string.nominee_info_failed),
             reason
@@ -306,6 +304,13 @@ class NomineeInfoActivity : BaseMvpActivity(), NomineeInfoContract.View, View.On
     }
 
     override fun onComplete() {
+    }
+
+    override fun showSuccess(model: SuccessModel?) {
+    }
+
+    override fun showError(error: ErrorModel?) {
+        showErrorMessage(error?.message)
     }
 
     override fun showNidConfirmed(nidConfirmResponseDto: NidConfirmResponseDto?) {
@@ -458,6 +463,6 @@ class NomineeInfoActivity : BaseMvpActivity(), NomineeInfoContract.View, View.On
     }
 
     override fun showErrorMessage(reason: String?) {
-        DialogHelper.showDialog(this, resources.getString(R.string.nid_confirm_failed), reason)
+        DialogHelper.showSimpleAlertDialog(this, resources.getString(R.string.nid_confirm_failed), reason)
     }
 }

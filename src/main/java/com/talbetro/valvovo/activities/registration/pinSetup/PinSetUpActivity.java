@@ -24,6 +24,7 @@ import com.talbetro.valvovo.activities.registration.RegistrationData;
 import com.talbetro.valvovo.activities.registration.link_mobile_banking.LinkMobileBankAccountActivity;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.helper.DialogHelper;
 import com.talbetro.valvovo.helper.LoadingDialog;
 import com.talbetro.valvovo.nobopayDataModel.dto.ApiResponseDto;
@@ -52,7 +53,7 @@ public class PinSetUpActivity extends BaseMvpActivity implements PinSetUpContrac
         setContentView(R.layout.activity_pin_set_up);
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 3));
 
 
@@ -189,11 +190,15 @@ public class PinSetUpActivity extends BaseMvpActivity implements PinSetUpContrac
     }
 
     @Override
+    public void showSuccess(SuccessModel model) {
+    }
+
+    @Override
     public void showError(ErrorModel errorModel) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        DialogHelper.showMessage(this, getResources().getString(R.string.pin_set_failed), errorModel.getMessage());
+        DialogHelper.showSimpleAlertDialog(this, getResources().getString(R.string.pin_set_failed), errorModel.getMessage());
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.prefs.UserSession;
 import app.transaction.mapping.TransactionDetailsMapper;
 import com.google.android.cameraview.g_2;
 import com.google.android.gms.internal.firebase_ml.z1_2;
-import com.google.common.base.n_2;
+import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.addMoney.CardTransactionDto;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
@@ -119,14 +119,14 @@ public class TransactionDetailsActivity
       if (cardTransaction.getAmount() != null) binding.amountText.setText(cardTransaction.getAmount());
       else binding.amountText.setVisibility(View.INVISIBLE);
 
-      if (cardTransaction.getTxnId() != null) binding.transactionIdLabelText.setText(getString(R.string.transaction_id) + " " + cardTransaction.getTxnId());
-      else binding.transactionIdLabelText.setVisibility(View.GONE);
+      if (cardTransaction.getTxnId() != null) binding.transactionIdText.setText(getString(R.string.transaction_id) + " " + cardTransaction.getTxnId());
+      else binding.transactionIdText.setVisibility(View.GONE);
 
       binding.fromText.setVisibility(View.VISIBLE);
       binding.fromText.setText(getResources().getString(R.string.received_from) + " " + getResources().getString(R.string.card));
 
-      if (cardTransaction.getWallet() != null) binding.transactionIdText.setText(getString(R.string.card_number) + " " + cardTransaction.getWallet());
-      else binding.transactionIdText.setVisibility(View.GONE);
+      if (cardTransaction.getWallet() != null) binding.idtpIdText.setText(getString(R.string.card_number) + " " + cardTransaction.getWallet());
+      else binding.idtpIdText.setVisibility(View.GONE);
 
       if (cardTransaction.getPaymentTime() != null) binding.dateText.setText(cardTransaction.getPaymentTime());
       else binding.dateText.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class TransactionDetailsActivity
 
       binding.chargeText.setVisibility(View.GONE);
 
-      binding.chargeLabelText.setVisibility(View.GONE);
+      binding.chargeNameText.setVisibility(View.GONE);
 
       binding.balanceLayout.setVisibility(View.GONE);
 
@@ -221,17 +221,17 @@ public class TransactionDetailsActivity
       if(transactionModel.getFromName() != null && transactionModel.getToWallet() != null)
       {
         setSenderText(binding.toNameText, transactionModel);
-        binding.transactionIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getToWallet());
+        binding.idtpIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getToWallet());
       }
       else
         if(transactionModel.getToWallet() != null && transactionModel.getToWallet().equalsIgnoreCase(UserSession.getInstance(this).userWallet)
           && transactionModel.getFromName() != null)
         {
-          binding.transactionIdText.setText(getString(R.string.received_from) + " " + transactionModel.getFromWallet());
+          binding.idtpIdText.setText(getString(R.string.received_from) + " " + transactionModel.getFromWallet());
         }
         else
         {
-          binding.transactionIdText.setVisibility(View.GONE);
+          binding.idtpIdText.setVisibility(View.GONE);
         }
 
       // Logs the whole model at error level on every render.
@@ -240,17 +240,17 @@ public class TransactionDetailsActivity
       // getTxnType() is dereferenced here and in the checks below, so this branch assumes a
       // non-null type.
       if(transactionModel.getTxnType().equals(EnumConstant.TransactionType.MOBILE_RECHARGE)){
-        binding.transactionIdText.setVisibility(View.VISIBLE);
+        binding.idtpIdText.setVisibility(View.VISIBLE);
         // With no invoice number, a toWallet of "system" means the number is taken from
         // externalData up to the first ':'. If there is no ':', indexOf returns -1 and substring
         // throws.
-        if (n_2.a(transactionModel.getInvoiceNo())) {
+        if (Strings.isNullOrEmpty(transactionModel.getInvoiceNo())) {
           if(transactionModel.getToWallet().equalsIgnoreCase("system"))
-            binding.transactionIdText.setText(getString(R.string.mobile_number_label) + " " + transactionModel.getExternalData().substring(0,transactionModel.getExternalData().indexOf(":")));
+            binding.idtpIdText.setText(getString(R.string.mobile_number_label) + " " + transactionModel.getExternalData().substring(0,transactionModel.getExternalData().indexOf(":")));
           else
-            binding.transactionIdText.setText(getString(R.string.mobile_number_label) + " " + transactionModel.getToWallet());
+            binding.idtpIdText.setText(getString(R.string.mobile_number_label) + " " + transactionModel.getToWallet());
         }else
-          binding.transactionIdText.setText(getString(R.string.mobile_number_label) + " " + transactionModel.getInvoiceNo());
+          binding.idtpIdText.setText(getString(R.string.mobile_number_label) + " " + transactionModel.getInvoiceNo());
 
         binding.toNameText.setVisibility(View.INVISIBLE);
       }
@@ -270,18 +270,18 @@ public class TransactionDetailsActivity
       else binding.dateText.setVisibility(View.GONE);
 
 
-      if (!n_2.a(transactionModel.getTxnID())) binding.transactionIdLabelText.setText(getString(R.string.transaction_id) + " " + transactionModel.getTxnID());
-      else binding.transactionIdLabelText.setVisibility(View.GONE);
+      if (!Strings.isNullOrEmpty(transactionModel.getTxnID())) binding.transactionIdText.setText(getString(R.string.transaction_id) + " " + transactionModel.getTxnID());
+      else binding.transactionIdText.setVisibility(View.GONE);
 
 
       // The charge label and value are hidden only when there is nothing to show and
       // isShowCharge() is false. showCharges may show them again later.
-      if (!n_2.a(transactionModel.getChargeText()))
+      if (!Strings.isNullOrEmpty(transactionModel.getChargeText()))
       {
-        binding.chargeLabelText.setText(getResources().getString(R.string.charge));
+        binding.chargeNameText.setText(getResources().getString(R.string.charge));
       } else
       {
-        if (!transactionModel.isShowCharge()) binding.chargeLabelText.setVisibility(View.GONE);
+        if (!transactionModel.isShowCharge()) binding.chargeNameText.setVisibility(View.GONE);
       }
       if (transactionModel.getCharge() != null) binding.chargeText.setText(" " + DateFormats.amountFormat.format(transactionModel.getCharge().abs()));
       else
@@ -290,93 +290,93 @@ public class TransactionDetailsActivity
       }
 
       if (transactionModel.getTxnType().equals(EnumConstant.TransactionType.CASH_OUT_TO_BANK)){
-        binding.transactionIdText.setVisibility(View.VISIBLE);
+        binding.idtpIdText.setVisibility(View.VISIBLE);
         binding.toNameText.setVisibility(View.VISIBLE);
         binding.toNameText.setText(transactionModel.getToName());
-        if (!n_2.a(transactionModel.getExternalData()))
+        if (!Strings.isNullOrEmpty(transactionModel.getExternalData()))
         {
-          binding.transactionIdText.setText(getString(R.string.bank_account_number) + " " + transactionModel.getExternalData());
+          binding.idtpIdText.setText(getString(R.string.bank_account_number) + " " + transactionModel.getExternalData());
         }
         else
         {
-          binding.transactionIdText.setText(getString(R.string.bank_account_number) + " " + transactionModel.getTransactionSubtitle());
+          binding.idtpIdText.setText(getString(R.string.bank_account_number) + " " + transactionModel.getTransactionSubtitle());
         }
       }
 
       if (transactionModel.getTxnType().equals(EnumConstant.TransactionType.CASH_IN_FROM_BANK)){
-        binding.transactionIdText.setVisibility(View.VISIBLE);
+        binding.idtpIdText.setVisibility(View.VISIBLE);
         binding.toNameText.setVisibility(View.VISIBLE);
         setSenderText(binding.toNameText, transactionModel);
-        if (!n_2.a(transactionModel.getExternalData()))
+        if (!Strings.isNullOrEmpty(transactionModel.getExternalData()))
         {
-          binding.transactionIdText.setText(getString(R.string.bank_account_number) + " " + transactionModel.getExternalData());
+          binding.idtpIdText.setText(getString(R.string.bank_account_number) + " " + transactionModel.getExternalData());
         }
         else
         {
-          binding.transactionIdText.setText(getString(R.string.bank_account_number) + " " + transactionModel.getTransactionSubtitle());
+          binding.idtpIdText.setText(getString(R.string.bank_account_number) + " " + transactionModel.getTransactionSubtitle());
         }
       }
 
       if (transactionModel.getTxnType().equals(EnumConstant.TransactionType.CASH_IN_FROM_CARD)){
         binding.fromText.setVisibility(View.VISIBLE);
         binding.fromText.setText(getResources().getString(R.string.received_from) + " " + getResources().getString(R.string.card));
-        if (transactionModel.getToWallet() != null) binding.transactionIdText.setText(getString(R.string.card_number) + " " + transactionModel.getTransactionTitle());
-        else binding.transactionIdText.setVisibility(View.GONE);
+        if (transactionModel.getToWallet() != null) binding.idtpIdText.setText(getString(R.string.card_number) + " " + transactionModel.getTransactionTitle());
+        else binding.idtpIdText.setVisibility(View.GONE);
       }
 
       // Cashback hides the sender/recipient name and shows the source wallet instead.
       if (transactionModel.getTxnType().equals(EnumConstant.TransactionType.CASHBACK)){
         binding.fromText.setVisibility(View.INVISIBLE);
         binding.toNameText.setVisibility(View.GONE);
-        binding.transactionIdText.setVisibility(View.VISIBLE);
-        binding.transactionIdText.setText(getString(R.string.from_label) + " " + transactionModel.getFromWallet());
+        binding.idtpIdText.setVisibility(View.VISIBLE);
+        binding.idtpIdText.setText(getString(R.string.from_label) + " " + transactionModel.getFromWallet());
       }
 
       if (transactionModel.getTxnType().equals(EnumConstant.TransactionType.REVERSE_TRANSACTION))
       {
         binding.chargeLayout.setVisibility(View.GONE);
-        binding.transactionIdText.setVisibility(View.VISIBLE);
+        binding.idtpIdText.setVisibility(View.VISIBLE);
         binding.toNameText.setVisibility(View.VISIBLE);
         // The user is the receiver here, so the counterpart shown is the sender, even though the
         // label reads "sent to".
         if (UserSession.getInstance(this).userWallet.equals(transactionModel.getToWallet()))
         {
           setSenderText(binding.toNameText, transactionModel);
-          binding.transactionIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getFromWallet());
+          binding.idtpIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getFromWallet());
         }
         else{
           binding.toNameText.setText(transactionModel.getToName());
-          binding.transactionIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getToWallet());
+          binding.idtpIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getToWallet());
         }
       }
 
       if (transactionModel.getTxnType().equals(EnumConstant.TransactionType.PAYMENT))
       {
         binding.toNameText.setVisibility(View.VISIBLE);
-        binding.transactionIdText.setVisibility(View.VISIBLE);
+        binding.idtpIdText.setVisibility(View.VISIBLE);
         if (UserSession.getInstance(this).userWallet.equals(transactionModel.getToWallet()))
         {
           setSenderText(binding.toNameText, transactionModel);
-          binding.transactionIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getFromWallet());
+          binding.idtpIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getFromWallet());
         }
         else{
           binding.toNameText.setText(transactionModel.getToName());
-          binding.transactionIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getToWallet());
+          binding.idtpIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getToWallet());
         }
       }
 
       if (transactionModel.getTxnType().equals(EnumConstant.TransactionType.SEND_MONEY))
       {
         binding.toNameText.setVisibility(View.VISIBLE);
-        binding.transactionIdText.setVisibility(View.VISIBLE);
+        binding.idtpIdText.setVisibility(View.VISIBLE);
         if (UserSession.getInstance(this).userWallet.equals(transactionModel.getToWallet()))
         {
           setSenderText(binding.toNameText, transactionModel);
-          binding.transactionIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getFromWallet());
+          binding.idtpIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getFromWallet());
         }
         else{
           binding.toNameText.setText(transactionModel.getToName());
-          binding.transactionIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getToWallet());
+          binding.idtpIdText.setText(getString(R.string.sent_to) + " " + transactionModel.getToWallet());
         }
       }
 
@@ -400,11 +400,11 @@ public class TransactionDetailsActivity
         // line is hidden.
         if (transactionModel.getToWallet().equalsIgnoreCase("system")) {
           binding.toNameText.setVisibility(View.GONE);
-          binding.transactionIdText.setText(getString(R.string.binimoy_id) + ": " + transactionModel.getToName());
+          binding.idtpIdText.setText(getString(R.string.binimoy_id) + ": " + transactionModel.getToName());
         }else{
           binding.toNameText.setVisibility(View.VISIBLE);
           binding.toNameText.setText(transactionModel.getToName());
-          binding.transactionIdText.setText(getString(R.string.binimoy_id) + ": " + transactionModel.getToWallet());
+          binding.idtpIdText.setText(getString(R.string.binimoy_id) + ": " + transactionModel.getToWallet());
         }
       }
 
@@ -414,7 +414,7 @@ public class TransactionDetailsActivity
         // getNote() is dereferenced without a null check.
         binding.noteText.setText(transactionModel.getNote().replace("remote", "Binimoy"));
         binding.toNameText.setVisibility(View.GONE);
-        binding.transactionIdText.setVisibility(View.GONE);
+        binding.idtpIdText.setVisibility(View.GONE);
       }
 
       // Re-applied last so a completed status wins over any pending state set by the type blocks
@@ -502,8 +502,8 @@ public class TransactionDetailsActivity
     } else{
       if (chargeResponses != null && chargeResponses.size() > 0)
       {
-        binding.chargeLabelText.setText(getResources().getString(R.string.charge));
-        binding.chargeLabelText.setVisibility(View.VISIBLE);
+        binding.chargeNameText.setText(getResources().getString(R.string.charge));
+        binding.chargeNameText.setVisibility(View.VISIBLE);
         binding.chargeText.setText(DateFormats.amountFormat.format(chargeResponses.get(0).getAmount()));
         binding.chargeText.setVisibility(View.VISIBLE);
         binding.chargeLayout.setVisibility(View.VISIBLE);

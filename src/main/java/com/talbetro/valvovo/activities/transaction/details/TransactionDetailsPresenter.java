@@ -29,7 +29,7 @@ public class TransactionDetailsPresenter
         TransactionApiService txnClient = apiCaller.getApiClient(TransactionApiService.class);
 
         apiCaller.doApiCall(
-            txnClient.getTransaction(txnId),
+            txnClient.getTxnDetails(txnId),
             new ApiResponseHandler<TransactionDto>() {
                 @Override
                 public void onSuccess(TransactionDto transductionDto) {
@@ -59,7 +59,7 @@ public class TransactionDetailsPresenter
         TransactionApiService txnClient = apiCaller.getApiClient(TransactionApiService.class);
 
         apiCaller.doApiCall(
-            txnClient.getTransactionCharges(transactionId),
+            txnClient.getTxnCharges(transactionId),
             new ApiResponseHandler() {
                 @Override
                 public void onSuccess(Object result) {

@@ -29,10 +29,10 @@ import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 
 import app.mvp.BaseMvpActivity;
 import app.click.DebouncedClickListener;
-import listeners.HistoryBundleObserver;
-import listeners.HistoryScrollListener;
+import history.HistoryChangeObserver;
+import history.HistoryScrollListener;
 import app.transaction.mapping.TransactionDetailsMapper;
-import model.TransactionItem;
+import app.transaction.model.TransactionItem;
 import app.prefs.UserSession;
 import swipe.SwipeActionHandler;
 
@@ -77,7 +77,7 @@ public class TransactionHistoryActivity
         }
 
         // Assumes error carries a message and that lay_parent exists in the layout.
-        SnackbarHelper.show(findViewById(R.id.lay_parent), error.getMessage());
+        SnackbarHelper.showSnackBarError(findViewById(R.id.lay_parent), error.getMessage());
     }
 
     @NonNull
@@ -109,10 +109,10 @@ public class TransactionHistoryActivity
         toolbar = this.findViewById(R.id.toolbarWhite);
         toolbarTitle = (TextView) this.findViewById(R.id.tvToolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(this.getSupportActionBar()).n(true);
+        Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new DebouncedClickListener() {
             @Override
-            public void DebouncedOnClick(View v) { onBackPressed(); }
+            public void onDebouncedClick(View v) { onBackPressed(); }
         });
         this.toolbarTitle.setText(getResources().getString(R.string.transaction_history_label));
 
@@ -121,12 +121,12 @@ public class TransactionHistoryActivity
 
         // Spinner stays hidden until the first request calls onComplete.
         progressBar.setVisibility(View.GONE);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The scroll listener receives the activity, presumably to trigger further page loads.
-        recyclerView.g(new HistoryScrollListener(this));
+        recyclerView.addOnScrollListener(new HistoryScrollListener(this));
 
         Objects.requireNonNull(UserSession.getInstance(context));
     }
@@ -175,7 +175,7 @@ public class TransactionHistoryActivity
         }
     }
 
-    public Observer<Bundle> observer = new HistoryBundleObserver(this);
+    public Observer<Bundle> observer = new HistoryChangeObserver(this);
 
     @Override
     public void onResume() {

@@ -25,7 +25,7 @@ public class TransactionHistoryPresenter
     /**
      * Hides the spinner via showSuccess before the list is handed over.
      */
-    private static void deliverStatement(List<TransactionDto> infoList, TransactionHistoryContract.View view) {
+    public static void deliverStatement(List<TransactionDto> infoList, TransactionHistoryContract.View view) {
         view.showSuccess(new SuccessModel());
         view.showTransactions(infoList);
     }

@@ -39,6 +39,24 @@ public class SwipeController extends ItemTouchHelper.Callback {
     public ButtonsState buttonsState = ButtonsState.GONE;
 
     @Override
+    public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    }
+
+    @Override
+    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /**
+     * Rows are never swiped out (convertToAbsoluteDirection returns 0 on release); the action is
+     * fired from the touch listener in attachSwipeListener instead.
+     */
+    @Override
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
+    }
+
+    @Override
     public int convertToAbsoluteDirection(final int flags, final int layoutDirection) {
         // Returning 0 allows no direction, so the released row is not swiped off and springs back;
         // the flag is cleared so the next call converts normally.
@@ -91,7 +109,7 @@ public class SwipeController extends ItemTouchHelper.Callback {
                 canvas.drawRect(button, p);
                 swipedRight = false;
 
-                final TransactionDto transactionDto = adapter.getTransaction(viewHolder.e());
+                final TransactionDto transactionDto = adapter.getTransaction(viewHolder.getAdapterPosition());
 
                 // The first four checks are null-safe, but the BILL_PAYMENT check and the later
                 // branches call equals on the type itself, so the type must be non-null.
@@ -178,7 +196,7 @@ public class SwipeController extends ItemTouchHelper.Callback {
                     // Past half the width the action fires. Example: a 1080px row fires beyond
                     // 540px, and between 301px and 540px the button stays visible.
                     if (dX > itemView.getWidth() / 2) {
-                        actions.onSwiped(viewHolder.e());
+                        actions.onSwiped(viewHolder.getAdapterPosition());
                     } else if (dX > 300) {
                         buttonsState = ButtonsState.LEFT_VISIBLE;
                     }

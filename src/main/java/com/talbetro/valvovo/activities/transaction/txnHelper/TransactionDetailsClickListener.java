@@ -32,13 +32,13 @@ final public class TransactionDetailsClickListener implements View.OnClickListen
     if (txnType == EnumConstant.TransactionType.MOBILE_RECHARGE) {
       iconRes = g_2.d(g_2.c(transaction));
       // Written back onto the row's item, so later binds of it see this icon as well.
-      transaction.iconRes = iconRes;
+      transaction.logoResource = iconRes;
     } else if (txnType == EnumConstant.TransactionType.CASH_IN_FROM_CARD) {
       iconRes = R.drawable.bank_card;
       try {
-        // A null cardType throws here, and an unknown one matches no case. Both keep the generic
+        // A null card type throws here, and an unknown one matches no case. Both keep the generic
         // bank card icon.
-        switch (transaction.cardType) {
+        switch (transaction.externalIdentifier) {
           case "VISA":
             iconRes = R.drawable.card_visa;
             break;
@@ -52,7 +52,7 @@ final public class TransactionDetailsClickListener implements View.OnClickListen
       } catch (Exception e) {
         Log.e("TransactionItemAdapter", "openTransactionDetails: ", e);
       }
-      transaction.iconRes = iconRes;
+      transaction.logoResource = iconRes;
     }
     TransactionDetailsModel model = TransactionDetailsMapper.toDetailsModel(transaction);
     Intent intent = new Intent(adapter.context, TransactionDetailsActivity.class);

@@ -5,28 +5,27 @@ import android.content.Context
 import android.graphics.Color
 import android.preference.PreferenceManager
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elconfidencial.bubbleshowcase.BubbleShowCase
+import com.elconfidencial.bubbleshowcase.BubbleShowCaseBuilder
+import com.elconfidencial.bubbleshowcase.BubbleShowCaseListener
 import com.google.android.cameraview.g_2
-import com.google.android.material.datepicker.f_2
 import com.google.common.base.Strings
-import com.google.gson.internal.b_2
 import com.makeramen.roundedimageview.RoundedImageView
 import com.talbetro.valvovo.R
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.BalanceChangeType
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TxnStatus
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto
-import formatting.DateFormatHolder
+import app.format.DateFormatHolder
 import app.prefs.AppSettings
-import showcase.ShowCaseBuilder
-import showcase.ShowCaseLayoutListener
-import transactionmodel.TransactionItem
-import java.lang.ref.WeakReference
+import app.transaction.model.TransactionItem
 import java.util.Locale
 import java.util.TimeZone
 
@@ -35,8 +34,8 @@ import java.util.TimeZone
  * indexes transactions by the same position, so both lists are expected to line up.
  */
 class TransactionListAdapter(
-    var items: List<TransactionItem>,
-    var transactions: List<TransactionDto>,
+    @JvmField var items: MutableList<TransactionItem>,
+    @JvmField var transactions: MutableList<TransactionDto>,
     var showTutorial: Boolean,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -48,7 +47,7 @@ class TransactionListAdapter(
     var creditColor = 0
     var debitColor = 0
 
-    var showCaseConfig: ShowCaseBuilder? = null
+    var showCaseConfig: BubbleShowCaseBuilder? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe only because onCreateViewHolder always returns a TransactionViewHolder.
@@ -58,32 +57,32 @@ class TransactionListAdapter(
         viewHolder.sourceText.text = item.title
 
         // Title is the default label; a non-empty name replaces it based on transaction type.
-        if (!Strings.isNullOrEmpty(item.name)) {
-            when (item.type.toString()) {
+        if (!Strings.isNullOrEmpty(item.sourceName)) {
+            when (item.txnType.toString()) {
                 TransactionType.SYSTEM_TO_WALLET.toString() -> {
                     viewHolder.sourceText.text =
                         context.resources.getString(R.string.system).uppercase(Locale.getDefault())
                 }
                 TransactionType.WALLET_TO_SYSTEM.toString() -> {
-                    viewHolder.sourceText.text = item.receiverName
+                    viewHolder.sourceText.text = item.toName
                 }
                 else -> {
-                    viewHolder.sourceText.text = item.name
+                    viewHolder.sourceText.text = item.sourceName
                 }
             }
         }
         // Later checks override earlier ones: reversed, then cashback, then external payment win
         // in that order.
         if (item.reversed) {
-            if (Strings.isNullOrEmpty(item.name)) {
+            if (Strings.isNullOrEmpty(item.sourceName)) {
                 viewHolder.sourceText.text = context.resources.getString(R.string.reverse_label)
             } else {
                 viewHolder.sourceText.text =
-                    item.name + " " + context.resources.getString(R.string.reverse_label)
+                    item.sourceName + " " + context.resources.getString(R.string.reverse_label)
             }
         }
-        if (item.type == TransactionType.CASHBACK) viewHolder.sourceText.setText(context.resources.getString(R.string.cash_back))
-        if (item.type == TransactionType.PAYMENT_EXTERNAL) viewHolder.sourceText.text = item.merchantName
+        if (item.txnType == TransactionType.CASHBACK) viewHolder.sourceText.setText(context.resources.getString(R.string.cash_back))
+        if (item.txnType == TransactionType.PAYMENT_EXTERNAL) viewHolder.sourceText.text = item.toName
         // Sign is dropped with abs(); direction is conveyed only by the credit or debit colour set
         // below.
         viewHolder.balanceText.text = "\u09F3" + DateFormatHolder.amountFormat.format(item.amount.abs())
@@ -91,9 +90,9 @@ class TransactionListAdapter(
         // The date format is shared, so its time zone is reset on every bind to follow the current
         // device zone.
         DateFormatHolder.dateFormat.timeZone = TimeZone.getDefault()
-        viewHolder.dateText.text = DateFormatHolder.dateFormat.format(item.date)
+        viewHolder.dateText.text = DateFormatHolder.dateFormat.format(item.txnDate)
 
-        viewHolder.parentLayout.setOnClickListener(TransactionClickListener(this, item))
+        viewHolder.parentLayout.setOnClickListener(TransactionDetailsClickListener(this, item))
 
         viewHolder.balanceText.setTextColor(
             if (item.balanceChangeType == BalanceChangeType.CREDIT) creditColor else debitColor
@@ -101,14 +100,14 @@ class TransactionListAdapter(
 
         // Status text replaces the transaction id for in-progress and failed rows.
         when {
-            item.status === TxnStatus.IN_PROGRESS -> {
+            item.txnStatus === TxnStatus.IN_PROGRESS -> {
                 viewHolder.txnIdText.text =
                     context.resources.getString(R.string.in_progress).lowercase(Locale.getDefault())
                 viewHolder.txnIdText.setTextColor(
                     context.resources.getColor(R.color.colorPending)
                 )
             }
-            item.status === TxnStatus.FAILED -> {
+            item.txnStatus === TxnStatus.FAILED -> {
                 viewHolder.txnIdText.text = context.resources.getString(R.string.failed).lowercase(Locale.getDefault())
                 viewHolder.txnIdText.setTextColor(
                     context.resources.getColor(R.color.colorError)
@@ -124,9 +123,9 @@ class TransactionListAdapter(
         }
 
         // An explicit icon on the item takes priority over every type and status based choice.
-        if (item.iconRes != null) {
-            viewHolder.statusIcon.setImageResource(item.iconRes!!)
-        } else if (item.type === TransactionType.MOBILE_RECHARGE) {
+        if (item.logoResource != null) {
+            viewHolder.statusIcon.setImageResource(item.logoResource!!)
+        } else if (item.txnType === TransactionType.MOBILE_RECHARGE) {
             viewHolder.statusIcon.setImageResource(
                 g_2.d(
                     g_2.c(item)
@@ -134,9 +133,9 @@ class TransactionListAdapter(
             )
         } else {
             viewHolder.statusIcon.setImageResource(
-                if (item.type === TransactionType.CASH_IN_FROM_CARD) R.drawable.bank_card
-                else if (item.status === TxnStatus.IN_PROGRESS) R.mipmap.ic_pending
-                else if (item.status === TxnStatus.FAILED) R.drawable.ic_cross_red
+                if (item.txnType === TransactionType.CASH_IN_FROM_CARD) R.drawable.bank_card
+                else if (item.txnStatus === TxnStatus.IN_PROGRESS) R.mipmap.ic_pending
+                else if (item.txnStatus === TxnStatus.FAILED) R.drawable.ic_cross_red
                 else R.drawable.ic_circular_red_tick
             )
         }
@@ -145,39 +144,23 @@ class TransactionListAdapter(
         // because the flag is cleared below.
         if (position == 0 && showTutorial && AppSettings.getInstance(context).tutorialInTxnHistory && items.size >= 1) {
             // The builder is created once and reused, so later binds keep the first targeted row
-            // view.
+            // view. The bubble waits for the row to be laid out before it is shown.
             if (showCaseConfig == null) {
-                val title = activity.resources.getString(R.string.repeat_txn)
-                val subtitle = activity.resources.getString(R.string.swipe_case_description)
-                val builder = ShowCaseBuilder(activity)
-                builder.title = title
-                builder.targetView = WeakReference<View>(viewHolder.parentLayout)
-                builder.subtitle = subtitle
-                builder.closeIcon = activity.resources.getDrawable(R.drawable.ic_close_black_24dp)
-                builder.backgroundColor = activity.resources.getColor(R.color.indicator_unselected)
-                builder.textColor = Color.BLACK
-                builder.listener = b_2(this)
-                showCaseConfig = builder
+                showCaseConfig = BubbleShowCaseBuilder(activity)
+                    .title(activity.resources.getString(R.string.repeat_txn))
+                    .description(activity.resources.getString(R.string.swipe_case_description))
+                    .targetView(viewHolder.parentLayout)
+                    .closeActionImage(activity.resources.getDrawable(R.drawable.ic_close_black_24dp))
+                    .backgroundColor(activity.resources.getColor(R.color.indicator_unselected))
+                    .textColor(Color.BLACK)
+                    .listener(object : BubbleShowCaseListener {
+                        override fun onTargetClick(bubbleShowCase: BubbleShowCase) = bubbleShowCase.dismiss()
+                        override fun onCloseActionImageClick(bubbleShowCase: BubbleShowCase) = bubbleShowCase.dismiss()
+                        override fun onBackgroundDimClick(bubbleShowCase: BubbleShowCase) = bubbleShowCase.dismiss()
+                        override fun onBubbleClick(bubbleShowCase: BubbleShowCase) = bubbleShowCase.dismiss()
+                    })
             }
-            val config = showCaseConfig!!
-            // Only fills unset values, leaving any sequence position given elsewhere intact.
-            if (config.isFirstOfSequence == null) config.isFirstOfSequence = true
-            if (config.isLastOfSequence == null) config.isLastOfSequence = true
-            val showCase = BubbleShowCase(config)
-            val targetViewRef = config.targetView
-            if (targetViewRef != null) {
-                // Throws if the row view has already been collected.
-                val view = targetViewRef.get()!!
-                // A target without a size yet is shown once it has been laid out
-                if (view.height == 0 || view.width == 0) {
-                    config.layoutListener = ShowCaseLayoutListener(config, showCase, view)
-                    view.viewTreeObserver.addOnGlobalLayoutListener(config.layoutListener)
-                } else {
-                    showCase.show()
-                }
-            } else {
-                showCase.show()
-            }
+            showCaseConfig!!.show()
             // Cleared both in AppSettings and directly in default preferences under the key
             // "tutorial_in_txn_history".
             AppSettings.getInstance(context).tutorialInTxnHistory = false
@@ -194,7 +177,7 @@ class TransactionListAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder {
         val v: View =
-            f_2.a(parent, R.layout.transaction_items, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.transaction_items, parent, false)
 
         // Context and colours are refreshed on each holder creation; the parent context must be an
         // Activity or the cast throws.
@@ -206,12 +189,12 @@ class TransactionListAdapter(
     }
 
     inner class TransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val sourceText: TextView = view.findViewById(R.id.tvSource)
-        val balanceText: TextView = view.findViewById(R.id.tvItemBalance)
-        val dateText: TextView = view.findViewById(R.id.tvItemDate)
-        val txnIdText: TextView = view.findViewById(R.id.tvItemTxnID)
-        val parentLayout: ConstraintLayout = view.findViewById(R.id.lay_parent)
-        val statusIcon: RoundedImageView = view.findViewById(R.id.iv_status)
+        val sourceText: TextView = ViewCompat.requireViewById(view, R.id.tvSource)
+        val balanceText: TextView = ViewCompat.requireViewById(view, R.id.tvItemBalance)
+        val dateText: TextView = ViewCompat.requireViewById(view, R.id.tvItemDate)
+        val txnIdText: TextView = ViewCompat.requireViewById(view, R.id.tvItemTxnID)
+        val parentLayout: ConstraintLayout = ViewCompat.requireViewById(view, R.id.lay_parent)
+        val statusIcon: RoundedImageView = ViewCompat.requireViewById(view, R.id.iv_status)
     }
 
     override fun getItemCount(): Int {

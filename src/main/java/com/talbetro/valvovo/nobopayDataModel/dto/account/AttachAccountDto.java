@@ -4,8 +4,9 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$AccountType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.AccountType;
 
 import java.io.Serializable;
 
@@ -30,20 +31,20 @@ public class AttachAccountDto implements Serializable {
     // Wire name is snake_case; renaming the field alone leaves the JSON key unchanged.
     @JsonProperty("account_type")
     @NotNull
-    private EnumConstant$AccountType accountType;
+    private EnumConstant.AccountType accountType;
 
     // Shared builder so subclasses can append their own fields after accountType and still end
     // with one toString call.
-    public i_2.b_2 toStringHelper(Object self) {
-        return i_2.b(self)
-                .e("accountType", accountType);
+    public MoreObjects.ToStringHelper toStringHelper(Object self) {
+        return MoreObjects.toStringHelper(self)
+                .add("accountType", accountType);
     }
 
-    public EnumConstant$AccountType getAccountType() {
+    public EnumConstant.AccountType getAccountType() {
         return this.accountType;
     }
 
-    public void setAccountType(EnumConstant$AccountType accountType) {
+    public void setAccountType(EnumConstant.AccountType accountType) {
         this.accountType = accountType;
     }
 

@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
+import com.talbetro.valvovo.nobopayDataModel.constant.CommonConstant;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -25,7 +26,7 @@ public class AttachBankDto implements Serializable {
 
     @JsonProperty("account_name")
     @NotNull
-    @Pattern
+    @Pattern(regexp = CommonConstant.ValidationRegex.NAME)
     @Size
     private String accountName;
 
@@ -49,13 +50,13 @@ public class AttachBankDto implements Serializable {
      */
     @Override
     public String toString() {
-        return i_2.b(this)
-                .e("routingNumber", routingNumber)
-                .e("accountName", accountName)
-                .e("accountNumber", accountNumber)
-                .e("bankName", bankName)
-                .e("requestId", requestId)
-                .d("verifyAccount", verifyAccount)
+        return MoreObjects.toStringHelper(this)
+                .add("routingNumber", routingNumber)
+                .add("accountName", accountName)
+                .add("accountNumber", accountNumber)
+                .add("bankName", bankName)
+                .add("requestId", requestId)
+                .add("verifyAccount", verifyAccount)
                 .toString();
     }
 

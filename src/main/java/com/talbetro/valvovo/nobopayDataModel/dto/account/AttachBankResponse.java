@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$BankTxnType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.BankTxnType;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -16,7 +17,7 @@ public class AttachBankResponse implements Serializable {
      * Integer and can be null.
      */
     private int npTxnRequestId;
-    private BackendEnum$BankTxnType txnType;
+    private BackendEnum.BankTxnType txnType;
 
     private Integer bankId;
     private String bankName;
@@ -34,16 +35,16 @@ public class AttachBankResponse implements Serializable {
     @Override
     public String toString() {
         // txnAmount is the only field not printed here.
-        return i_2.b(this)
-                .b("npTxnRequestId", npTxnRequestId)
-                .e("txnType", txnType)
-                .e("accountId", accountId)
-                .e("bankId", bankId)
-                .e("bankName", bankName)
-                .e("bankSwiftCode", bankSwiftCode)
-                .e("bankLogo", bankLogo)
-                .e("branchName", branchName)
-                .e("routingNo", routingNo)
+        return MoreObjects.toStringHelper(this)
+                .add("npTxnRequestId", npTxnRequestId)
+                .add("txnType", txnType)
+                .add("accountId", accountId)
+                .add("bankId", bankId)
+                .add("bankName", bankName)
+                .add("bankSwiftCode", bankSwiftCode)
+                .add("bankLogo", bankLogo)
+                .add("branchName", branchName)
+                .add("routingNo", routingNo)
                 .toString();
     }
 
@@ -83,7 +84,7 @@ public class AttachBankResponse implements Serializable {
         return this.txnAmount;
     }
 
-    public BackendEnum$BankTxnType getTxnType() {
+    public BackendEnum.BankTxnType getTxnType() {
         return this.txnType;
     }
 
@@ -132,7 +133,7 @@ public class AttachBankResponse implements Serializable {
         this.txnAmount = txnAmount;
     }
 
-    public void setTxnType(BackendEnum$BankTxnType txnType) {
+    public void setTxnType(BackendEnum.BankTxnType txnType) {
         this.txnType = txnType;
     }
 

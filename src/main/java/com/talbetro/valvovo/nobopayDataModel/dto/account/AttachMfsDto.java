@@ -2,8 +2,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$MfsType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.MfsType;
 
 import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Size;
@@ -18,7 +19,7 @@ public class AttachMfsDto extends AttachAccountDto {
 
     @JsonProperty("mfs_type")
     @NotNull
-    private EnumConstant$MfsType mfsType;
+    private EnumConstant.MfsType mfsType;
 
     @JsonProperty("wallet_no")
     @NotNull
@@ -39,17 +40,17 @@ public class AttachMfsDto extends AttachAccountDto {
     public String toString() {
         // Output starts with the parent's accountType, then these fields in this order.
         return super.toStringHelper(this)
-                .e("walletNo", this.walletNo)
-                .e("walletType", this.walletType)
-                .e("accountName", this.accountName)
-                .e("mfsType", this.mfsType).toString();
+                .add("walletNo", this.walletNo)
+                .add("walletType", this.walletType)
+                .add("accountName", this.accountName)
+                .add("mfsType", this.mfsType).toString();
     }
 
     public String getAccountName() {
         return this.accountName;
     }
 
-    public EnumConstant$MfsType getMfsType() {
+    public EnumConstant.MfsType getMfsType() {
         return this.mfsType;
     }
 
@@ -65,7 +66,7 @@ public class AttachMfsDto extends AttachAccountDto {
         this.accountName = accountName;
     }
 
-    public void setMfsType(EnumConstant$MfsType mfsType) {
+    public void setMfsType(EnumConstant.MfsType mfsType) {
         this.mfsType = mfsType;
     }
 

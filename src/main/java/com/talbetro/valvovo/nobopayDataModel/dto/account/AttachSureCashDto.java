@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
+import com.talbetro.valvovo.nobopayDataModel.constant.CommonConstant;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -17,25 +18,25 @@ public class AttachSureCashDto extends AttachAccountDto {
 
     @JsonProperty("wallet_no")
     @NotNull
-    @Pattern
+    @Pattern(regexp = CommonConstant.ValidationRegex.MOBILE_NUMBER)
     @Size
     private String walletNo;
 
-    @Digits
+    @Digits(integer = 4, fraction = 0)
     @NotNull
     @Size
     private String pin;
 
     @JsonProperty("account_name")
-    @Pattern
+    @Pattern(regexp = CommonConstant.ValidationRegex.NAME)
     @Size
     private String accountName;
 
     @Override
     public String toString() {
         return super.toStringHelper(this)
-                .e("walletNo", walletNo)
-                .e("accountName", accountName)
+                .add("walletNo", walletNo)
+                .add("accountName", accountName)
                 .toString();
     }
 

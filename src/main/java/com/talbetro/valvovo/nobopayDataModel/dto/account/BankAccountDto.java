@@ -2,8 +2,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$BankAccountStatus;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.BankAccountStatus;
 
 import java.io.Serializable;
 
@@ -40,20 +41,20 @@ public class BankAccountDto implements Serializable {
     private String bankSwiftCode;
     @JsonProperty("logo_url")
     private String logoUrl;
-    private BackendEnum$BankAccountStatus status;
+    private BackendEnum.BankAccountStatus status;
 
     @Override
     public String toString() {
-        return i_2.b(this)
-                .b("id", id)
-                .e("accountName", accountName)
-                .e("accountNumber", accountNumber)
-                .e("branchName", branchName)
-                .e("bankName", bankName)
-                .b("bankId", bankId)
-                .e("routingNo", routingNo)
-                .e("logoUrl", logoUrl)
-                .e("status", status)
+        return MoreObjects.toStringHelper(this)
+                .add("id", id)
+                .add("accountName", accountName)
+                .add("accountNumber", accountNumber)
+                .add("branchName", branchName)
+                .add("bankName", bankName)
+                .add("bankId", bankId)
+                .add("routingNo", routingNo)
+                .add("logoUrl", logoUrl)
+                .add("status", status)
                 .toString();
     }
 
@@ -64,7 +65,7 @@ public class BankAccountDto implements Serializable {
      */
     public BankAccountDto(int id, String accountName, String accountNumber, String branchName,
                           String bankName, int bankId, String bankSwiftCode, String routingNo,
-                          String logoUrl, BackendEnum$BankAccountStatus status) {
+                          String logoUrl, BackendEnum.BankAccountStatus status) {
 
         this.id = id;
         this.accountName = accountName;
@@ -120,7 +121,7 @@ public class BankAccountDto implements Serializable {
         return this.routingNo;
     }
 
-    public BackendEnum$BankAccountStatus getStatus() {
+    public BackendEnum.BankAccountStatus getStatus() {
         return this.status;
     }
 
@@ -156,7 +157,7 @@ public class BankAccountDto implements Serializable {
         this.routingNo = routingNo;
     }
 
-    public void setStatus(BackendEnum$BankAccountStatus status) {
+    public void setStatus(BackendEnum.BankAccountStatus status) {
         this.status = status;
     }
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -16,9 +16,9 @@ public class BankBranchDto implements Serializable {
 
     @Override
     public String toString() {
-        return i_2.b(this)
-                .e("branchName", branchName)
-                .e("routingNumber", routingNumber)
+        return MoreObjects.toStringHelper(this)
+                .add("branchName", branchName)
+                .add("routingNumber", routingNumber)
                 .toString();
     }
 

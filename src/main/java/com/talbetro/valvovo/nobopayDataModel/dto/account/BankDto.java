@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -25,12 +25,12 @@ public class BankDto implements Serializable {
     @Override
     public String toString() {
         // bankCode is not printed here.
-        return i_2.b(this)
-                .b("id", id)
-                .e("swiftCode", swiftCode)
-                .e("bankLogo", bankLogo)
-                .e("bankName", bankName)
-                .d("active", active)
+        return MoreObjects.toStringHelper(this)
+                .add("id", id)
+                .add("swiftCode", swiftCode)
+                .add("bankLogo", bankLogo)
+                .add("bankName", bankName)
+                .add("active", active)
                 .toString();
     }
 

@@ -1,9 +1,10 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$BankTxnStatus;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$BankTxnType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.BankTxnStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.BankTxnType;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -22,7 +23,7 @@ public class BankTxnRequestDto implements Serializable {
     private String bankName;
     private String bankLogo;
     private String branchName;
-    private BackendEnum$BankTxnType bankTxnType;
+    private BackendEnum.BankTxnType bankTxnType;
     /**
      * BigDecimal keeps the exact amount; unlike AttachBankResponse, this class prints it in
      * toString.
@@ -33,7 +34,7 @@ public class BankTxnRequestDto implements Serializable {
      * the returned Date changes this object.
      */
     private Date issueTime;
-    private BackendEnum$BankTxnStatus status;
+    private BackendEnum.BankTxnStatus status;
     /**
      * Request and response times stay null until set; nothing here orders them against issueTime.
      */
@@ -42,19 +43,19 @@ public class BankTxnRequestDto implements Serializable {
 
     @Override
     public String toString() {
-        return i_2.b(this)
-                .b("userId", userId)
-                .e("routingNo", routingNo)
-                .e("accountNo", accountNo)
-                .e("branchName", branchName)
-                .e("bankName", bankName)
-                .e("bankLogo", bankLogo)
-                .e("bankTxnType", bankTxnType)
-                .e("amount", amount)
-                .e("issueTime", issueTime)
-                .e("status", status)
-                .e("eftRequestTime", eftRequestTime)
-                .e("eftResponseTime", eftResponseTime)
+        return MoreObjects.toStringHelper(this)
+                .add("userId", userId)
+                .add("routingNo", routingNo)
+                .add("accountNo", accountNo)
+                .add("branchName", branchName)
+                .add("bankName", bankName)
+                .add("bankLogo", bankLogo)
+                .add("bankTxnType", bankTxnType)
+                .add("amount", amount)
+                .add("issueTime", issueTime)
+                .add("status", status)
+                .add("eftRequestTime", eftRequestTime)
+                .add("eftResponseTime", eftResponseTime)
                 .toString();
     }
 
@@ -74,7 +75,7 @@ public class BankTxnRequestDto implements Serializable {
         return this.bankName;
     }
 
-    public BackendEnum$BankTxnType getBankTxnType() {
+    public BackendEnum.BankTxnType getBankTxnType() {
         return this.bankTxnType;
     }
 
@@ -98,7 +99,7 @@ public class BankTxnRequestDto implements Serializable {
         return this.routingNo;
     }
 
-    public BackendEnum$BankTxnStatus getStatus() {
+    public BackendEnum.BankTxnStatus getStatus() {
         return this.status;
     }
 
@@ -122,7 +123,7 @@ public class BankTxnRequestDto implements Serializable {
         this.bankName = bankName;
     }
 
-    public void setBankTxnType(BackendEnum$BankTxnType bankTxnType) {
+    public void setBankTxnType(BackendEnum.BankTxnType bankTxnType) {
         this.bankTxnType = bankTxnType;
     }
 
@@ -146,7 +147,7 @@ public class BankTxnRequestDto implements Serializable {
         this.routingNo = routingNo;
     }
 
-    public void setStatus(BackendEnum$BankTxnStatus status) {
+    public void setStatus(BackendEnum.BankTxnStatus status) {
         this.status = status;
     }
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -27,15 +27,15 @@ public class BankTxnResponseDto implements Serializable {
     @Override
     public String toString() {
         // Prints account number and name in full, so logging this object logs them too.
-        return i_2.b(this)
-                .b("npTxnRequestId", npTxnRequestId)
-                .e("bankSwiftCode", bankSwiftCode)
-                .e("accountName", accountName)
-                .e("accountNumber", accountNumber)
-                .e("branchName", branchName)
-                .e("bankName", bankName)
-                .e("routingNo", routingNo)
-                .e("logoUrl", logoUrl)
+        return MoreObjects.toStringHelper(this)
+                .add("npTxnRequestId", npTxnRequestId)
+                .add("bankSwiftCode", bankSwiftCode)
+                .add("accountName", accountName)
+                .add("accountNumber", accountNumber)
+                .add("branchName", branchName)
+                .add("bankName", bankName)
+                .add("routingNo", routingNo)
+                .add("logoUrl", logoUrl)
                 .toString();
     }
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -31,13 +31,13 @@ public class BranchDetailsDto implements Serializable {
 	public String toString() {
 		// Every field is passed to the helper, null ones too, so a missing bank or branch value
 		// still shows up in the output by name.
-		i_2.b_2 toStringHelper = i_2.b(this);
-		toStringHelper.e("bankId", bankId);
-		toStringHelper.e("bankName", bankName);
-		toStringHelper.e("bankSwiftCode", bankSwiftCode);
-		toStringHelper.e("bankLogo", bankLogo);
-		toStringHelper.e("branchName", branchName);
-		toStringHelper.e("routingNo", routingNo);
+		MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this);
+		toStringHelper.add("bankId", bankId);
+		toStringHelper.add("bankName", bankName);
+		toStringHelper.add("bankSwiftCode", bankSwiftCode);
+		toStringHelper.add("bankLogo", bankLogo);
+		toStringHelper.add("branchName", branchName);
+		toStringHelper.add("routingNo", routingNo);
 
 		return toStringHelper.toString();
 	}

@@ -1,6 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$AccountStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.AccountStatus;
 
 import java.io.Serializable;
 
@@ -13,22 +14,22 @@ public class ChangeStatusDto implements Serializable {
 
 	private String walletNo;
 
-	private BackendEnum$AccountStatus status;
+	private BackendEnum.AccountStatus status;
 
 	public ChangeStatusDto() {
 
 	}
 
 	/**
-	 * The status is an enum, so a value outside BackendEnum$AccountStatus fails to deserialize
+	 * The status is an enum, so a value outside BackendEnum.AccountStatus fails to deserialize
 	 * rather than reaching this constructor.
 	 */
-	public ChangeStatusDto(String walletNo, BackendEnum$AccountStatus status) {
+	public ChangeStatusDto(String walletNo, BackendEnum.AccountStatus status) {
 		this.walletNo = walletNo;
 		this.status = status;
 	}
 
-	public BackendEnum$AccountStatus getStatus() {
+	public BackendEnum.AccountStatus getStatus() {
 		return status;
 	}
 
@@ -36,7 +37,7 @@ public class ChangeStatusDto implements Serializable {
 		return walletNo;
 	}
 
-	public void setStatus(BackendEnum$AccountStatus status) {
+	public void setStatus(BackendEnum.AccountStatus status) {
 		this.status = status;
 	}
 

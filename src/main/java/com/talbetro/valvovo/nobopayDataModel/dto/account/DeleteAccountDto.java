@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$AccountType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.AccountType;
 
 import java.io.Serializable;
 
@@ -16,14 +17,14 @@ public class DeleteAccountDto implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private int accountId;
-	private EnumConstant$AccountType accountType;
+	private EnumConstant.AccountType accountType;
 
 	@Override
 	public String toString() {
-		i_2.b_2 toStringHelper = i_2.b(this);
+		MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this);
 		// The int id goes through the primitive overload b, while the enum goes through e.
-		toStringHelper.b("accountId", getAccountId());
-		toStringHelper.e("accountType", getAccountType());
+		toStringHelper.add("accountId", getAccountId());
+		toStringHelper.add("accountType", getAccountType());
 		return toStringHelper.toString();
 	}
 
@@ -31,7 +32,7 @@ public class DeleteAccountDto implements Serializable {
 		return accountId;
 	}
 
-	public EnumConstant$AccountType getAccountType() {
+	public EnumConstant.AccountType getAccountType() {
 		return accountType;
 	}
 
@@ -39,7 +40,7 @@ public class DeleteAccountDto implements Serializable {
 		this.accountId = accountId;
 	}
 
-	public void setAccountType(EnumConstant$AccountType accountType) {
+	public void setAccountType(EnumConstant.AccountType accountType) {
 		this.accountType = accountType;
 	}
 }

@@ -1,7 +1,8 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$MobileBanking;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.MobileBanking;
 
 import java.io.Serializable;
 
@@ -16,7 +17,7 @@ public class LinkMobileBankingAccountDto implements Serializable {
 	@JsonProperty(value = "wallet_no")
 	private String walletNo;
 	@JsonProperty(value = "mfs_type")
-	private EnumConstant$MobileBanking mfsType;
+	private EnumConstant.MobileBanking mfsType;
 	/**
 	 * The JSON name account_type maps onto the upper-case field AccountType, so the capital in the
 	 * field name never leaks into the wire format.
@@ -33,7 +34,7 @@ public class LinkMobileBankingAccountDto implements Serializable {
 		return AccountType;
 	}
 
-	public EnumConstant$MobileBanking getMfsType() {
+	public EnumConstant.MobileBanking getMfsType() {
 		return mfsType;
 	}
 
@@ -49,7 +50,7 @@ public class LinkMobileBankingAccountDto implements Serializable {
 		AccountType = accountType;
 	}
 
-	public void setMfsType(EnumConstant$MobileBanking mfsType) {
+	public void setMfsType(EnumConstant.MobileBanking mfsType) {
 		this.mfsType = mfsType;
 	}
 

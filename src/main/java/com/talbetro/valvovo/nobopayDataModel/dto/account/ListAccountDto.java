@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ public class ListAccountDto implements Serializable {
 
 	@Override
 	public String toString() {
-		i_2.b_2 toStringHelper = i_2.b(this);
+		MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this);
 		// Only the counts are logged, not the account entries themselves.
-		toStringHelper.b("mfsAccountsCount", mfsAccounts.size());
-		toStringHelper.b("bankAccountsCount", bankAccounts.size());
+		toStringHelper.add("mfsAccountsCount", mfsAccounts.size());
+		toStringHelper.add("bankAccountsCount", bankAccounts.size());
 
 		return toStringHelper.toString();
 	}

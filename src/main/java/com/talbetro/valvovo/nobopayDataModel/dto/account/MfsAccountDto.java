@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -28,11 +28,11 @@ public class MfsAccountDto implements Serializable {
 
 	@Override
 	public String toString() {
-		i_2.b_2 toStringHelper = i_2.b(this);
-		toStringHelper.b("id", getId());
-		toStringHelper.e("walletNo", getWalletNo());
-		toStringHelper.e("walletType", getWalletType());
-		toStringHelper.e("logoUrl", getLogoUrl());
+		MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(this);
+		toStringHelper.add("id", getId());
+		toStringHelper.add("walletNo", getWalletNo());
+		toStringHelper.add("walletType", getWalletType());
+		toStringHelper.add("logoUrl", getLogoUrl());
 
 		return toStringHelper.toString();
 	}

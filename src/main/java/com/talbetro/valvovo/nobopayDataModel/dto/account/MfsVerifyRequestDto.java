@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$AppType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$DeviceType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.AppType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.DeviceType;
 
 import java.io.Serializable;
 
@@ -15,13 +16,13 @@ public class MfsVerifyRequestDto implements Serializable {
 	/**
 	 * appType and uuid have no JsonProperty, so they keep their camelCase names in JSON.
 	 */
-	private EnumConstant$AppType appType;
+	private EnumConstant.AppType appType;
 
 	@JsonProperty(value = "device_id")
 	private String deviceId;
 
 	@JsonProperty(value = "device_type")
-	private EnumConstant$DeviceType deviceType;
+	private EnumConstant.DeviceType deviceType;
 
 	/**
 	 * The key is mfs_wallet_no, not the wallet_no used by the other account DTOs.
@@ -31,7 +32,7 @@ public class MfsVerifyRequestDto implements Serializable {
 
 	private String uuid;
 
-	public EnumConstant$AppType getAppType() {
+	public EnumConstant.AppType getAppType() {
 		return appType;
 	}
 
@@ -39,7 +40,7 @@ public class MfsVerifyRequestDto implements Serializable {
 		return deviceId;
 	}
 
-	public EnumConstant$DeviceType getDeviceType() {
+	public EnumConstant.DeviceType getDeviceType() {
 		return deviceType;
 	}
 
@@ -51,7 +52,7 @@ public class MfsVerifyRequestDto implements Serializable {
 		return uuid;
 	}
 
-	public void setAppType(EnumConstant$AppType appType) {
+	public void setAppType(EnumConstant.AppType appType) {
 		this.appType = appType;
 	}
 
@@ -59,7 +60,7 @@ public class MfsVerifyRequestDto implements Serializable {
 		this.deviceId = deviceId;
 	}
 
-	public void setDeviceType(EnumConstant$DeviceType deviceType) {
+	public void setDeviceType(EnumConstant.DeviceType deviceType) {
 		this.deviceType = deviceType;
 	}
 

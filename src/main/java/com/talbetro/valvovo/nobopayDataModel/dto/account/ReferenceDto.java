@@ -1,5 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
+import com.talbetro.valvovo.nobopayDataModel.constant.CommonConstant;
+
 import java.io.Serializable;
 
 import javax.validation.constraints.Pattern;
@@ -11,11 +13,11 @@ public class ReferenceDto implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * The referrer id must be non-blank and match ValidationConstants.MOBILE_NUMBER_REGEX. A
+	 * The referrer id must be non-blank and match CommonConstant.ValidationRegex.MOBILE_NUMBER. A
 	 * failure reports the error.pattern.bd_mobile message key.
 	 */
 	@NotBlank
-	@Pattern(message = "{error.pattern.bd_mobile}", regexp = ValidationConstants.MOBILE_NUMBER_REGEX)
+	@Pattern(message = "{error.pattern.bd_mobile}", regexp = CommonConstant.ValidationRegex.MOBILE_NUMBER)
 	private String referrerId;
 
 	/**

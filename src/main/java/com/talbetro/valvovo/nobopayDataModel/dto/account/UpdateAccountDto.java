@@ -3,8 +3,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.account;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$AccountType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.AccountType;
 
 import java.io.Serializable;
 
@@ -26,22 +27,22 @@ public class UpdateAccountDto implements Serializable {
 
     // Every subtype inherits this NotNull constraint on accountType.
     @NotNull
-    private EnumConstant$AccountType accountType;
+    private EnumConstant.AccountType accountType;
 
     // Subclasses call this with themselves so the helper is labelled with the subclass name and
     // already holds accountType before they add their own fields.
-    public i_2.b_2 toStringHelper(Object object) {
-        i_2.b_2 toStringHelper = i_2.b(object);
-        toStringHelper.e("accountType", this.getAccountType());
+    public MoreObjects.ToStringHelper toStringHelper(Object object) {
+        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(object);
+        toStringHelper.add("accountType", this.getAccountType());
 
         return toStringHelper;
     }
 
-    public EnumConstant$AccountType getAccountType() {
+    public EnumConstant.AccountType getAccountType() {
         return accountType;
     }
 
-    public void setAccountType(EnumConstant$AccountType accountType) {
+    public void setAccountType(EnumConstant.AccountType accountType) {
         this.accountType = accountType;
     }
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import javax.validation.constraints.Min;
 import javax.validation.constraints.NotNull;
@@ -36,12 +36,12 @@ public class UpdateBankDto extends UpdateAccountDto {
     @Override
     public String toString() {
         // accountType is appended first, ahead of the bank fields.
-        i_2.b_2 toStringHelper = super.toStringHelper(this);
+        MoreObjects.ToStringHelper toStringHelper = super.toStringHelper(this);
 
-        toStringHelper.b("id", getId());
-        toStringHelper.e("accountName", getAccountName());
-        toStringHelper.e("accountNumber", getAccountNumber());
-        toStringHelper.c("branchId", getBranchId());
+        toStringHelper.add("id", getId());
+        toStringHelper.add("accountName", getAccountName());
+        toStringHelper.add("accountNumber", getAccountNumber());
+        toStringHelper.add("branchId", getBranchId());
 
         return toStringHelper.toString();
     }

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.account;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import javax.validation.constraints.Min;
 import javax.validation.constraints.NotNull;
@@ -32,11 +32,11 @@ public class UpdateMfsDto extends UpdateAccountDto {
     public String toString() {
 
         // The inherited helper already carries accountType, and the wallet fields follow it.
-        i_2.b_2 toStringHelper = super.toStringHelper(this);
+        MoreObjects.ToStringHelper toStringHelper = super.toStringHelper(this);
 
-        toStringHelper.b("id", getId());
-        toStringHelper.e("walletNo", getWalletNo());
-        toStringHelper.e("walletType", getWalletType());
+        toStringHelper.add("id", getId());
+        toStringHelper.add("walletNo", getWalletNo());
+        toStringHelper.add("walletType", getWalletType());
 
         return toStringHelper.toString();
     }

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.auth;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.databind.a_2;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
@@ -47,10 +47,10 @@ public class LoginResponseDto implements Serializable {
 	private String productionPublicKey;
 
 	/**
-	 * Type a_2 comes from the Jackson databind package; it is neither annotated nor printed by
+	 * The profile is kept as untyped JSON; it is neither annotated nor printed by
 	 * toString.
 	 */
-	private a_2 profile;
+	private JsonNode profile;
 
 	@JsonProperty("refreshToken")
 	private String refreshToken;
@@ -110,7 +110,7 @@ public class LoginResponseDto implements Serializable {
 		return productionPublicKey;
 	}
 
-	public a_2 getProfile() {
+	public JsonNode getProfile() {
 		return profile;
 	}
 
@@ -171,7 +171,7 @@ public class LoginResponseDto implements Serializable {
 		this.productionPublicKey = productionPublicKey;
 	}
 
-	public void setProfile(a_2 profile) {
+	public void setProfile(JsonNode profile) {
 		this.profile = profile;
 	}
 

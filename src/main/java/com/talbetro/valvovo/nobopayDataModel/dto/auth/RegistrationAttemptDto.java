@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.auth;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
 
 import java.io.Serializable;
@@ -43,13 +43,13 @@ public class RegistrationAttemptDto implements Serializable
     {
         // appType is not passed to the helper, so it never appears in this text, though the other
         // five fields do.
-        final i_2.b_2 toStringHelper = i_2.b( this );
+        final MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper( this );
 
-        toStringHelper.e( "mobileNumber" , this.mobileNumber );
-        toStringHelper.e( "name" , this.name );
-        toStringHelper.e( "deviceType" , this.deviceType );
-        toStringHelper.e( "uuid" , this.uuid );
-        toStringHelper.e( "deviceId" , this.deviceId );
+        toStringHelper.add( "mobileNumber" , this.mobileNumber );
+        toStringHelper.add( "name" , this.name );
+        toStringHelper.add( "deviceType" , this.deviceType );
+        toStringHelper.add( "uuid" , this.uuid );
+        toStringHelper.add( "deviceId" , this.deviceId );
 
         return toStringHelper.toString();
 

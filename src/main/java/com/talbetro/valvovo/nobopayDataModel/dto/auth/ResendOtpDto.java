@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.auth;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.DeviceType;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.OtpType;
 
@@ -21,11 +21,11 @@ public class ResendOtpDto implements Serializable
     {
         // All three fields are included in the text; any field added later stays out unless it is
         // added here.
-        final i_2.b_2 toStringHelper = i_2.b( this );
+        final MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper( this );
 
-        toStringHelper.e( "mobile" , this.mobile );
-        toStringHelper.e( "otpType" , this.otpType );
-        toStringHelper.e( "deviceType" , this.deviceType );
+        toStringHelper.add( "mobile" , this.mobile );
+        toStringHelper.add( "otpType" , this.otpType );
+        toStringHelper.add( "deviceType" , this.deviceType );
 
         return toStringHelper.toString();
 

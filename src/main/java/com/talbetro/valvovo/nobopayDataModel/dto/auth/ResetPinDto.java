@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.auth;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -27,10 +27,10 @@ public class ResetPinDto implements Serializable
     {
         // newPin is not passed to the helper, so it is left out of this text; walletNo and otp are
         // included.
-        final i_2.b_2 toStringHelper = i_2.b( this );
+        final MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper( this );
 
-        toStringHelper.e( "walletNo" , this.walletNo );
-        toStringHelper.e( "otp" , this.otp );
+        toStringHelper.add( "walletNo" , this.walletNo );
+        toStringHelper.add( "otp" , this.otp );
 
         return toStringHelper.toString();
 

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.auth;
 
+import com.talbetro.valvovo.nobopayDataModel.constant.CommonConstant;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -17,11 +18,11 @@ public class SetPinDto implements Serializable
 {
     private static final long serialVersionUID = 1L;
     @JsonProperty ( "wallet_no" )
-    @Pattern
+    @Pattern(regexp = CommonConstant.ValidationRegex.MOBILE_NUMBER)
     private String walletNo;
 
     @JsonProperty ( "new_pin" )
-    @Pattern
+    @Pattern(regexp = CommonConstant.ValidationRegex.PIN)
     private String newPin;
 
     /**

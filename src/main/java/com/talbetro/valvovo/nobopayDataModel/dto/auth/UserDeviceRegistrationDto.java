@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.auth;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -19,12 +19,12 @@ public class UserDeviceRegistrationDto implements Serializable
     {
         // The otp value is included in this text, so anything that logs this object logs the otp
         // too.
-        final i_2.b_2 toStringHelper = i_2.b( this );
+        final MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper( this );
 
-        toStringHelper.e( "mobileNumber" , this.mobileNumber );
-        toStringHelper.e( "otp" , this.otp );
-        toStringHelper.e( "deviceId" , this.deviceId );
-        toStringHelper.e( "uuid" , this.uuid );
+        toStringHelper.add( "mobileNumber" , this.mobileNumber );
+        toStringHelper.add( "otp" , this.otp );
+        toStringHelper.add( "deviceId" , this.deviceId );
+        toStringHelper.add( "uuid" , this.uuid );
 
         return toStringHelper.toString();
 

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.auth;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -17,7 +17,7 @@ public class ValidateCredentialDto implements Serializable
 {
     private static final long serialVersionUID = 1L;
 
-    @DecimalMin
+    @DecimalMin("0")
     @NotNull
     private BigDecimal amount;
 
@@ -36,7 +36,7 @@ public class ValidateCredentialDto implements Serializable
     @JsonProperty ( "fp_signature" )
     private String fpSignature;
 
-    @Digits
+    @Digits(integer = 4, fraction = 0)
     @Size
     private String pin;
 
@@ -45,13 +45,13 @@ public class ValidateCredentialDto implements Serializable
     {
         // pin and fpSignature are not passed to the helper and never appear in this text. Only
         // walletNo, amount and fingerPrintTxn are shown.
-        final i_2.b_2 toStringHelper = i_2.b( this );
+        final MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper( this );
 
-        toStringHelper.e( "walletNo" , this.walletNo );
-        toStringHelper.e( "amount" , this.amount );
+        toStringHelper.add( "walletNo" , this.walletNo );
+        toStringHelper.add( "amount" , this.amount );
         // The boolean goes through d rather than e, matching how the other classes pass their
         // boolean fields.
-        toStringHelper.d( "fingerPrintTxn" , this.fingerPrintTxn );
+        toStringHelper.add( "fingerPrintTxn" , this.fingerPrintTxn );
 
 
         return toStringHelper.toString();

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.biller;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -34,14 +34,14 @@ public class BillerDetailsDto implements Serializable
     {
         // All six fields are included. billerId goes through b, schoolBiller through d and the
         // strings through e.
-        final i_2.b_2 toStringHelper = i_2.b( this );
+        final MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper( this );
 
-        toStringHelper.b( "billerId" , this.billerId );
-        toStringHelper.e( "billerCode" , this.billerCode );
-        toStringHelper.e( "billerName" , this.billerName );
-        toStringHelper.e( "billerWallet" , this.billerWallet );
-        toStringHelper.e( "logoUrl" , this.logoUrl );
-        toStringHelper.d( "schoolBiller" , this.schoolBiller );
+        toStringHelper.add( "billerId" , this.billerId );
+        toStringHelper.add( "billerCode" , this.billerCode );
+        toStringHelper.add( "billerName" , this.billerName );
+        toStringHelper.add( "billerWallet" , this.billerWallet );
+        toStringHelper.add( "logoUrl" , this.logoUrl );
+        toStringHelper.add( "schoolBiller" , this.schoolBiller );
 
         return toStringHelper.toString();
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.biller;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.List;
@@ -37,12 +37,12 @@ public class BillerUiDto implements Serializable
     {
         // Only id, name, mandatory and label appear in this text. Type, length limits, uiElements,
         // step, enquiryKey and billerConfig are left out.
-        final i_2.b_2 toStringHelper = i_2.b( this );
+        final MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper( this );
 
-        toStringHelper.e( "id" , this.id );
-        toStringHelper.e( "name" , this.name );
-        toStringHelper.e( "mandatory" , this.mandatory );
-        toStringHelper.e( "label" , this.label );
+        toStringHelper.add( "id" , this.id );
+        toStringHelper.add( "name" , this.name );
+        toStringHelper.add( "mandatory" , this.mandatory );
+        toStringHelper.add( "label" , this.label );
 
         return toStringHelper.toString();
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.biz;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -26,12 +26,12 @@ public class TradeLicenseDto implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		i_2.b_2 helper = i_2.b(this);
-		helper.e("licenseNo", licenseNo);
-		helper.e("expiryDate", expiryDate);
-		helper.e("businessType", businessType);
-		helper.e("profileUrl", profileUrl);
-		helper.e("validityUrl", validityUrl);
+		MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+		helper.add("licenseNo", licenseNo);
+		helper.add("expiryDate", expiryDate);
+		helper.add("businessType", businessType);
+		helper.add("profileUrl", profileUrl);
+		helper.add("validityUrl", validityUrl);
 		return helper.toString();
 	}
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.bp;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -18,7 +18,7 @@ import org.hibernate.validator.constraints.NotBlank;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BpActivityLogDto implements Serializable {
 	private static final long serialVersionUID = 1L;
-	@Min
+	@Min(1)
 	@NotNull
 	private Long bpTaskId;
 	private Date creationTime;
@@ -44,14 +44,14 @@ public class BpActivityLogDto implements Serializable {
 
 	@Override
 	public String toString() {
-		i_2.b_2 helper = i_2.b(this);
-		helper.c("id", id);
-		helper.e("description", description);
-		helper.e("latitude", latitude);
-		helper.e("longitude", longitude);
-		helper.e("bpTaskId", bpTaskId);
-		helper.e("creationTime", creationTime);
-		helper.e("stateCheckListId", stateCheckListId);
+		MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+		helper.add("id", id);
+		helper.add("description", description);
+		helper.add("latitude", latitude);
+		helper.add("longitude", longitude);
+		helper.add("bpTaskId", bpTaskId);
+		helper.add("creationTime", creationTime);
+		helper.add("stateCheckListId", stateCheckListId);
 		return helper.toString();
 	}
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.bp;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +17,7 @@ import org.hibernate.validator.constraints.NotEmpty;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BpTaskActivityRequest implements Serializable {
 	private static final long serialVersionUID = 1L;
-	@Min
+	@Min(1)
 	@NotNull
 	private Long bpTaskId;
 	@NotEmpty
@@ -26,9 +26,9 @@ public class BpTaskActivityRequest implements Serializable {
 	@Override
 	public String toString() {
 		// Printing the list invokes each entry's own toString.
-		i_2.b_2 helper = i_2.b(this);
-		helper.e("bpTaskId", bpTaskId);
-		helper.e("logRequestList", logRequestList);
+		MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+		helper.add("bpTaskId", bpTaskId);
+		helper.add("logRequestList", logRequestList);
 		return helper.toString();
 	}
 

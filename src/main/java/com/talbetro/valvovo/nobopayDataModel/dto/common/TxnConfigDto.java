@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.common;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TxnAccountType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TxnAccountType;
 
 import java.io.Serializable;
 
@@ -14,11 +15,11 @@ public class TxnConfigDto implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private EnumConstant$TransactionType txnType;
+    private EnumConstant.TransactionType txnType;
 
-    private EnumConstant$TxnAccountType fromAcType;
+    private EnumConstant.TxnAccountType fromAcType;
 
-    private EnumConstant$TxnAccountType toAcType;
+    private EnumConstant.TxnAccountType toAcType;
 
     /**
      * Kept as a free-form string; no values are checked here.
@@ -42,7 +43,7 @@ public class TxnConfigDto implements Serializable {
      * Assignment order differs from parameter order but has no effect; each argument goes to its
      * matching field.
      */
-    public TxnConfigDto(EnumConstant$TransactionType txnType, EnumConstant$TxnAccountType fromAcType, EnumConstant$TxnAccountType toAcType, String chargeFlag, TxnLimitDto txnLimit) {
+    public TxnConfigDto(EnumConstant.TransactionType txnType, EnumConstant.TxnAccountType fromAcType, EnumConstant.TxnAccountType toAcType, String chargeFlag, TxnLimitDto txnLimit) {
         this.chargeFlag = chargeFlag;
         this.fromAcType = fromAcType;
         this.toAcType = toAcType;
@@ -54,11 +55,11 @@ public class TxnConfigDto implements Serializable {
         return chargeFlag;
     }
 
-    public EnumConstant$TxnAccountType getFromAcType() {
+    public EnumConstant.TxnAccountType getFromAcType() {
         return fromAcType;
     }
 
-    public EnumConstant$TxnAccountType getToAcType() {
+    public EnumConstant.TxnAccountType getToAcType() {
         return toAcType;
     }
 
@@ -66,7 +67,7 @@ public class TxnConfigDto implements Serializable {
         return txnLimit;
     }
 
-    public EnumConstant$TransactionType getTxnType() {
+    public EnumConstant.TransactionType getTxnType() {
         return txnType;
     }
 
@@ -74,11 +75,11 @@ public class TxnConfigDto implements Serializable {
         this.chargeFlag = chargeFlag;
     }
 
-    public void setFromAcType(EnumConstant$TxnAccountType fromAcType) {
+    public void setFromAcType(EnumConstant.TxnAccountType fromAcType) {
         this.fromAcType = fromAcType;
     }
 
-    public void setToAcType(EnumConstant$TxnAccountType toAcType) {
+    public void setToAcType(EnumConstant.TxnAccountType toAcType) {
         this.toAcType = toAcType;
     }
 
@@ -86,7 +87,7 @@ public class TxnConfigDto implements Serializable {
         this.txnLimit = txnLimit;
     }
 
-    public void setTxnType(EnumConstant$TransactionType txnType) {
+    public void setTxnType(EnumConstant.TransactionType txnType) {
         this.txnType = txnType;
     }
 

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.contact;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ public class ContactDto implements Serializable {
      */
     @Override
     public String toString() {
-        i_2.b_2 stringHelper = i_2.b(this);
-        stringHelper.e("name", name);
-        stringHelper.e("phone_number", phoneNumbers);
+        MoreObjects.ToStringHelper stringHelper = MoreObjects.toStringHelper(this);
+        stringHelper.add("name", name);
+        stringHelper.add("phone_number", phoneNumbers);
         return stringHelper.toString();
     }
 

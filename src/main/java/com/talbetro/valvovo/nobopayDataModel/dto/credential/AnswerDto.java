@@ -2,8 +2,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.credential;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$QuestionType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.QuestionType;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -26,7 +27,7 @@ public class AnswerDto implements Serializable {
     private int questionId;
 
     @JsonProperty("question_type")
-    private EnumConstant$QuestionType questionType;
+    private EnumConstant.QuestionType questionType;
 
     @JsonProperty("question_text")
     private String questionText;
@@ -67,7 +68,7 @@ public class AnswerDto implements Serializable {
         return questionText;
     }
 
-    public EnumConstant$QuestionType getQuestionType() {
+    public EnumConstant.QuestionType getQuestionType() {
         return questionType;
     }
 
@@ -95,7 +96,7 @@ public class AnswerDto implements Serializable {
         this.questionText = questionText;
     }
 
-    public void setQuestionType(EnumConstant$QuestionType questionType) {
+    public void setQuestionType(EnumConstant.QuestionType questionType) {
         this.questionType = questionType;
     }
 
@@ -109,12 +110,12 @@ public class AnswerDto implements Serializable {
      */
     @Override
     public String toString() {
-        i_2.b_2 moreObjects = i_2.b(this);
-        moreObjects.b("answerId", answerId);
-        moreObjects.b("questionId", questionId);
-        moreObjects.e("questionType", questionType);
-        moreObjects.e("questionText", questionText);
-        moreObjects.b("answerMinLength", answerMinLength);
+        MoreObjects.ToStringHelper moreObjects = MoreObjects.toStringHelper(this);
+        moreObjects.add("answerId", answerId);
+        moreObjects.add("questionId", questionId);
+        moreObjects.add("questionType", questionType);
+        moreObjects.add("questionText", questionText);
+        moreObjects.add("answerMinLength", answerMinLength);
         return moreObjects.toString();
     }
 }

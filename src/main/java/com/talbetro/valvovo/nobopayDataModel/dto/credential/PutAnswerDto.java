@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.credential;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -55,8 +55,8 @@ public class PutAnswerDto implements Serializable {
      */
     @Override
     public String toString() {
-        i_2.b_2 moreObjects = i_2.b(this);
-        moreObjects.b("questionId", questionId);
+        MoreObjects.ToStringHelper moreObjects = MoreObjects.toStringHelper(this);
+        moreObjects.add("questionId", questionId);
         return moreObjects.toString();
     }
 }

@@ -2,8 +2,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.credential;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$QuestionType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.QuestionType;
 
 import java.io.Serializable;
 
@@ -21,7 +22,7 @@ public class SecurityQuestionDto implements Serializable {
     private int id;
 
     @JsonProperty("question_type")
-    private EnumConstant$QuestionType questionType;
+    private EnumConstant.QuestionType questionType;
 
     @JsonProperty("question_text")
     private String questionText;
@@ -49,7 +50,7 @@ public class SecurityQuestionDto implements Serializable {
         return questionText;
     }
 
-    public EnumConstant$QuestionType getQuestionType() {
+    public EnumConstant.QuestionType getQuestionType() {
         return questionType;
     }
 
@@ -73,7 +74,7 @@ public class SecurityQuestionDto implements Serializable {
         this.questionText = questionText;
     }
 
-    public void setQuestionType(EnumConstant$QuestionType questionType) {
+    public void setQuestionType(EnumConstant.QuestionType questionType) {
         this.questionType = questionType;
     }
 
@@ -82,12 +83,12 @@ public class SecurityQuestionDto implements Serializable {
      */
     @Override
     public String toString() {
-        i_2.b_2 moreObjects = i_2.b(this);
-        moreObjects.b("id", id);
-        moreObjects.e("questionType", questionType);
-        moreObjects.e("questionText", questionText);
-        moreObjects.d("active", active);
-        moreObjects.b("answerMinLength", answerMinLength);
+        MoreObjects.ToStringHelper moreObjects = MoreObjects.toStringHelper(this);
+        moreObjects.add("id", id);
+        moreObjects.add("questionType", questionType);
+        moreObjects.add("questionText", questionText);
+        moreObjects.add("active", active);
+        moreObjects.add("answerMinLength", answerMinLength);
         return moreObjects.toString();
     }
 }

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.credential;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.List;
@@ -58,9 +58,9 @@ public class UpdateAnswerDto implements Serializable {
      */
     @Override
     public String toString() {
-        i_2.b_2 moreObjects = i_2.b(this);
-        moreObjects.d("isFpAuth", isFpAuth);
-        moreObjects.e("answers", answers);
+        MoreObjects.ToStringHelper moreObjects = MoreObjects.toStringHelper(this);
+        moreObjects.add("isFpAuth", isFpAuth);
+        moreObjects.add("answers", answers);
         return moreObjects.toString();
     }
 }

@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.logging;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$EventType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.EventType;
 
 import java.io.Serializable;
 
@@ -22,15 +23,15 @@ public class LocationDto implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		i_2.b_2 helper = com.google.common.base.i_2.b(this);
+		MoreObjects.ToStringHelper helper = com.google.common.base.MoreObjects.toStringHelper(this);
 
-		helper.e("deviceId", this.deviceId);
-		helper.e("uuid", this.uuid);
-		helper.a("latitude", this.latitude);
-		helper.a("longitude", this.longitude);
-		helper.e("accuracy", this.accuracy);
-		helper.e("eventType", this.eventType);
-		helper.e("eventReference", this.eventReference);
+		helper.add("deviceId", this.deviceId);
+		helper.add("uuid", this.uuid);
+		helper.add("latitude", this.latitude);
+		helper.add("longitude", this.longitude);
+		helper.add("accuracy", this.accuracy);
+		helper.add("eventType", this.eventType);
+		helper.add("eventReference", this.eventReference);
 
 		return helper.toString();
 	}
@@ -52,7 +53,7 @@ public class LocationDto implements Serializable {
 	private double longitude;
 
 	@NotNull
-	private EnumConstant$EventType eventType;
+	private EnumConstant.EventType eventType;
 	@Size
 	private String eventReference;
 
@@ -74,7 +75,7 @@ public class LocationDto implements Serializable {
 		return this.eventReference;
 	}
 
-	public EnumConstant$EventType getEventType() {
+	public EnumConstant.EventType getEventType() {
 		return this.eventType;
 	}
 
@@ -102,7 +103,7 @@ public class LocationDto implements Serializable {
 		this.eventReference = eventReference;
 	}
 
-	public void setEventType(final EnumConstant$EventType eventType) {
+	public void setEventType(final EnumConstant.EventType eventType) {
 		this.eventType = eventType;
 	}
 

@@ -1,7 +1,8 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.logging;
 
+import com.talbetro.valvovo.nobopayDataModel.constant.CommonConstant;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -18,12 +19,12 @@ public class ReportProblemDto implements Serializable {
 
 	@Override
 	public String toString() {
-		i_2.b_2 helper = com.google.common.base.i_2.b(this);
+		MoreObjects.ToStringHelper helper = com.google.common.base.MoreObjects.toStringHelper(this);
 
-		helper.e("mobile", this.mobile);
-		helper.e("problemTitle", this.problemTitle);
-		helper.e("description", this.description);
-		helper.e("errorCode", this.errorCode);
+		helper.add("mobile", this.mobile);
+		helper.add("problemTitle", this.problemTitle);
+		helper.add("description", this.description);
+		helper.add("errorCode", this.errorCode);
 
 		return helper.toString();
 	}
@@ -34,7 +35,7 @@ public class ReportProblemDto implements Serializable {
 	 * Mobile must be present and must also match the pattern. Pattern checks pass a null value, so
 	 * NotNull is what rejects a missing number.
 	 */
-	@Pattern
+	@Pattern(regexp = CommonConstant.ValidationRegex.MOBILE_NUMBER)
 	@NotNull
 	private String mobile;
 	@NotBlank

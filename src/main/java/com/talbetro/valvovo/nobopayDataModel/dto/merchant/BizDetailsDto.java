@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.merchant;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$BizType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.BizType;
 import com.talbetro.valvovo.nobopayDataModel.dto.biz.ShopInfoDto;
 
 import java.io.Serializable;
@@ -18,18 +19,18 @@ public class BizDetailsDto implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		i_2.b_2 helper = com.google.common.base.i_2.b(this);
+		MoreObjects.ToStringHelper helper = com.google.common.base.MoreObjects.toStringHelper(this);
 
-		helper.e("registeredName", this.registeredName);
-		helper.e("bizType", this.bizType);
-		helper.e("webUrl", this.webUrl);
+		helper.add("registeredName", this.registeredName);
+		helper.add("bizType", this.bizType);
+		helper.add("webUrl", this.webUrl);
 
 		return helper.toString();
 	}
 
 	private static final long serialVersionUID = 1L;
 	private String registeredName;
-	private BackendEnum$BizType bizType;
+	private BackendEnum.BizType bizType;
 	private String webUrl;
 
 	/**
@@ -37,7 +38,7 @@ public class BizDetailsDto implements Serializable {
 	 */
 	private ShopInfoDto shopInfoDto;
 
-	public BackendEnum$BizType getBizType() {
+	public BackendEnum.BizType getBizType() {
 		return this.bizType;
 	}
 
@@ -53,7 +54,7 @@ public class BizDetailsDto implements Serializable {
 		return this.webUrl;
 	}
 
-	public void setBizType(final BackendEnum$BizType bizType) {
+	public void setBizType(final BackendEnum.BizType bizType) {
 		this.bizType = bizType;
 	}
 

@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.merchant;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$BizType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.BizType;
 import com.talbetro.valvovo.nobopayDataModel.dto.biz.ShopInfoDto;
 
 import java.io.Serializable;
@@ -19,14 +20,14 @@ public class BizInfoDto implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		i_2.b_2 helper = com.google.common.base.i_2.b(this);
+		MoreObjects.ToStringHelper helper = com.google.common.base.MoreObjects.toStringHelper(this);
 
-		helper.e("registeredName", this.registeredName);
-		helper.e("ownerName", this.ownerName);
-		helper.e("bizType", this.bizType);
-		helper.e("webUrl", this.webUrl);
-		helper.e("shopImage", this.shopImage);
-		helper.e("bizLogo", this.bizLogo);
+		helper.add("registeredName", this.registeredName);
+		helper.add("ownerName", this.ownerName);
+		helper.add("bizType", this.bizType);
+		helper.add("webUrl", this.webUrl);
+		helper.add("shopImage", this.shopImage);
+		helper.add("bizLogo", this.bizLogo);
 
 		return helper.toString();
 	}
@@ -36,7 +37,7 @@ public class BizInfoDto implements Serializable {
 	private String registeredName;
 	private String ownerName;
 
-	private BackendEnum$BizType bizType;
+	private BackendEnum.BizType bizType;
 	private String webUrl;
 	/**
 	 * Image and logo are plain strings. This class does not check their format.
@@ -53,7 +54,7 @@ public class BizInfoDto implements Serializable {
 		return this.bizLogo;
 	}
 
-	public BackendEnum$BizType getBizType() {
+	public BackendEnum.BizType getBizType() {
 		return this.bizType;
 	}
 
@@ -81,7 +82,7 @@ public class BizInfoDto implements Serializable {
 		this.bizLogo = bizLogo;
 	}
 
-	public void setBizType(final BackendEnum$BizType bizType) {
+	public void setBizType(final BackendEnum.BizType bizType) {
 		this.bizType = bizType;
 	}
 

@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.merchant;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$BizType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.BizType;
 
 import java.io.Serializable;
 
@@ -17,13 +18,13 @@ public class CreateBizDto implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		i_2.b_2 helper = com.google.common.base.i_2.b(this);
+		MoreObjects.ToStringHelper helper = com.google.common.base.MoreObjects.toStringHelper(this);
 
-		helper.e("bizType", this.bizType);
-		helper.e("address", this.address);
-		helper.e("registeredName", this.registeredName);
-		helper.e("ownerName", this.ownerName);
-		helper.e("webUrl", this.webUrl);
+		helper.add("bizType", this.bizType);
+		helper.add("address", this.address);
+		helper.add("registeredName", this.registeredName);
+		helper.add("ownerName", this.ownerName);
+		helper.add("webUrl", this.webUrl);
 
 		return helper.toString();
 	}
@@ -33,7 +34,7 @@ public class CreateBizDto implements Serializable {
 	 * Business type binds by enum constant name. A value matching no constant fails
 	 * deserialization of the whole object.
 	 */
-	private BackendEnum$BizType bizType;
+	private BackendEnum.BizType bizType;
 	private String address;
 	private String registeredName;
 	private String ownerName;
@@ -43,7 +44,7 @@ public class CreateBizDto implements Serializable {
 		return this.address;
 	}
 
-	public BackendEnum$BizType getBizType() {
+	public BackendEnum.BizType getBizType() {
 		return this.bizType;
 	}
 
@@ -63,7 +64,7 @@ public class CreateBizDto implements Serializable {
 		this.address = address;
 	}
 
-	public void setBizType(final BackendEnum$BizType bizType) {
+	public void setBizType(final BackendEnum.BizType bizType) {
 		this.bizType = bizType;
 	}
 

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.merchant;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -19,26 +19,26 @@ public class MerchantProfileDto implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		i_2.b_2 helper = com.google.common.base.i_2.b(this);
+		MoreObjects.ToStringHelper helper = com.google.common.base.MoreObjects.toStringHelper(this);
 
-		helper.e("contactNumber", this.contactNumber);
-		helper.e("name", this.name);
-		helper.e("dateOfBirth", this.dateOfBirth);
-		helper.e("email", this.email);
-		helper.e("presentAddress", this.presentAddress);
-		helper.e("presentDistrict", this.presentDistrict);
-		helper.e("presentPostCode", this.presentPostCode);
-		helper.e("permanentAddress", this.permanentAddress);
-		helper.e("permanentDistrict", this.permanentDistrict);
-		helper.e("permanentPostCode", this.permanentPostCode);
-		helper.e("profileImage", this.profileImage);
+		helper.add("contactNumber", this.contactNumber);
+		helper.add("name", this.name);
+		helper.add("dateOfBirth", this.dateOfBirth);
+		helper.add("email", this.email);
+		helper.add("presentAddress", this.presentAddress);
+		helper.add("presentDistrict", this.presentDistrict);
+		helper.add("presentPostCode", this.presentPostCode);
+		helper.add("permanentAddress", this.permanentAddress);
+		helper.add("permanentDistrict", this.permanentDistrict);
+		helper.add("permanentPostCode", this.permanentPostCode);
+		helper.add("profileImage", this.profileImage);
 
-		helper.e("nidFront", this.nidFront);
-		helper.e("nidBack", this.nidBack);
-		helper.e("passport", this.passport);
+		helper.add("nidFront", this.nidFront);
+		helper.add("nidBack", this.nidBack);
+		helper.add("passport", this.passport);
 
-		helper.e("drivingFront", this.drivingFront);
-		helper.e("drivingBack", this.drivingBack);
+		helper.add("drivingFront", this.drivingFront);
+		helper.add("drivingBack", this.drivingBack);
 
 		return helper.toString();
 	}

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
 
 import java.io.Serializable;
@@ -382,31 +382,31 @@ public class EventDataDto implements Serializable
     @Override
     public String toString()
     {
-        i_2.b_2 helper = i_2.b(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
 
-        helper.e("type", type);
-        helper.e("id", id);
-        helper.e("status", status);
-        helper.e("txnId", txnId);
-        helper.a("fee", fee);
-        helper.a("commission", commission);
-        helper.a("balanceFrom", balanceFrom);
-        helper.a("balanceTo", balanceTo);
-        helper.e("ticket", ticket);
-        helper.e("traceNo", traceNo);
+        helper.add("type", type);
+        helper.add("id", id);
+        helper.add("status", status);
+        helper.add("txnId", txnId);
+        helper.add("fee", fee);
+        helper.add("commission", commission);
+        helper.add("balanceFrom", balanceFrom);
+        helper.add("balanceTo", balanceTo);
+        helper.add("ticket", ticket);
+        helper.add("traceNo", traceNo);
 
-        helper.e("fromAccount", fromAccount);
-        helper.e("toAccount", toAccount);
-        helper.e("fromAccountName", fromAccountName);
-        helper.e("toAccountName", toAccountName);
-        helper.e("txnType", txnType);
-        helper.e("txnTypeName", txnTypeName);
-        helper.e("amount", amount);
+        helper.add("fromAccount", fromAccount);
+        helper.add("toAccount", toAccount);
+        helper.add("fromAccountName", fromAccountName);
+        helper.add("toAccountName", toAccountName);
+        helper.add("txnType", txnType);
+        helper.add("txnTypeName", txnTypeName);
+        helper.add("amount", amount);
 
-        helper.e("message", message);
-        helper.e("invoiceNo", invoiceNo);
-        helper.e("note", note);
-        helper.e("txnTime", txnTime);
+        helper.add("message", message);
+        helper.add("invoiceNo", invoiceNo);
+        helper.add("note", note);
+        helper.add("txnTime", txnTime);
 
         return helper.toString();
     }

@@ -3,7 +3,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -24,12 +24,12 @@ public class FcmData implements Serializable
      * Returns the helper still open so subclasses can append their own fields before calling
      * toString on it.
      */
-    public i_2.b_2 toStringHelper(Object o)
+    public MoreObjects.ToStringHelper toStringHelper(Object o)
     {
-        i_2.b_2 helper = i_2.b(o);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(o);
 
-        helper.e("notificationType", notificationType);
-        helper.e("message", message);
+        helper.add("notificationType", notificationType);
+        helper.add("message", message);
         return helper;
     }
 

@@ -1,6 +1,6 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,10 +22,10 @@ public class FcmMessage implements Serializable
     @Override
     public String toString()
     {
-        i_2.b_2 helper = i_2.b(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
 
-        helper.e("registration_ids", registration_ids);
-        helper.e("data", data);
+        helper.add("registration_ids", registration_ids);
+        helper.add("data", data);
 
         return helper.toString();
     }

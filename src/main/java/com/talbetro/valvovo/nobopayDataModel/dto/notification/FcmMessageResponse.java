@@ -1,6 +1,6 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,13 +27,13 @@ public class FcmMessageResponse implements Serializable
     @Override
     public String toString()
     {
-        i_2.b_2 helper = i_2.b(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
 
-        helper.c("multicast_id", multicast_id);
-        helper.b("success", success);
-        helper.b("failure", failure);
-        helper.b("canonical_ids", canonical_ids);
-        helper.e("results", results);
+        helper.add("multicast_id", multicast_id);
+        helper.add("success", success);
+        helper.add("failure", failure);
+        helper.add("canonical_ids", canonical_ids);
+        helper.add("results", results);
 
         return helper.toString();
     }

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.DeviceType;
 
 import java.io.Serializable;
@@ -64,10 +64,10 @@ public class FcmTokenDto implements Serializable
     @Override
     public String toString()
     {
-        i_2.b_2 helper = i_2.b(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
 
-        helper.e("uuid", uuid);
-        helper.e("deviceType", deviceType);
+        helper.add("uuid", uuid);
+        helper.add("deviceType", deviceType);
 
         return helper.toString();
     }

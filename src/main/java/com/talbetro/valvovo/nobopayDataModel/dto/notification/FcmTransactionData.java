@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
 
 /**
@@ -19,9 +19,9 @@ public class FcmTransactionData extends FcmData
     {
         // Builds on the parent helper so notificationType and message appear before the
         // transaction.
-        i_2.b_2 helper = super.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = super.toStringHelper(this);
 
-        helper.e("transactionDto", transactionDto);
+        helper.add("transactionDto", transactionDto);
 
         return helper.toString();
     }

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.EventMessageStatus;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.EventType;
 
@@ -25,14 +25,14 @@ public class MessageDto implements Serializable
     @Override
     public String toString()
     {
-        i_2.b_2 helper = i_2.b(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
 
-        helper.c("messageId", messageId);
-        helper.e("messageTitle", messageTitle);
-        helper.e("messageDescription", messageDescription);
-        helper.e("dateTime", dateTime);
-        helper.e("status", status);
-        helper.e("type", type);
+        helper.add("messageId", messageId);
+        helper.add("messageTitle", messageTitle);
+        helper.add("messageDescription", messageDescription);
+        helper.add("dateTime", dateTime);
+        helper.add("status", status);
+        helper.add("type", type);
 
         return helper.toString();
     }

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -23,14 +23,14 @@ public class NotificationDto implements Serializable
     @Override
     public String toString()
     {
-        i_2.b_2 helper = i_2.b(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
 
-        helper.e("mobileNo", mobileNo);
-        helper.e("title", title);
-        helper.e("body", body);
-        helper.e("eventType", eventType);
-        helper.d("isRead", read);
-        helper.e("rootEvent", rootEvent);
+        helper.add("mobileNo", mobileNo);
+        helper.add("title", title);
+        helper.add("body", body);
+        helper.add("eventType", eventType);
+        helper.add("isRead", read);
+        helper.add("rootEvent", rootEvent);
 
         return helper.toString();
     }

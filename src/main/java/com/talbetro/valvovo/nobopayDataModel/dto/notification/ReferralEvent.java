@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.apache.commons.lang3.time.FastDateFormat;
-import org.apache.commons.lang3.time.a_2;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 /**
  * Notification payload for a referral event. Id, type and publisher are fixed in both
@@ -40,7 +40,7 @@ public class ReferralEvent implements Serializable {
         // The time is formatted once here and kept as a string, so a later getEventTime returns
         // this construction-time value. A null time zone and locale make FastDateFormat fall back
         // to the JVM defaults.
-        eventTime = FastDateFormat.getInstance(a_2.a.getPattern(), (TimeZone) null, (Locale) null).format(date);
+        eventTime = FastDateFormat.getInstance(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern(), (TimeZone) null, (Locale) null).format(date);
         this.publisher = "API";
     }
 
@@ -52,7 +52,7 @@ public class ReferralEvent implements Serializable {
         this.id = 12345;
         this.eventType = "REGISTRATION";
         Date date = new Date();
-        eventTime = FastDateFormat.getInstance(a_2.a.getPattern(), (TimeZone) null, (Locale) null).format(date);
+        eventTime = FastDateFormat.getInstance(DateFormatUtils.ISO_8601_EXTENDED_DATETIME_FORMAT.getPattern(), (TimeZone) null, (Locale) null).format(date);
         this.publisher = "API";
         this.rootEvent = rootEvent;
     }

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.notification;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
 
 import java.io.Serializable;
@@ -17,8 +17,8 @@ public class UpdateAllMessageDto implements Serializable {
 
 	@Override
 	public String toString() {
-		return i_2.b(this)
-			.e("status", status)
+		return MoreObjects.toStringHelper(this)
+			.add("status", status)
 			.toString();
 	}
 

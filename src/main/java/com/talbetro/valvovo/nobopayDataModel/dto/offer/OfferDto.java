@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.offer;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -19,17 +19,17 @@ public class OfferDto implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		return i_2.b(this)
-			.b("id", id)
-			.e("title", title)
-			.e("description", description)
-			.e("startDate", startDate)
-			.e("endDate", endDate)
-			.e("bannerImage", bannerImage)
-			.e("largeImage", largeImage)
-			.d("active", active)
-            .e("dynamicLink", dynamicLink)
-            .e("deepLink", deepLink)
+		return MoreObjects.toStringHelper(this)
+			.add("id", id)
+			.add("title", title)
+			.add("description", description)
+			.add("startDate", startDate)
+			.add("endDate", endDate)
+			.add("bannerImage", bannerImage)
+			.add("largeImage", largeImage)
+			.add("active", active)
+            .add("dynamicLink", dynamicLink)
+            .add("deepLink", deepLink)
 			.toString();
 	}
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.profile;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -18,12 +18,12 @@ public class CounterProfileDto implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		return i_2.b(this)
-			.b("id", id)
-			.e("name", name)
-			.e("mobile", mobile)
-			.e("active", active)
-			.e("creationTime", creationTime)
+		return MoreObjects.toStringHelper(this)
+			.add("id", id)
+			.add("name", name)
+			.add("mobile", mobile)
+			.add("active", active)
+			.add("creationTime", creationTime)
 			.toString();
 	}
 

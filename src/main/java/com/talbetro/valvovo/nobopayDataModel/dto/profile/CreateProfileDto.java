@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.profile;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ public class CreateProfileDto implements Serializable {
 
 	@Override
 	public String toString() {
-		return i_2.b(this)
-			.b("userId", userId)
-			.e("name", name)
-			.e("mobileNumber", mobileNumber)
-			.d("isBizUser", isBizUser)
-			.e("deviceId", deviceId)
-			.e("uuid", uuid)
+		return MoreObjects.toStringHelper(this)
+			.add("userId", userId)
+			.add("name", name)
+			.add("mobileNumber", mobileNumber)
+			.add("isBizUser", isBizUser)
+			.add("deviceId", deviceId)
+			.add("uuid", uuid)
 			.toString();
 	}
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.profile;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
 
 import java.io.Serializable;
@@ -19,9 +19,9 @@ public class DocumentUpload implements Serializable {
 
     @Override
     public String toString() {
-        return i_2.b(this)
-            .e("docType", docType)
-            .e("idNo", idNo)
+        return MoreObjects.toStringHelper(this)
+            .add("docType", docType)
+            .add("idNo", idNo)
             .toString();
     }
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.profile;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
 import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.BizType;
 
@@ -19,19 +19,19 @@ public class MerchantDto implements Serializable {
      */
     @Override
     public String toString() {
-        return i_2.b(this)
-            .b("userId", userId)
-            .e("walletNo", walletNo)
-            .e("contactNo", contactNo)
-            .e("email", email)
-            .e("userName", userName)
-            .e("profileImage", profileImage)
-            .d("isBizUser", isBizUser)
-            .e("bizType", bizType)
-            .e("shopImage", shopImage)
-            .e("bizLogo", bizLogo)
-            .e("bizName", bizName)
-            .e("webUrl", webUrl)
+        return MoreObjects.toStringHelper(this)
+            .add("userId", userId)
+            .add("walletNo", walletNo)
+            .add("contactNo", contactNo)
+            .add("email", email)
+            .add("userName", userName)
+            .add("profileImage", profileImage)
+            .add("isBizUser", isBizUser)
+            .add("bizType", bizType)
+            .add("shopImage", shopImage)
+            .add("bizLogo", bizLogo)
+            .add("bizName", bizName)
+            .add("webUrl", webUrl)
             .toString();
     }
 

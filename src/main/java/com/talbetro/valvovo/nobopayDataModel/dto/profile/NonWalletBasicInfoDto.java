@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.profile;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -16,8 +16,8 @@ public class NonWalletBasicInfoDto implements Serializable {
 
 	@Override
 	public String toString() {
-		return i_2.b(this)
-			.e("mobileNo", mobileNo)
+		return MoreObjects.toStringHelper(this)
+			.add("mobileNo", mobileNo)
 			.toString();
 	}
 

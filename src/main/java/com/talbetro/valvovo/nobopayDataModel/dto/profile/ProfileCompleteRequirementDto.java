@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.profile;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
 
 import java.io.Serializable;
@@ -14,9 +14,9 @@ public class ProfileCompleteRequirementDto implements Serializable {
 
     @Override
     public String toString() {
-        return i_2.b(this)
-            .e("requirement", requirement)
-            .d("uploaded", uploaded)
+        return MoreObjects.toStringHelper(this)
+            .add("requirement", requirement)
+            .add("uploaded", uploaded)
             .toString();
     }
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.profile;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,9 +15,9 @@ public class ProfileCompletenessDto implements Serializable {
 
     @Override
     public String toString() {
-        return i_2.b(this)
-            .d("complete", complete)
-            .e("requirements", requirements)
+        return MoreObjects.toStringHelper(this)
+            .add("complete", complete)
+            .add("requirements", requirements)
             .toString();
     }
 

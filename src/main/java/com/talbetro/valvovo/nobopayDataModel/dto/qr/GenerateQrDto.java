@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.qr;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -42,9 +42,9 @@ public class GenerateQrDto implements Serializable {
     @Override
     public String toString() {
         // Only the two fields are listed; the output order is numberOfQr first, then createdBy.
-        i_2.b_2 helper = i_2.b(this);
-        helper.b("numberOfQr", this.numberOfQr);
-        helper.b("createdBy", this.createdBy);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("numberOfQr", this.numberOfQr);
+        helper.add("createdBy", this.createdBy);
         return helper.toString();
     }
 }

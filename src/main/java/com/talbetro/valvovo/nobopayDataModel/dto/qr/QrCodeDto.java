@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.qr;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -32,16 +32,16 @@ public class QrCodeDto implements Serializable {
     public String toString() {
         // Fields go in declaration order; the boxed and object fields use the e call and the int
         // fields use the b call.
-        i_2.b_2 helper = i_2.b(this);
-        helper.b("qrId", qrId);
-        helper.e("qrGuid", qrGuid);
-        helper.b("userId", userId);
-        helper.e("walletNo", walletNo);
-        helper.e("userName", userName);
-        helper.e("outletId", outletId);
-        helper.e("outletName", outletName);
-        helper.e("counterId", counterId);
-        helper.e("counterName", counterName);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("qrId", qrId);
+        helper.add("qrGuid", qrGuid);
+        helper.add("userId", userId);
+        helper.add("walletNo", walletNo);
+        helper.add("userName", userName);
+        helper.add("outletId", outletId);
+        helper.add("outletName", outletName);
+        helper.add("counterId", counterId);
+        helper.add("counterName", counterName);
         return helper.toString();
     }
 

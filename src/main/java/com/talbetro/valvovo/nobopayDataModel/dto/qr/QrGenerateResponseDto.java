@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.qr;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -33,12 +33,12 @@ public class QrGenerateResponseDto implements Serializable {
 
     @Override
     public String toString() {
-        i_2.b_2 helper = i_2.b(this);
-        helper.b("id", id);
-        helper.e("qrGuid", qrGuid);
-        helper.e("qrText", qrText);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("id", id);
+        helper.add("qrGuid", qrGuid);
+        helper.add("qrText", qrText);
         // The whole Base64 image goes into toString, so log lines can grow as large as the image.
-        helper.e("imageBase64", imageBase64);
+        helper.add("imageBase64", imageBase64);
         return helper.toString();
     }
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.qr;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -30,14 +30,14 @@ public class QrTagDto implements Serializable {
     public String toString() {
         // All fields use the e call, the same one used elsewhere for nullable values, since none
         // is primitive.
-        i_2.b_2 helper = i_2.b(this);
-        helper.e("qrId", qrId);
-        helper.e("qrGuid", qrGuid);
-        helper.e("userId", userId);
-        helper.e("walletNo", walletNo);
-        helper.e("outletId", outletId);
-        helper.e("counterId", counterId);
-        helper.e("taggedBy", taggedBy);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("qrId", qrId);
+        helper.add("qrGuid", qrGuid);
+        helper.add("userId", userId);
+        helper.add("walletNo", walletNo);
+        helper.add("outletId", outletId);
+        helper.add("counterId", counterId);
+        helper.add("taggedBy", taggedBy);
         return helper.toString();
     }
 

@@ -2,9 +2,10 @@ package com.talbetro.valvovo.nobopayDataModel.dto.registration_model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.constant.CommonConstant;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$NomineeRelation;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.NomineeRelation;
 
 import java.io.Serializable;
 
@@ -21,7 +22,7 @@ public class NomineeInfoRequestDto implements Serializable {
     public String name;
 
     @NotNull
-    public EnumConstant$NomineeRelation relation;
+    public EnumConstant.NomineeRelation relation;
 
     @NotNull
     @Size
@@ -38,11 +39,11 @@ public class NomineeInfoRequestDto implements Serializable {
     @Override
     public String toString() {
         // profileImageString is left out, so the image string never appears in toString output.
-        i_2.b_2 helper = i_2.b(this);
-        helper.e("name", this.name);
-        helper.e("relation", this.relation);
-        helper.e("idNumber", this.idNumber);
-        helper.e("mobile", this.mobile);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("relation", this.relation);
+        helper.add("idNumber", this.idNumber);
+        helper.add("mobile", this.mobile);
         return helper.toString();
     }
 
@@ -62,7 +63,7 @@ public class NomineeInfoRequestDto implements Serializable {
         return profileImageString;
     }
 
-    public EnumConstant$NomineeRelation getRelation() {
+    public EnumConstant.NomineeRelation getRelation() {
         return relation;
     }
 
@@ -82,7 +83,7 @@ public class NomineeInfoRequestDto implements Serializable {
         this.profileImageString = profileImageString;
     }
 
-    public void setRelation(EnumConstant$NomineeRelation relation) {
+    public void setRelation(EnumConstant.NomineeRelation relation) {
         this.relation = relation;
     }
 }

@@ -1,8 +1,10 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.registration_model;
 
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$NomineeStatus;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$NomineeRelation;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.NomineeStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.NomineeRelation;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -16,12 +18,12 @@ public class NomineeInfoResponseDto implements Serializable {
      * id is a primitive int, so it shows as 0 until it is set.
      */
     private int id;
-    private EnumConstant$NomineeRelation relation;
+    private EnumConstant.NomineeRelation relation;
     private String name;
     private String mobile;
     private String idNumber;
     private String imageUrl;
-    private BackendEnum$NomineeStatus status;
+    private BackendEnum.NomineeStatus status;
     /**
      * Date is mutable, and the getter and setter hand out the same instance, so a caller that
      * changes it changes this DTO too.
@@ -31,14 +33,14 @@ public class NomineeInfoResponseDto implements Serializable {
     @Override
     public String toString() {
         // imageUrl is not included in toString; all the other fields are.
-        i_2.b_2 helper = i_2.b(this);
-        helper.b("id", this.id);
-        helper.e("name", this.name);
-        helper.e("relation", this.relation);
-        helper.e("idNumber", this.idNumber);
-        helper.e("status", this.status);
-        helper.e("createdAt", this.createdAt);
-        helper.e("mobile", this.mobile);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("id", this.id);
+        helper.add("name", this.name);
+        helper.add("relation", this.relation);
+        helper.add("idNumber", this.idNumber);
+        helper.add("status", this.status);
+        helper.add("createdAt", this.createdAt);
+        helper.add("mobile", this.mobile);
         return helper.toString();
     }
 
@@ -66,11 +68,11 @@ public class NomineeInfoResponseDto implements Serializable {
         return name;
     }
 
-    public EnumConstant$NomineeRelation getRelation() {
+    public EnumConstant.NomineeRelation getRelation() {
         return relation;
     }
 
-    public BackendEnum$NomineeStatus getStatus() {
+    public BackendEnum.NomineeStatus getStatus() {
         return status;
     }
 
@@ -98,11 +100,11 @@ public class NomineeInfoResponseDto implements Serializable {
         this.name = name;
     }
 
-    public void setRelation(EnumConstant$NomineeRelation relation) {
+    public void setRelation(EnumConstant.NomineeRelation relation) {
         this.relation = relation;
     }
 
-    public void setStatus(BackendEnum$NomineeStatus status) {
+    public void setStatus(BackendEnum.NomineeStatus status) {
         this.status = status;
     }
 }

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 /**
  * Bank cash-in request; unknown JSON properties are ignored, so extra client fields do not fail
@@ -68,10 +68,10 @@ public class CashInBankDto extends CashInDto {
    */
   @Override
   public String toString() {
-    i_2.b_2 helper = super.toStringHelper(this);
-    helper.e("routingNo", routingNo);
-    helper.e("accountNo", accountNo);
-    helper.d("isFpAuth", isFpAuth);
+    MoreObjects.ToStringHelper helper = super.toStringHelper(this);
+    helper.add("routingNo", routingNo);
+    helper.add("accountNo", accountNo);
+    helper.add("isFpAuth", isFpAuth);
     return helper.toString();
   }
 

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.dto.logging.LocationDto;
 
 import java.io.Serializable;
@@ -27,10 +27,10 @@ public class CashInDto implements Serializable {
    * Public so subclasses can append their own fields to the same helper. Location is never passed
    * in.
    */
-  public i_2.b_2 toStringHelper(Object thiz) {
-    i_2.b_2 helper = i_2.b(thiz);
-    helper.e("amount", amount);
-    helper.e("requestId", requestId);
+  public MoreObjects.ToStringHelper toStringHelper(Object thiz) {
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(thiz);
+    helper.add("amount", amount);
+    helper.add("requestId", requestId);
     return helper;
   }
 

@@ -2,8 +2,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$MfsType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.MfsType;
 
 /**
  * Mobile-wallet cash-in request; the JSON keys are snake_case via JsonProperty.
@@ -13,7 +14,7 @@ public class CashInMfsDto extends CashInDto {
   private static final long serialVersionUID = 1L;
 
   @JsonProperty("mfs_type")
-  private EnumConstant$MfsType mfsType;
+  private EnumConstant.MfsType mfsType;
 
   /**
    * Not passed to the helper in toString.
@@ -27,7 +28,7 @@ public class CashInMfsDto extends CashInDto {
     super();
   }
 
-  public EnumConstant$MfsType getMfsType() {
+  public EnumConstant.MfsType getMfsType() {
     return mfsType;
   }
 
@@ -39,7 +40,7 @@ public class CashInMfsDto extends CashInDto {
     return walletNo;
   }
 
-  public void setMfsType(EnumConstant$MfsType mfsType) {
+  public void setMfsType(EnumConstant.MfsType mfsType) {
     this.mfsType = mfsType;
   }
 
@@ -56,9 +57,9 @@ public class CashInMfsDto extends CashInDto {
    */
   @Override
   public String toString() {
-    i_2.b_2 helper = super.toStringHelper(this);
-    helper.e("walletNo", walletNo);
-    helper.e("mfsType", mfsType);
+    MoreObjects.ToStringHelper helper = super.toStringHelper(this);
+    helper.add("walletNo", walletNo);
+    helper.add("mfsType", mfsType);
     return helper.toString();
   }
 }

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 /**
  * Bank cash-out request; credential and fingerprint flag come from CashOutDto.
@@ -41,9 +41,9 @@ public class CashOutBankDto extends CashOutDto {
    */
   @Override
   public String toString() {
-    i_2.b_2 helper = super.toStringHelper(this);
-    helper.e("routingNo", routingNo);
-    helper.e("accountNo", accountNo);
+    MoreObjects.ToStringHelper helper = super.toStringHelper(this);
+    helper.add("routingNo", routingNo);
+    helper.add("accountNo", accountNo);
     return helper.toString();
   }
 }

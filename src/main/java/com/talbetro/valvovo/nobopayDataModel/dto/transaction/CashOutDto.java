@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.dto.logging.LocationDto;
 
 import java.io.Serializable;
@@ -30,11 +30,11 @@ public class CashOutDto implements Serializable {
    * The request id is labelled "request_id" here, while the sibling DTOs use "requestId".
    * Credential and location are not passed to the helper.
    */
-  public i_2.b_2 toStringHelper(Object thiz) {
-    i_2.b_2 helper = i_2.b(thiz);
-    helper.e("amount", amount);
-    helper.e("request_id", requestId);
-    helper.d("isFpAuth", isFpAuth);
+  public MoreObjects.ToStringHelper toStringHelper(Object thiz) {
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(thiz);
+    helper.add("amount", amount);
+    helper.add("request_id", requestId);
+    helper.add("isFpAuth", isFpAuth);
 
     return helper;
   }

@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 /**
  * Mobile-wallet cash-out request, keyed by "mfs_wallet_no" in JSON.
@@ -30,8 +30,8 @@ public class CashOutMfsDto extends CashOutDto {
    */
   @Override
   public String toString() {
-    i_2.b_2 helper = super.toStringHelper(this);
-    helper.e("mfsWalletNo", mfsWalletNo);
+    MoreObjects.ToStringHelper helper = super.toStringHelper(this);
+    helper.add("mfsWalletNo", mfsWalletNo);
     return helper.toString();
   }
 }

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -56,11 +56,11 @@ public class DefaultAccountResponse implements Serializable {
    */
   @Override
   public String toString() {
-    i_2.b_2 helper = i_2.b(this);
-    helper.e("accountNo", accountNo);
-    helper.e("code", code);
-    helper.e("message", message);
-    helper.e("alias", alias);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+    helper.add("accountNo", accountNo);
+    helper.add("code", code);
+    helper.add("message", message);
+    helper.add("alias", alias);
     return helper.toString();
   }
 }

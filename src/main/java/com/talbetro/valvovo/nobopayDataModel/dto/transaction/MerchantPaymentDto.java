@@ -2,7 +2,7 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 /**
  * Merchant payment; the receiver is the merchant wallet number.
@@ -61,11 +61,11 @@ public class MerchantPaymentDto extends PaymentDto {
 
   @Override
   public String toString() {
-    i_2.b_2 helper = super.toStringHelper(this);
+    MoreObjects.ToStringHelper helper = super.toStringHelper(this);
 
-    helper.e("merchantMobile", merchantMobile);
-    helper.e("outletId", outletId);
-    helper.e("counterId", counterId);
+    helper.add("merchantMobile", merchantMobile);
+    helper.add("outletId", outletId);
+    helper.add("counterId", counterId);
     return helper.toString();
   }
 }

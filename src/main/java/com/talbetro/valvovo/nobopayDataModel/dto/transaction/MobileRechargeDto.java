@@ -2,9 +2,10 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$MobileOperator;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$MobileType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.MobileOperator;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.MobileType;
 
 /**
  * Mobile recharge payment; the receiver is the mobile number being topped up.
@@ -14,10 +15,10 @@ public class MobileRechargeDto extends PaymentDto {
     private static final long serialVersionUID = 1L;
 
     @JsonProperty("mobile_operator")
-    private EnumConstant$MobileOperator mobileOperator;
+    private EnumConstant.MobileOperator mobileOperator;
 
     @JsonProperty("mobile_type")
-    private EnumConstant$MobileType mobileType;
+    private EnumConstant.MobileType mobileType;
 
     @JsonProperty("receiver_mobile")
     private String receiverMobile;
@@ -28,11 +29,11 @@ public class MobileRechargeDto extends PaymentDto {
     public MobileRechargeDto() {
     }
 
-    public EnumConstant$MobileOperator getMobileOperator() {
+    public EnumConstant.MobileOperator getMobileOperator() {
         return mobileOperator;
     }
 
-    public EnumConstant$MobileType getMobileType() {
+    public EnumConstant.MobileType getMobileType() {
         return mobileType;
     }
 
@@ -53,11 +54,11 @@ public class MobileRechargeDto extends PaymentDto {
         return receiverName;
     }
 
-    public void setMobileOperator(EnumConstant$MobileOperator mobileOperator) {
+    public void setMobileOperator(EnumConstant.MobileOperator mobileOperator) {
         this.mobileOperator = mobileOperator;
     }
 
-    public void setMobileType(EnumConstant$MobileType mobileType) {
+    public void setMobileType(EnumConstant.MobileType mobileType) {
         this.mobileType = mobileType;
     }
 
@@ -75,12 +76,12 @@ public class MobileRechargeDto extends PaymentDto {
      */
     @Override
     public String toString() {
-        i_2.b_2 helper = super.toStringHelper(this);
+        MoreObjects.ToStringHelper helper = super.toStringHelper(this);
 
-        helper.e("receiverMobile", receiverMobile);
-        helper.e("mobileOperator", mobileOperator);
-        helper.e("mobileType", mobileType);
-        helper.e("receiverName", receiverName);
+        helper.add("receiverMobile", receiverMobile);
+        helper.add("mobileOperator", mobileOperator);
+        helper.add("mobileType", mobileType);
+        helper.add("receiverName", receiverName);
         return helper.toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 
@@ -76,9 +76,9 @@ public class PublicKeyDto implements Serializable {
    */
   @Override
   public String toString() {
-    i_2.b_2 helper = i_2.b(this);
-    helper.e("deviceId", walletNo);
-    helper.e("keyName", keyName);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+    helper.add("deviceId", walletNo);
+    helper.add("keyName", keyName);
     return helper.toString();
   }
 

@@ -2,8 +2,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$RefundRequestStatus;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.RefundRequestStatus;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -66,7 +67,7 @@ public class RefundRequestDto implements Serializable {
   /**
    * Has no JsonProperty, so the JSON key is "status".
    */
-  private EnumConstant$RefundRequestStatus status;
+  private EnumConstant.RefundRequestStatus status;
 
   public RefundRequestDto() {
   }
@@ -111,7 +112,7 @@ public class RefundRequestDto implements Serializable {
     return requestTime;
   }
 
-  public EnumConstant$RefundRequestStatus getStatus() {
+  public EnumConstant.RefundRequestStatus getStatus() {
     return this.status;
   }
 
@@ -171,7 +172,7 @@ public class RefundRequestDto implements Serializable {
     this.requestTime = requestTime;
   }
 
-  public void setStatus(EnumConstant$RefundRequestStatus status) {
+  public void setStatus(EnumConstant.RefundRequestStatus status) {
     this.status = status;
   }
 
@@ -197,20 +198,20 @@ public class RefundRequestDto implements Serializable {
    */
   @Override
   public String toString() {
-    i_2.b_2 helper = i_2.b(this);
-    helper.b("id", id);
-    helper.e("txnId", txnId);
-    helper.e("fromWallet", fromWallet);
-    helper.e("fromName", fromName);
-    helper.e("toWallet", toWallet);
-    helper.e("toName", toName);
-    helper.e("amount", amount);
-    helper.e("fromImage", fromImage);
-    helper.e("note", note);
-    helper.e("outletId", outletId);
-    helper.e("counterId", counterId);
-    helper.e("requestId", requestId);
-    helper.e("requestTime", requestTime);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+    helper.add("id", id);
+    helper.add("txnId", txnId);
+    helper.add("fromWallet", fromWallet);
+    helper.add("fromName", fromName);
+    helper.add("toWallet", toWallet);
+    helper.add("toName", toName);
+    helper.add("amount", amount);
+    helper.add("fromImage", fromImage);
+    helper.add("note", note);
+    helper.add("outletId", outletId);
+    helper.add("counterId", counterId);
+    helper.add("requestId", requestId);
+    helper.add("requestTime", requestTime);
 
     return helper.toString();
   }

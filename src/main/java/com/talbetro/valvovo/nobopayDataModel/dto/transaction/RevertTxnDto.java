@@ -2,8 +2,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$RefundRequestStatus;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.RefundRequestStatus;
 import com.talbetro.valvovo.nobopayDataModel.dto.logging.LocationDto;
 
 import java.io.Serializable;
@@ -42,7 +43,7 @@ public class RevertTxnDto implements Serializable {
   /**
    * Reuses the refund-request status enum rather than having one of its own.
    */
-  private EnumConstant$RefundRequestStatus status;
+  private EnumConstant.RefundRequestStatus status;
 
   @JsonProperty("to_wallet")
   private String toWallet;
@@ -84,7 +85,7 @@ public class RevertTxnDto implements Serializable {
     return requestId;
   }
 
-  public EnumConstant$RefundRequestStatus getStatus() {
+  public EnumConstant.RefundRequestStatus getStatus() {
     return this.status;
   }
 
@@ -132,7 +133,7 @@ public class RevertTxnDto implements Serializable {
     this.requestId = requestId;
   }
 
-  public void setStatus(EnumConstant$RefundRequestStatus status) {
+  public void setStatus(EnumConstant.RefundRequestStatus status) {
     this.status = status;
   }
 
@@ -150,13 +151,13 @@ public class RevertTxnDto implements Serializable {
    */
   @Override
   public String toString() {
-    i_2.b_2 helper = i_2.b(this);
-    helper.e("txnId", txnId);
-    helper.e("fromWallet", fromWallet);
-    helper.e("toWallet", toWallet);
-    helper.e("amount", amount);
-    helper.e("requestId", requestId);
-    helper.e("status", status);
+    MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+    helper.add("txnId", txnId);
+    helper.add("fromWallet", fromWallet);
+    helper.add("toWallet", toWallet);
+    helper.add("amount", amount);
+    helper.add("requestId", requestId);
+    helper.add("status", status);
     return helper.toString();
   }
 }

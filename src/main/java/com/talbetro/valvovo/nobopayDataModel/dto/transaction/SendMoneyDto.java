@@ -2,8 +2,9 @@ package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$ChargeFlag;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.ChargeFlag;
 
 /**
  * Unknown JSON properties are ignored, so extra fields from newer clients or servers do not fail
@@ -21,20 +22,20 @@ public class SendMoneyDto extends PaymentDto {
     private String receiverWalletNo;
     private String note;
     @JsonProperty("charge_flag")
-    private EnumConstant$ChargeFlag chargeFlag;
+    private EnumConstant.ChargeFlag chargeFlag;
 
     @Override
     public String toString() {
         // Only the fields declared here are listed; fields inherited from PaymentDto do not appear
         // in this output.
-        i_2.b_2 helper = toStringHelper(this);
-        helper.e("receiverWalletNo", receiverWalletNo);
-        helper.e("note", note);
-        helper.e("chargeFlag", chargeFlag);
+        MoreObjects.ToStringHelper helper = toStringHelper(this);
+        helper.add("receiverWalletNo", receiverWalletNo);
+        helper.add("note", note);
+        helper.add("chargeFlag", chargeFlag);
         return helper.toString();
     }
 
-    public EnumConstant$ChargeFlag getChargeFlag() {
+    public EnumConstant.ChargeFlag getChargeFlag() {
         return chargeFlag;
     }
 
@@ -55,7 +56,7 @@ public class SendMoneyDto extends PaymentDto {
         return receiverWalletNo;
     }
 
-    public void setChargeFlag(EnumConstant$ChargeFlag chargeFlag) {
+    public void setChargeFlag(EnumConstant.ChargeFlag chargeFlag) {
         this.chargeFlag = chargeFlag;
     }
 

@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
 
 import java.io.Serializable;
 import java.util.List;
@@ -23,7 +24,7 @@ public class StatementResponseDto implements Serializable {
      */
     private List<TransactionDto> walletStatementDetailList;
 
-    private List<EnumConstant$TransactionType> txnTypes;
+    private List<EnumConstant.TransactionType> txnTypes;
 
     /**
      * The entry list and txnTypes are left out, so the logged text stays short however large the
@@ -31,10 +32,10 @@ public class StatementResponseDto implements Serializable {
      */
     @Override
     public String toString() {
-        i_2.b_2 helper = i_2.b(this);
-        helper.e("currentPage", currentPage);
-        helper.e("pageSize", pageSize);
-        helper.e("totalCount", totalCount);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("currentPage", currentPage);
+        helper.add("pageSize", pageSize);
+        helper.add("totalCount", totalCount);
         return helper.toString();
     }
 
@@ -50,7 +51,7 @@ public class StatementResponseDto implements Serializable {
         return totalCount;
     }
 
-    public List<EnumConstant$TransactionType> getTxnTypes() {
+    public List<EnumConstant.TransactionType> getTxnTypes() {
         return txnTypes;
     }
 
@@ -70,7 +71,7 @@ public class StatementResponseDto implements Serializable {
         this.totalCount = totalCount;
     }
 
-    public void setTxnTypes(List<EnumConstant$TransactionType> txnTypes) {
+    public void setTxnTypes(List<EnumConstant.TransactionType> txnTypes) {
         this.txnTypes = txnTypes;
     }
 

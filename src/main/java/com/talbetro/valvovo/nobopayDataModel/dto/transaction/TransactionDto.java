@@ -1,10 +1,11 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.transaction;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$BalanceChangeType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TransactionType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$TxnStatus;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.BalanceChangeType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TransactionType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.TxnStatus;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -21,8 +22,8 @@ public class TransactionDto implements Serializable {
     private String fromImage, toImage;
     private String typeName, transactionNumber;
     private Date txnTime;
-    private EnumConstant$TransactionType txnType;
-    private EnumConstant$BalanceChangeType balanceChangeType;
+    private EnumConstant.TransactionType txnType;
+    private EnumConstant.BalanceChangeType balanceChangeType;
     /**
      * Defaults to true, so a deserialized entry without this field is treated as reversible.
      */
@@ -36,7 +37,7 @@ public class TransactionDto implements Serializable {
     private String counterName;
     private String outletName;
     private String parentTxnNumber;
-    private EnumConstant$TxnStatus txnStatus;
+    private EnumConstant.TxnStatus txnStatus;
     private String externalIdentifier;
     private String externalData;
 
@@ -46,25 +47,25 @@ public class TransactionDto implements Serializable {
      */
     @Override
     public String toString() {
-        i_2.b_2 helper = i_2.b(this);
-        helper.e("amount", amount);
-        helper.e("fromWallet", fromWallet);
-        helper.e("toWallet", toWallet);
-        helper.e("fromName", fromName);
-        helper.e("toName", toName);
-        helper.e("transactionNumber", transactionNumber);
-        helper.e("txnType", txnType);
-        helper.e("canReverse", canReverse);
-        helper.e("reversedTxn", reversedTxn);
-        helper.e("invoiceNo", invoiceNo);
-        helper.e("fromImage", fromImage);
-        helper.e("toImage", toImage);
-        helper.e("balanceChangeType", balanceChangeType);
-        helper.e("outletName", outletName);
-        helper.e("counterName", counterName);
-        helper.e("txnStatus", txnStatus);
-        helper.e("externalIdentifier", externalIdentifier);
-        helper.e("externalData", externalData);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("amount", amount);
+        helper.add("fromWallet", fromWallet);
+        helper.add("toWallet", toWallet);
+        helper.add("fromName", fromName);
+        helper.add("toName", toName);
+        helper.add("transactionNumber", transactionNumber);
+        helper.add("txnType", txnType);
+        helper.add("canReverse", canReverse);
+        helper.add("reversedTxn", reversedTxn);
+        helper.add("invoiceNo", invoiceNo);
+        helper.add("fromImage", fromImage);
+        helper.add("toImage", toImage);
+        helper.add("balanceChangeType", balanceChangeType);
+        helper.add("outletName", outletName);
+        helper.add("counterName", counterName);
+        helper.add("txnStatus", txnStatus);
+        helper.add("externalIdentifier", externalIdentifier);
+        helper.add("externalData", externalData);
 
         return helper.toString();
     }
@@ -73,7 +74,7 @@ public class TransactionDto implements Serializable {
         return amount;
     }
 
-    public EnumConstant$BalanceChangeType getBalanceChangeType() {
+    public EnumConstant.BalanceChangeType getBalanceChangeType() {
         return balanceChangeType;
     }
 
@@ -156,7 +157,7 @@ public class TransactionDto implements Serializable {
         return transactionNumber;
     }
 
-    public EnumConstant$TxnStatus getTxnStatus() {
+    public EnumConstant.TxnStatus getTxnStatus() {
         return txnStatus;
     }
 
@@ -164,7 +165,7 @@ public class TransactionDto implements Serializable {
         return txnTime;
     }
 
-    public EnumConstant$TransactionType getTxnType() {
+    public EnumConstant.TransactionType getTxnType() {
         return txnType;
     }
 
@@ -176,7 +177,7 @@ public class TransactionDto implements Serializable {
         this.amount = amount;
     }
 
-    public void setBalanceChangeType(EnumConstant$BalanceChangeType balanceChangeType) {
+    public void setBalanceChangeType(EnumConstant.BalanceChangeType balanceChangeType) {
         this.balanceChangeType = balanceChangeType;
     }
 
@@ -244,7 +245,7 @@ public class TransactionDto implements Serializable {
         this.transactionNumber = transactionNumber;
     }
 
-    public void setTxnStatus(EnumConstant$TxnStatus txnStatus) {
+    public void setTxnStatus(EnumConstant.TxnStatus txnStatus) {
         this.txnStatus = txnStatus;
     }
 
@@ -252,7 +253,7 @@ public class TransactionDto implements Serializable {
         this.txnTime = txnTime;
     }
 
-    public void setTxnType(EnumConstant$TransactionType txnType) {
+    public void setTxnType(EnumConstant.TransactionType txnType) {
         this.txnType = txnType;
     }
 

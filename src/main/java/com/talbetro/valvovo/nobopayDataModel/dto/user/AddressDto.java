@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$AddressType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.AddressType;
 
 import java.io.Serializable;
 
@@ -20,24 +21,24 @@ public class AddressDto implements Serializable {
     @NotNull
     @Size
     private String addressLine;
-    @Min
+    @Min(1)
     private int districtId;
     @Size
     private String postCode;
     @NotNull
-    private BackendEnum$AddressType type;
-    @Min
+    private BackendEnum.AddressType type;
+    @Min(1)
     private Integer thanaId;
 
     @Override
     public String toString() {
-        i_2.b_2 helper = i_2.b(this);
-        helper.e("addressLine", addressLine);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("addressLine", addressLine);
         // The int overload is used here because districtId is primitive.
-        helper.b("districtId", districtId);
-        helper.e("postCode", postCode);
-        helper.e("type", type);
-        helper.e("thanaId", thanaId);
+        helper.add("districtId", districtId);
+        helper.add("postCode", postCode);
+        helper.add("type", type);
+        helper.add("thanaId", thanaId);
         return helper.toString();
     }
 
@@ -57,7 +58,7 @@ public class AddressDto implements Serializable {
         return thanaId;
     }
 
-    public BackendEnum$AddressType getType() {
+    public BackendEnum.AddressType getType() {
         return type;
     }
 
@@ -77,7 +78,7 @@ public class AddressDto implements Serializable {
         this.thanaId = thanaId;
     }
 
-    public void setType(BackendEnum$AddressType type) {
+    public void setType(BackendEnum.AddressType type) {
         this.type = type;
     }
 }

@@ -1,10 +1,13 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
+import com.talbetro.valvovo.nobopayDataModel.constant.CommonConstant;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$DocumentType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$UserGender;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.DocumentType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.UserGender;
 import com.talbetro.valvovo.nobopayDataModel.dto.profile.ProfileCompletenessDto;
 
 import java.io.Serializable;
@@ -20,10 +23,10 @@ public class BasicInfoDto implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @JsonProperty("wallet_no")
-    @Pattern
+    @Pattern(regexp = CommonConstant.ValidationRegex.MOBILE_NUMBER)
     private String walletNo;
     @JsonProperty("contact_number")
-    @Pattern
+    @Pattern(regexp = CommonConstant.ValidationRegex.MOBILE_NUMBER)
     private String contactNumber;
     @Size
     private String name;
@@ -35,28 +38,28 @@ public class BasicInfoDto implements Serializable {
     @Email
     private String email;
     @JsonProperty("id_type")
-    private BackendEnum$DocumentType idType;
+    private BackendEnum.DocumentType idType;
     @JsonProperty("id_number")
     @Size
     private String idNumber;
     @JsonProperty("expiry_date")
     private Date expiryDate;
-    private EnumConstant$UserGender gender;
+    private EnumConstant.UserGender gender;
 
     private ProfileCompletenessDto profileCompleteness;
 
     @Override
     public String toString() {
-        i_2.b_2 helper = i_2.b(this);
-        helper.e("walletNo", walletNo);
-        helper.e("contactNumber", contactNumber);
-        helper.e("name", name);
-        helper.e("dateOfBirth", dateOfBirth);
-        helper.e("email", email);
-        helper.e("profileImage", profileImage);
-        helper.e("idType", idType);
-        helper.e("expiryDate", expiryDate);
-        helper.e("gender", gender);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("walletNo", walletNo);
+        helper.add("contactNumber", contactNumber);
+        helper.add("name", name);
+        helper.add("dateOfBirth", dateOfBirth);
+        helper.add("email", email);
+        helper.add("profileImage", profileImage);
+        helper.add("idType", idType);
+        helper.add("expiryDate", expiryDate);
+        helper.add("gender", gender);
         return helper.toString();
     }
 
@@ -76,7 +79,7 @@ public class BasicInfoDto implements Serializable {
         return expiryDate;
     }
 
-    public EnumConstant$UserGender getGender() {
+    public EnumConstant.UserGender getGender() {
         return gender;
     }
 
@@ -84,7 +87,7 @@ public class BasicInfoDto implements Serializable {
         return idNumber;
     }
 
-    public BackendEnum$DocumentType getIdType() {
+    public BackendEnum.DocumentType getIdType() {
         return idType;
     }
 
@@ -120,7 +123,7 @@ public class BasicInfoDto implements Serializable {
         this.expiryDate = expiryDate;
     }
 
-    public void setGender(EnumConstant$UserGender gender) {
+    public void setGender(EnumConstant.UserGender gender) {
         this.gender = gender;
     }
 
@@ -128,7 +131,7 @@ public class BasicInfoDto implements Serializable {
         this.idNumber = idNumber;
     }
 
-    public void setIdType(BackendEnum$DocumentType idType) {
+    public void setIdType(BackendEnum.DocumentType idType) {
         this.idType = idType;
     }
 

@@ -1,10 +1,11 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$DocStatus;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$DocSubType;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$DocumentType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.DocStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.DocSubType;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.DocumentType;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -15,13 +16,13 @@ import java.util.Date;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DocumentDto implements Serializable {
     private static final long serialVersionUID = 1L;
-    private BackendEnum$DocumentType docType;
-    private BackendEnum$DocSubType docSubType;
+    private BackendEnum.DocumentType docType;
+    private BackendEnum.DocSubType docSubType;
     private String docUrl;
     private Date expiryDate;
     private String idNo;
 
-    private BackendEnum$DocStatus status;
+    private BackendEnum.DocStatus status;
 
     /**
      * Needed by Jackson and other bean-style tools that build the object before setting fields.
@@ -34,9 +35,9 @@ public class DocumentDto implements Serializable {
      * expiryDate is not a parameter, so it stays null until setExpiryDate is called. Argument
      * order is docUrl, then status, then idNo.
      */
-    public DocumentDto(BackendEnum$DocumentType docType,
-                       BackendEnum$DocSubType docSubType,
-                       String docUrl, BackendEnum$DocStatus status,
+    public DocumentDto(BackendEnum.DocumentType docType,
+                       BackendEnum.DocSubType docSubType,
+                       String docUrl, BackendEnum.DocStatus status,
                        String idNo) {
         this.docType = docType;
         this.docSubType = docSubType;
@@ -50,20 +51,20 @@ public class DocumentDto implements Serializable {
      */
     @Override
     public String toString() {
-        i_2.b_2 helper = i_2.b(this);
-        helper.e("docType", docType);
-        helper.e("docSubType", docSubType);
-        helper.e("docUrl", docUrl);
-        helper.e("status", status);
-        helper.e("expiryDate", expiryDate);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("docType", docType);
+        helper.add("docSubType", docSubType);
+        helper.add("docUrl", docUrl);
+        helper.add("status", status);
+        helper.add("expiryDate", expiryDate);
         return helper.toString();
     }
 
-    public BackendEnum$DocSubType getDocSubType() {
+    public BackendEnum.DocSubType getDocSubType() {
         return docSubType;
     }
 
-    public BackendEnum$DocumentType getDocType() {
+    public BackendEnum.DocumentType getDocType() {
         return docType;
     }
 
@@ -79,15 +80,15 @@ public class DocumentDto implements Serializable {
         return idNo;
     }
 
-    public BackendEnum$DocStatus getStatus() {
+    public BackendEnum.DocStatus getStatus() {
         return status;
     }
 
-    public void setDocSubType(BackendEnum$DocSubType docSubType) {
+    public void setDocSubType(BackendEnum.DocSubType docSubType) {
         this.docSubType = docSubType;
     }
 
-    public void setDocType(BackendEnum$DocumentType docType) {
+    public void setDocType(BackendEnum.DocumentType docType) {
         this.docType = docType;
     }
 
@@ -103,7 +104,7 @@ public class DocumentDto implements Serializable {
         this.idNo = idNo;
     }
 
-    public void setStatus(BackendEnum$DocStatus status) {
+    public void setStatus(BackendEnum.DocStatus status) {
         this.status = status;
     }
 }

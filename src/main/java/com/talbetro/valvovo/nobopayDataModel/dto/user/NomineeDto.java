@@ -1,9 +1,11 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$NomineeStatus;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$NomineeRelation;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.NomineeStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.NomineeRelation;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -22,25 +24,25 @@ public class NomineeDto implements Serializable {
     private int id;
     private Date createdAt;
     private String mobile;
-    private EnumConstant$NomineeRelation relation;
+    private EnumConstant.NomineeRelation relation;
     private String name;
     private String idNumber;
-    private BackendEnum$NomineeStatus status;
+    private BackendEnum.NomineeStatus status;
 
     /**
      * Every field is listed here, including idNumber and mobile.
      */
     @Override
     public String toString() {
-        i_2.b_2 helper = i_2.b(this);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
         // The int overload is used because id is primitive.
-        helper.b("id", id);
-        helper.e("name", name);
-        helper.e("relation", relation);
-        helper.e("idNumber", idNumber);
-        helper.e("status", status);
-        helper.e("createdAt", createdAt);
-        helper.e("mobile", mobile);
+        helper.add("id", id);
+        helper.add("name", name);
+        helper.add("relation", relation);
+        helper.add("idNumber", idNumber);
+        helper.add("status", status);
+        helper.add("createdAt", createdAt);
+        helper.add("mobile", mobile);
         return helper.toString();
     }
 
@@ -64,11 +66,11 @@ public class NomineeDto implements Serializable {
         return name;
     }
 
-    public EnumConstant$NomineeRelation getRelation() {
+    public EnumConstant.NomineeRelation getRelation() {
         return relation;
     }
 
-    public BackendEnum$NomineeStatus getStatus() {
+    public BackendEnum.NomineeStatus getStatus() {
         return status;
     }
 
@@ -92,11 +94,11 @@ public class NomineeDto implements Serializable {
         this.name = name;
     }
 
-    public void setRelation(EnumConstant$NomineeRelation relation) {
+    public void setRelation(EnumConstant.NomineeRelation relation) {
         this.relation = relation;
     }
 
-    public void setStatus(BackendEnum$NomineeStatus status) {
+    public void setStatus(BackendEnum.NomineeStatus status) {
         this.status = status;
     }
 }

@@ -1,9 +1,11 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
+import com.talbetro.valvovo.nobopayDataModel.constant.CommonConstant;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$DocStatus;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$DocumentType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.DocStatus;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.DocumentType;
 
 import java.io.Serializable;
 
@@ -25,30 +27,30 @@ public class SearchDocumentDto implements Serializable {
      */
     private Integer offset=0,pageSize=20;
 
-    private BackendEnum$DocStatus status;
+    private BackendEnum.DocStatus status;
 
-    private BackendEnum$DocumentType documentType;
-    @Min
+    private BackendEnum.DocumentType documentType;
+    @Min(1)
     private Integer userId;
     /**
      * The pattern is enforced only when validation runs; a null walletNo passes it.
      */
-    @Pattern
+    @Pattern(regexp = CommonConstant.ValidationRegex.MOBILE_NUMBER)
     private String walletNo;
 
     @Override
     public String toString() {
-        i_2.b_2 helper = i_2.b(this);
-        helper.e("offset", offset);
-        helper.e("pageSize", pageSize);
-        helper.e("status", status);
-        helper.e("documentType", documentType);
-        helper.e("userId", userId);
-        helper.e("walletNo", walletNo);
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("offset", offset);
+        helper.add("pageSize", pageSize);
+        helper.add("status", status);
+        helper.add("documentType", documentType);
+        helper.add("userId", userId);
+        helper.add("walletNo", walletNo);
         return helper.toString();
     }
 
-    public BackendEnum$DocumentType getDocumentType() {
+    public BackendEnum.DocumentType getDocumentType() {
         return documentType;
     }
 
@@ -60,7 +62,7 @@ public class SearchDocumentDto implements Serializable {
         return pageSize;
     }
 
-    public BackendEnum$DocStatus getStatus() {
+    public BackendEnum.DocStatus getStatus() {
         return status;
     }
 
@@ -72,7 +74,7 @@ public class SearchDocumentDto implements Serializable {
         return walletNo;
     }
 
-    public void setDocumentType(BackendEnum$DocumentType documentType) {
+    public void setDocumentType(BackendEnum.DocumentType documentType) {
         this.documentType = documentType;
     }
 
@@ -84,7 +86,7 @@ public class SearchDocumentDto implements Serializable {
         this.pageSize = pageSize;
     }
 
-    public void setStatus(BackendEnum$DocStatus status) {
+    public void setStatus(BackendEnum.DocStatus status) {
         this.status = status;
     }
 

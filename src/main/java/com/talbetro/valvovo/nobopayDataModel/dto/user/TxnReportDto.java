@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -31,12 +31,12 @@ public class TxnReportDto implements Serializable {
     public String toString() {
         // Amount fields go through e and the int counts through b. Keep that pairing if a field's
         // type changes.
-        return i_2.b(this)
-                .e("receivedAmount", receivedAmount)
-                .b("receivedTxn", receivedTxn)
-                .e("reversedAmount", reversedAmount)
-                .b("reversedTxn", reversedTxn)
-                .e("totalBankTransfer", totalBankTransfer)
+        return MoreObjects.toStringHelper(this)
+                .add("receivedAmount", receivedAmount)
+                .add("receivedTxn", receivedTxn)
+                .add("reversedAmount", reversedAmount)
+                .add("reversedTxn", reversedTxn)
+                .add("totalBankTransfer", totalBankTransfer)
                 .toString();
     }
 

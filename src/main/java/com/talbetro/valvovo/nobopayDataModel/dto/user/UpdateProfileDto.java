@@ -2,9 +2,11 @@ package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$DocumentType;
-import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant$UserGender;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.DocumentType;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
+import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant.UserGender;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -30,27 +32,27 @@ public class UpdateProfileDto implements Serializable {
     private String email;
     @JsonProperty("expiry_date")
     private Date expiryDate;
-    private EnumConstant$UserGender gender;
+    private EnumConstant.UserGender gender;
     @Pattern(regexp = "")
     @JsonProperty("id_number")
     @Size
     private String idNumber;
     @JsonProperty("id_type")
-    private BackendEnum$DocumentType idType;
+    private BackendEnum.DocumentType idType;
     @Size
     private String name;
 
     @Override
     public String toString() {
         // idNumber is left out of this output, while every other field appears.
-        return i_2.b(this)
-                .e("contactNumber", contactNumber)
-                .e("name", name)
-                .e("dateOfBirth", dateOfBirth)
-                .e("email", email)
-                .e("idType", idType)
-                .e("expiryDate", expiryDate)
-                .e("gender", gender)
+        return MoreObjects.toStringHelper(this)
+                .add("contactNumber", contactNumber)
+                .add("name", name)
+                .add("dateOfBirth", dateOfBirth)
+                .add("email", email)
+                .add("idType", idType)
+                .add("expiryDate", expiryDate)
+                .add("gender", gender)
                 .toString();
     }
 
@@ -73,7 +75,7 @@ public class UpdateProfileDto implements Serializable {
         return expiryDate;
     }
 
-    public EnumConstant$UserGender getGender() {
+    public EnumConstant.UserGender getGender() {
         return gender;
     }
 
@@ -81,7 +83,7 @@ public class UpdateProfileDto implements Serializable {
         return idNumber;
     }
 
-    public BackendEnum$DocumentType getIdType() {
+    public BackendEnum.DocumentType getIdType() {
         return idType;
     }
 
@@ -105,7 +107,7 @@ public class UpdateProfileDto implements Serializable {
         this.expiryDate = expiryDate;
     }
 
-    public void setGender(EnumConstant$UserGender gender) {
+    public void setGender(EnumConstant.UserGender gender) {
         this.gender = gender;
     }
 
@@ -113,7 +115,7 @@ public class UpdateProfileDto implements Serializable {
         this.idNumber = idNumber;
     }
 
-    public void setIdType(BackendEnum$DocumentType idType) {
+    public void setIdType(BackendEnum.DocumentType idType) {
         this.idType = idType;
     }
 

@@ -1,8 +1,9 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
-import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum$AddressType;
+import com.google.common.base.MoreObjects;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
+import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum.AddressType;
 
 import java.io.Serializable;
 
@@ -15,7 +16,7 @@ public class UserAddressDto implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String addressLine;
-    private BackendEnum$AddressType addressType;
+    private BackendEnum.AddressType addressType;
     /**
      * districtId and thanaId are Integer and may be null when unset. id is a primitive int and
      * reads 0 when it was never assigned.
@@ -29,15 +30,15 @@ public class UserAddressDto implements Serializable {
 
     @Override
     public String toString() {
-        return i_2.b(this)
-                .b("id", id)
-                .e("addressLine", addressLine)
-                .e("postCode", postCode)
-                .e("addressType", addressType)
-                .e("thanaId", thanaId)
-                .e("thanaName", thanaName)
-                .e("districtId", districtId)
-                .e("districtName", districtName)
+        return MoreObjects.toStringHelper(this)
+                .add("id", id)
+                .add("addressLine", addressLine)
+                .add("postCode", postCode)
+                .add("addressType", addressType)
+                .add("thanaId", thanaId)
+                .add("thanaName", thanaName)
+                .add("districtId", districtId)
+                .add("districtName", districtName)
                 .toString();
     }
 
@@ -54,7 +55,7 @@ public class UserAddressDto implements Serializable {
      * arguments positionally, so swapping the two Integer ids or the two names compiles silently.
      */
     public UserAddressDto(int id, String addressLine, String postCode,
-                          BackendEnum$AddressType addressType, Integer thanaId, String thanaName, Integer districtId, String districtName) {
+                          BackendEnum.AddressType addressType, Integer thanaId, String thanaName, Integer districtId, String districtName) {
 
         this.id = id;
         this.addressLine = addressLine;
@@ -72,7 +73,7 @@ public class UserAddressDto implements Serializable {
         return addressLine;
     }
 
-    public BackendEnum$AddressType getAddressType() {
+    public BackendEnum.AddressType getAddressType() {
         return addressType;
     }
 
@@ -104,7 +105,7 @@ public class UserAddressDto implements Serializable {
         this.addressLine = addressLine;
     }
 
-    public void setAddressType(BackendEnum$AddressType addressType) {
+    public void setAddressType(BackendEnum.AddressType addressType) {
         this.addressType = addressType;
     }
 

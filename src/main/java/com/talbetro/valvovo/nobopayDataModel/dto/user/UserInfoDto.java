@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -27,12 +27,12 @@ public class UserInfoDto implements Serializable {
     @Override
     public String toString() {
         // The boolean flags go through d and messageCount through b, matching the field types.
-        return i_2.b(this)
-                .e("balance", balance)
-                .e("basicInfo", basicInfo)
-                .b("messageCount", messageCount)
-                .d("cashInEnabled", cashInEnabled)
-                .d("cashOutEnabled", cashOutEnabled)
+        return MoreObjects.toStringHelper(this)
+                .add("balance", balance)
+                .add("basicInfo", basicInfo)
+                .add("messageCount", messageCount)
+                .add("cashInEnabled", cashInEnabled)
+                .add("cashOutEnabled", cashOutEnabled)
                 .toString();
     }
 

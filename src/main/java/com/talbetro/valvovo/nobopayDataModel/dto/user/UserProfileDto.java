@@ -1,7 +1,7 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 import com.talbetro.valvovo.nobopayDataModel.dto.merchant.BizInfoDto;
 
 import java.io.Serializable;
@@ -28,11 +28,11 @@ public class UserProfileDto implements Serializable {
 
     @Override
     public String toString() {
-        return i_2.b(this)
-                .b("userId", userId)
-                .e("basicInfoDto", basicInfoDto)
-                .e("documents", documents)
-                .e("bizInfoDto", bizInfoDto)
+        return MoreObjects.toStringHelper(this)
+                .add("userId", userId)
+                .add("basicInfoDto", basicInfoDto)
+                .add("documents", documents)
+                .add("bizInfoDto", bizInfoDto)
                 .toString();
     }
 

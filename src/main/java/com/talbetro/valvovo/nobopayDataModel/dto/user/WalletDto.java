@@ -1,6 +1,6 @@
 package com.talbetro.valvovo.nobopayDataModel.dto.user;
 
-import com.google.common.base.i_2;
+import com.google.common.base.MoreObjects;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -22,10 +22,10 @@ public class WalletDto implements Serializable {
 
     @Override
     public String toString() {
-        return i_2.b(this)
-                .c("walletId", walletId)
-                .e("walletNo", walletNo)
-                .e("balance", balance)
+        return MoreObjects.toStringHelper(this)
+                .add("walletId", walletId)
+                .add("walletNo", walletNo)
+                .add("balance", balance)
                 .toString();
     }
 

@@ -1,5 +1,6 @@
 package com.talbetro.valvovo.activities.idtp.account.alias_update;
 
+import com.talbetro.valvovo.api.SuccessModel;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,12 +18,12 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
-import com.talbetro.valvovo.helper.UserProfileHelper;
+import com.talbetro.valvovo.helper.SessionManager;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.DefaultAccountResponse;
 
 import app.click.DebouncedClickListener;
 import app.mvp.BaseMvpActivity;
-import dto.AliasUpdateDto;
+import api.models.AliasUpdateDto;
 
 /**
  * Screen for changing the user's alias. The current profile alias is prefilled, and the screen
@@ -44,15 +45,15 @@ setContentView(R.layout.activity_idtpupdate_alias);
 toolbar = findViewById(R.id.toolbarWhite);
 aliasEditText = findViewById(R.id.et_idtp_alias);
 confirmButton = findViewById(R.id.btn_confirm);
-if (!Strings.isNullOrEmpty(UserProfileHelper.getInstance().profile.getAlias()))
-aliasEditText.setText(UserProfileHelper.getInstance().profile.getAlias());
+if (!Strings.isNullOrEmpty(SessionManager.getInstance().status.getAlias()))
+aliasEditText.setText(SessionManager.getInstance().status.getAlias());
 
 // The toolbar is looked up again here; both lookups use the same id, so the field ends up the
 // same.
 toolbar = findViewById(R.id.toolbarWhite);
 ((TextView) findViewById(R.id.tvToolbar)).setText(R.string.account_manage);
 setSupportActionBar(toolbar);
-getSupportActionBar().n(true);
+getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 toolbar.setNavigationOnClickListener(v -> finish());
 
 
@@ -69,7 +70,7 @@ public void onDebouncedClick(View v) {
 if (!Strings.isNullOrEmpty(aliasEditText.getText().toString())){
 
 AliasUpdateDto aliasUpdateDto = new AliasUpdateDto();
-aliasUpdateDto.userId = UserProfileHelper.getInstance().profile.getIdtpUserID();
+aliasUpdateDto.virtualId = SessionManager.getInstance().status.getIdtpUserID();
 aliasUpdateDto.alias = aliasEditText.getText().toString();
 
 String loadingMessage = getResources().getString(R.string.loading);
@@ -83,7 +84,7 @@ progressDialog.show();
 
 // An unchanged alias is not sent; only a value that differs from the stored profile alias reaches
 // the presenter.
-if (!aliasEditText.getText().toString().equals(UserProfileHelper.getInstance().profile.getAlias()))
+if (!aliasEditText.getText().toString().equals(SessionManager.getInstance().status.getAlias()))
 
 ((IDTPUpdateAliasContract.Presenter) presenter).updateAlias(aliasUpdateDto);
 else {
@@ -110,7 +111,7 @@ Log.e("##x", "Update alias -> onUpdateAliasSuccess(): " + response.getMessage())
 Toast.makeText(IDTPUpdateAliasActivity.this,"Update alias successful!",Toast.LENGTH_LONG).show();
 // The profile is updated only after the server reports success, so a failed call leaves the stored
 // alias as it was.
-UserProfileHelper.getInstance().profile.setAlias(aliasEditText.getText().toString());
+SessionManager.getInstance().status.setAlias(aliasEditText.getText().toString());
 
 finish();
 }
@@ -142,5 +143,10 @@ progressDialog.dismiss();
 public void onComplete() {
 Log.e("##x", "Update alias: onStartLoad()");
 
+}
+
+@Override
+public void showSuccess(SuccessModel model) {
+onStopLoading();
 }
 }

@@ -5,7 +5,7 @@ import com.talbetro.valvovo.activities.base.BaseView;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.DefaultAccountResponse;
 
-import dto.AliasUpdateDto;
+import api.models.AliasUpdateDto;
 
 /**
  * Contract between the alias update screen and its presenter.

@@ -7,7 +7,7 @@ import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.appgatewayClient.service.IDTPService;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.DefaultAccountResponse;
 
-import dto.AliasUpdateDto;
+import api.models.AliasUpdateDto;
 import retrofit2.Call;
 
 /**

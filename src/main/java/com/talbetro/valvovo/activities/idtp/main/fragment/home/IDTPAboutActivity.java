@@ -75,7 +75,7 @@ public class IDTPAboutActivity extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AboutBackClickListener(this));
 
         loadPage();

@@ -18,6 +18,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.base.BaseFragment;
 import com.talbetro.valvovo.api.ErrorModel;
+import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.appgatewayClient.service.MerchantQrRequestDto;
 import com.talbetro.valvovo.appgatewayClient.service.MerchantQrResponseDto;
@@ -53,8 +54,8 @@ public class IDTPHomeFragment extends BaseFragment implements IDTPHomeContract.V
 
     @NonNull
     @Override
-    public MvpPresenter g1() {
-        return new IDTPHomePresenter(NoboPayApiCallerProvider.get(E3()));
+    public MvpPresenter createPresenter() {
+        return new IDTPHomePresenter(NoboPayApiCallerProvider.get(requireContext()));
     }
 
     @Override
@@ -68,7 +69,7 @@ public class IDTPHomeFragment extends BaseFragment implements IDTPHomeContract.V
         qrImageView = rootView.findViewById(R.id.qr_imageView);
 
 
-        ((IDTPHomeContract.Presenter) p0).fetchImageInfo(UserSession.getInstance(o2()).userWallet); //get merchant name
+        ((IDTPHomeContract.Presenter) presenter).fetchImageInfo(UserSession.getInstance(getActivity()).userWallet); //get merchant name
 
         // Runs after the fetch is started, so walletText may still be empty when it is set here;
         // onMerchantInfoLoaded reads it later, once the response arrives.
@@ -95,7 +96,7 @@ public class IDTPHomeFragment extends BaseFragment implements IDTPHomeContract.V
         if (merchantInfo != null && merchantInfo.getShopName() != null) {
             merchantDto.setCity(merchantInfo.getShopName());
         } else {
-            merchantDto.setCity(UserSession.getInstance(F2()).displayName);
+            merchantDto.setCity(UserSession.getInstance(requireContext()).displayName);
         }
 
         merchantDto.setCategoryCode("5411");
@@ -107,20 +108,20 @@ public class IDTPHomeFragment extends BaseFragment implements IDTPHomeContract.V
 
         // Only IDs ending in one of these two strings get a wallet and mobile number; other IDs
         // send the request without them.
-        if(SessionManager.getInstance().idtpUser.getIdtpUserID().endsWith(S2().getString(R.string.vid_2)))
+        if(SessionManager.getInstance().status.getIdtpUserID().endsWith(getResources().getString(R.string.vid_2)))
         {
             wallet="01660000000";
             merchantDto.setWallet(wallet);
             merchantDto.setMobileNo(wallet);
         }
-        else if(SessionManager.getInstance().idtpUser.getIdtpUserID().endsWith(S2().getString(R.string.vid_1)))
+        else if(SessionManager.getInstance().status.getIdtpUserID().endsWith(getResources().getString(R.string.vid_1)))
         {
             wallet="01670000000";
             merchantDto.setWallet(wallet);
             merchantDto.setMobileNo(wallet);
         }
 
-        ((IDTPHomeContract.Presenter) p0).requestQrCode(merchantDto);
+        ((IDTPHomeContract.Presenter) presenter).requestQrCode(merchantDto);
     }
 
     @Override
@@ -132,15 +133,15 @@ public class IDTPHomeFragment extends BaseFragment implements IDTPHomeContract.V
         // Placeholder values; each view is hidden when its value is null or empty.
         String id = " ";
         String name = " ";
-        if (SessionManager.getInstance().idtpUser != null) {
-            id = SessionManager.getInstance().idtpUser.getIdtpUserID();
-            name = SessionManager.getInstance().idtpUser.getAlias();
+        if (SessionManager.getInstance().status != null) {
+            id = SessionManager.getInstance().status.getIdtpUserID();
+            name = SessionManager.getInstance().status.getAlias();
 
             if (!Strings.isNullOrEmpty(id)) walletText.setText(id);
             else walletText.setVisibility(View.GONE);
 
             if (!Strings.isNullOrEmpty(name)) {
-                aliasText.setText(S2().getString(R.string.your_binimoy_alias, name));
+                aliasText.setText(getResources().getString(R.string.your_binimoy_alias, name));
                 return;
             }
         } else walletText.setVisibility(View.GONE);
@@ -149,14 +150,14 @@ public class IDTPHomeFragment extends BaseFragment implements IDTPHomeContract.V
     }
 
     @Override
-    public void q3() {
-        super.q3();
+    public void onResume() {
+        super.onResume();
         showUserDetails();
     }
 
     @Override
     public void showQrLoadError(ErrorModel error) {
-        Toast.makeText(D3(), S2().getString(R.string.qr_loading_failed), Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), getResources().getString(R.string.qr_loading_failed), Toast.LENGTH_LONG).show();
     }
 
 
@@ -172,5 +173,15 @@ public class IDTPHomeFragment extends BaseFragment implements IDTPHomeContract.V
         }
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
         qrImageView.setImageBitmap(bitmap);
+    }
+
+    // The home screen has no loading state to end on success.
+    @Override
+    public void showSuccess(SuccessModel model) {
+    }
+
+    @Override
+    public void showError(ErrorModel error) {
+        showQrLoadError(error);
     }
 }

@@ -60,4 +60,12 @@ public class IDTPHomePresenter extends MvpBasePresenter<IDTPHomeContract.View> i
         // check.
         apiCaller.doApiCall(apiCaller.getApiClient(QrApiService.class).createMerchantQr(merchantDto), new QrResponseHandler(this));
     }
+
+    @Override
+    public void setLoading(boolean loading) {
+        // The view's only loading hook is onComplete, which it gets as a request starts.
+        if (loading) {
+            ifViewAttached(view -> view.onComplete());
+        }
+    }
 }

@@ -1,0 +1,11 @@
+package app.util;
+
+/**
+ * Null-safe equality.
+ */
+public final class ObjectsUtil {
+
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}

@@ -1,0 +1,7 @@
+package app.valvovo.image;
+
+/**
+ * Callback handed to an image export through ImageExportConfig.
+ */
+public interface ImageExportListener {
+}

@@ -1,0 +1,38 @@
+package billpayment;
+
+import android.text.InputFilter;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.talbetro.valvovo.nobopayDataModel.dto.biller.BillerUiDto;
+
+/**
+ * One input of a biller's form, built from its UI field: a labelled text field, numeric for amounts
+ * and numeric data types, limited to the field's maximum length.
+ */
+public class BillerFieldView {
+    public final BillerUiDto biller;
+    public final TextInputLayout inputLayout;
+    public final View view;
+
+    public BillerFieldView(LayoutInflater inflater, BillerUiDto biller) {
+        this.biller = biller;
+        inputLayout = new TextInputLayout(inflater.getContext());
+        TextInputEditText editText = new TextInputEditText(inputLayout.getContext());
+        String dataType = biller.getDataType() == null ? "" : biller.getDataType().toLowerCase();
+        if ("amount".equalsIgnoreCase(biller.getName()) || dataType.contains("num") || dataType.contains("decimal")) {
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        } else {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        }
+        if (biller.getMaxLength() != null && biller.getMaxLength() > 0) {
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(biller.getMaxLength())});
+        }
+        inputLayout.addView(editText);
+        inputLayout.setHint(biller.getLabel() != null ? biller.getLabel() : biller.getName());
+        view = inputLayout;
+    }
+}

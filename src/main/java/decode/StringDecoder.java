@@ -1,0 +1,17 @@
+package decode;
+
+/**
+ * Stand-in for the string-protection helper; its encrypted constants are not in the tree, so it
+ * gives back the value it is handed, unchanged.
+ */
+public final class StringDecoder {
+
+    public static String valueOf(String value, int index) {
+        return value;
+    }
+
+    /** Seed of the `n * X % X == 0` guards; any non-zero value keeps them true. */
+    public static int valueOf() {
+        return 1;
+    }
+}

@@ -1,0 +1,28 @@
+package login;
+
+import android.content.Intent;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.talbetro.valvovo.activities.login.LoginActivity;
+import com.talbetro.valvovo.activities.policy.PrivacyPolicyActivity;
+
+/**
+ * Clickable span that opens the terms of use ("pp" false).
+ */
+public class TermsOfUseSpan extends ClickableSpan {
+    public final LoginActivity activity;
+
+    public TermsOfUseSpan(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(@NonNull View view) {
+        Intent intent = new Intent(activity, PrivacyPolicyActivity.class);
+        intent.putExtra("pp", false);
+        activity.startActivity(intent);
+    }
+}
