@@ -6,6 +6,9 @@
 package host;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +40,7 @@ public class AppStart {
     /** Launches the app as the launcher does and returns the screen it settles on. */
     public static Activity launch() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
         for (int i = 0; i < 10; i++) {
@@ -48,8 +52,18 @@ public class AppStart {
         return activity;
     }
 
+    /** Creates the content providers the manifest declares, as Android does when it starts the app's process. */
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) throws Exception {
+    static void installProviders(android.content.Context app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -7,10 +10,11 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds the Retrofit clients of the gateway: OkHttp with the given timeout (seconds), optional
- * cache and interceptors, and Jackson for the DTOs.
+ * cache and interceptors, plain strings and Jackson for the DTOs; callbacks run on the main thread.
  */
 public class ApiClientFactory {
 
@@ -26,6 +30,8 @@ public class ApiClientFactory {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build();
     }
