@@ -81,7 +81,7 @@ public final class Backend {
         for (String[] b : RefData.BILLERS) addUser(b[3], Store.digits(6), b[2], BigDecimal.ZERO, "MERCHANT", true);
         long day = 86_400_000L, now = System.currentTimeMillis();
         addOffer("5% cashback on bill payment", "Pay any utility bill and get 5% back, up to Tk 50.", now - 7 * day, now + 30 * day, "bill-payment");
-        addOffer("Free send money", "Send money to any wallet free of charge.", now - day, now + 60 * day, "send-money");
+        addOffer("Free send money", "Send money to any wallet free of charge.", now - day, now + 60 * day, "https://offers.example/use?t=sm");
     }
 
     public static Backend start(int port) {
@@ -124,6 +124,70 @@ public final class Backend {
 
     public synchronized String lastOtp(String number) { return st.lastOtp.get(number); }
 
+    /** Lets the wallet's access tokens run out now (the next call answers 4011). */
+    public synchronized void expireSessions(String wallet) {
+        for (Store.Session s : st.sessions.values()) if (s.wallet.equals(wallet)) s.expiresAt = 0;
+    }
+
+    /** An OTP sent on a user's request outside the app (the reset-PIN screen has the user call for it). */
+    public synchronized String sendOtp(String number, String purpose) { return st.sendOtp(number, purpose).code; }
+
+    /** The wallet's IDTP account field (e.g. accountStatus, alias, idtpUserId), null without an account. */
+    public synchronized String idtp(String wallet, String field) {
+        Store.User u = st.user(wallet);
+        return u == null || u.idtp == null ? null : u.idtp.path(field).asText(null);
+    }
+
+    /** Seeds a verified IDTP account with this VID and alias. */
+    public synchronized void addIdtp(String wallet, String vid, String alias) {
+        st.user(wallet).idtp = obj("id", st.next(), "accountStatus", "VERIFIED", "addedOn", now(), "alias", alias, "verifiedOn", now(), "idtpUserId", vid);
+    }
+
+    /** Seeds the wallet's identity as KYC leaves it: NID number, date of birth (yyyy-MM-dd), gender. */
+    public synchronized void setNid(String wallet, String nid, String dob, String gender) {
+        Store.User u = st.user(wallet);
+        u.idNumber = nid; u.dob = dob; u.gender = gender;
+    }
+
+    /** What the backend holds for the wallet: profile, addresses, nominee, answers (question id -> text), accounts. */
+    public synchronized JsonNode state(String wallet) {
+        Store.User u = st.user(wallet);
+        return M.valueToTree(obj("profile", profile(u), "addresses", u.addresses, "nominee", u.nominee, "answers", u.answerTexts,
+                "mfsAccounts", u.mfsAccounts, "bankAccounts", u.bankAccounts));
+    }
+
+    /** An unread message for the wallet's inbox (as the backend sends after events). */
+    public synchronized void addMessage(String wallet, String title, String text) { message(st.user(wallet), title, text, "NON_TRANSACTION"); }
+
+    /** The push token the wallet's device last registered (PUT device/fcm-token), null before any. */
+    public synchronized String fcmToken(String wallet) { return st.user(wallet).fcmToken; }
+
+    /** Links a bank account at this routing number as the app does (POST account/bank), verified or pending. */
+    public synchronized void addBankAccount(String wallet, String routing, String accountNo, boolean verified) {
+        Store.User u = st.user(wallet);
+        attachBank(u, obj("routing_number", routing, "account_number", accountNo, "account_name", u.name));
+        if (verified) u.bankAccounts.get(u.bankAccounts.size() - 1).put("status", "VERIFIED");
+    }
+
+    /** The micro-deposit made to a pending bank account (what the user reads on the bank statement). */
+    public synchronized BigDecimal microDeposit(int accountId) { return st.microDeposits.get(accountId); }
+
+    /** Seeds a send money to {@code to} (a wallet) or a GP prepaid recharge of it (a number), as the wallet's own request. */
+    public synchronized void pay(String from, String to, BigDecimal amount) {
+        Store.User u = st.user(from);
+        ObjectNode b = obj("amount", amount, "pin", u.pin, "receiver_wallet_no", to, "receiver_mobile", to, "mobile_operator", "GP", "mobile_type", "PREPAID");
+        if (st.user(to) != null) sendMoney(u, b); else recharge(u, b);
+    }
+
+    /** Links an MFS wallet and a verified bank account (BRAC Bank, Gulshan) to the wallet, as the add-account flows end. */
+    public synchronized void linkAccounts(String wallet, String mfsNo, String mfsType, String bankAccountNo) {
+        Store.User u = st.user(wallet);
+        u.mfsAccounts.add(obj("id", st.next(), "wallet_no", mfsNo, "wallet_type", mfsType, "logo_url", "mfs/" + mfsType.toLowerCase() + ".png"));
+        u.bankAccounts.add(obj("id", st.next(), "routing_no", "060261726", "account_name", u.name, "account_number", bankAccountNo,
+                "bank_name", "BRAC Bank", "bank_id", 1, "branch_name", "Gulshan Branch", "bank_swift_code", "BRAKBDDH",
+                "logo_url", "bank/BRAC.png", "status", "VERIFIED"));
+    }
+
     public void setForceUpdate(boolean on) { forceUpdate = on; }
 
     public static void main(String[] args) {
@@ -163,6 +227,7 @@ public final class Backend {
                     pages.handle(ex, path);
                 }
             } catch (Fail f) {
+                System.out.println("backend: " + ex.getRequestMethod() + " " + path + " -> " + f.http + " " + f.code + " " + f.getMessage());
                 ObjectNode e = M.createObjectNode().put("code", f.code).put("message", f.getMessage());
                 if (f.errors != null) e.set("errors", M.valueToTree(f.errors));
                 send(ex, f.http, "application/json", M.writeValueAsBytes(e));
@@ -467,14 +532,15 @@ public final class Backend {
         if (st.user(mobile) != null) throw fail(409, 4058, "This number already has a wallet. Please log in.");
         Store.Otp o = st.otps.get(mobile);
         if (o == null || !o.verified || !"REGISTRATION".equals(o.purpose)) throw fail(403, 4044, "Please verify your number with the OTP first");
-        String pin = need(b, "PIN", "pin");
-        if (!pin.matches("\\d{4,6}")) throw invalid("pin", "PIN must be 4 to 6 digits");
+        String pin = text(b, "pin"); // the app sets the PIN after KYC (PUT user/pin/set)
+        if (pin != null && !pin.matches("\\d{4,6}")) throw invalid("pin", "PIN must be 4 to 6 digits");
         String role = text(b, "role", "userType", "user_type");
         String device = text(b, "deviceId", "device_id");
         addUser(mobile, pin, Objects.requireNonNullElse(text(b, "name"), mobile), BigDecimal.ZERO,
                 "MERCHANT".equals(role) ? "MERCHANT" : "CUSTOMER", false, device == null ? new String[0] : new String[]{device});
         st.otps.remove(mobile);
         Store.User u = st.user(mobile);
+        u.pinSet = pin != null;
         message(u, "Welcome", "Your wallet " + mobile + " has been created.", "NON_TRANSACTION");
         return loginResponse(u, device);
     }
@@ -969,7 +1035,9 @@ public final class Backend {
         BigDecimal a = amount(b);
         checkCredential(u, b);
         Store.Txn t = move("MOBILE_RECHARGE", u, u, null, to, op + " " + type.toLowerCase(), a, b);
-        t.externalIdentifier = to;
+        // As the app reads them back (history, repeat): "tariff:operator" and "number[:contact name]".
+        t.externalIdentifier = type + ":" + op;
+        t.externalData = text(b, "receiver_name", "receiverName") == null ? to : to + ":" + text(b, "receiver_name", "receiverName");
         t.toName = Objects.requireNonNullElse(text(b, "receiver_name", "receiverName"), t.toName);
         System.out.println("TOPUP " + op + ": " + to + " recharged Tk " + a + " (" + type + ")");
         return txnDto(t, u.wallet);
@@ -1134,13 +1202,14 @@ public final class Backend {
     private static String vid(Store.User u) { return u.idtp.path("idtpUserId").asText(); }
 
     private Object idtpRegister(Store.User u, JsonNode b) {
-        if (!Objects.equals(u.pin, text(b, "password"))) throw fail(401, 4010, "Wrong PIN");
+        // The app sends its own IDTP client password and the SDK's security info (as idtp_device_id), not the wallet PIN.
+        if (text(b, "password") == null) throw invalid("password", "Password is required");
         if (u.idtp != null) throw fail(409, 4001, "IDTP account already registered");
         String vid = Objects.requireNonNullElse(text(b, "idtp_user_id"), u.wallet + "@tp");
         if (st.byVid(vid) != null) throw invalid("idtp_user_id", "This IDTP id is taken");
         String alias = Objects.requireNonNullElse(text(b, "alias"), u.wallet);
         if (st.byVid(alias) != null) throw invalid("alias", "This alias is taken");
-        u.idtp = obj("id", st.next(), "accountStatus", text(b, "idtp_pin") == null ? "PIN_NOT_SET" : "VERIFIED", "addedOn", now(),
+        u.idtp = obj("id", st.next(), "accountStatus", text(b, "idtp_pin") == null && text(b, "idtp_device_id") == null ? "PIN_NOT_SET" : "VERIFIED", "addedOn", now(),
                 "alias", alias, "verifiedOn", now(), "idtpUserId", vid);
         return u.idtp;
     }

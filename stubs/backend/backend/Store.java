@@ -115,7 +115,8 @@ final class Store {
         o.number = number;
         o.purpose = purpose;
         o.code = digits(6);
-        o.verificationCode = token();
+        Otp prev = otps.get(number); // a resend keeps the verification code the app already holds
+        o.verificationCode = prev != null && purpose.equals(prev.purpose) && !prev.verified ? prev.verificationCode : token();
         o.expiresAt = System.currentTimeMillis() + 120_000L;
         otps.put(number, o);
         lastOtp.put(number, o.code);

@@ -298,9 +298,7 @@ public class NoboPayApplication extends MultiDexApplication
             //if user logged-out due to session timeout, we redirect to the login screen with the message
             // Otherwise the given text is passed to the login screen
             if(sessionTimedOut){
-                // The same extra key holds a string resource id (an int) when the session timed
-                // out and a String otherwise, so the reader must check the type.
-                intent.putExtra("login_redirect_msg", R.string.session_time_out);
+                intent.putExtra("login_redirect_msg", getString(R.string.session_time_out));
             }else{
                 intent.putExtra("login_redirect_msg", mobileNo);
             }

@@ -39,6 +39,14 @@ public abstract class AppTest {
         backend = Backend.startWithDefaultData(8089);
     }
 
+    /** A new process starts with an empty event bus: earlier tests' events must not reach this one's screens. */
+    @Before
+    public void clearEventBus() throws Exception {
+        java.lang.reflect.Field f = com.google.android.gms.internal.firebase_ml.z1_2.class.getDeclaredField("channels");
+        f.setAccessible(true);
+        ((android.util.SparseArray<?>) f.get(null)).clear();
+    }
+
     @After
     public void stopBackend() {
         backend.stop();
@@ -92,6 +100,21 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest snackbar shown in the activity's window, or null. */
+    protected static String snackbar(Activity activity) {
+        String[] last = {null};
+        walk(activity.getWindow().getDecorView(), v -> {
+            if (v.getId() == com.google.android.material.R.id.snackbar_text) last[0] = ((TextView) v).getText().toString();
+        });
+        return last[0];
+    }
+
+    private static void walk(View v, java.util.function.Consumer<View> each) {
+        each.accept(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) walk(((android.view.ViewGroup) v).getChildAt(i), each);
     }
 
     protected static boolean shown(View view) {

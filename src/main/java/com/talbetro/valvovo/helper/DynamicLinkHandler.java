@@ -7,6 +7,10 @@ import android.util.Log;
 
 import app.prefs.AppInfo;
 import com.talbetro.valvovo.activities.payment.MerchantInfoModel;
+import com.talbetro.valvovo.activities.payment.MerchantPaymentActivity;
+import com.talbetro.valvovo.activities.payment.MerchantPaymentVerificationActivity;
+import com.talbetro.valvovo.activities.recharge.MobileRechargeActivity;
+import com.talbetro.valvovo.activities.sendmoney.SendMoneyActivity;
 import com.talbetro.valvovo.nobopayDataModel.dto.account.ReferenceDto;
 
 /**
@@ -55,7 +59,7 @@ public class DynamicLinkHandler {
                     // the other branch it is a double.
                     if (getAmount() == 0 || getWalletNumber().length() == 0) {
                         Log.d("DynamicLinkTag", "Open payment activity");
-                        intent = new Intent(context, DynamicLinkHandler.class);
+                        intent = new Intent(context, MerchantPaymentActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("amount",String.valueOf(getAmount()));
                         intent.putExtra("mobile_no",getWalletNumber());
@@ -71,7 +75,7 @@ public class DynamicLinkHandler {
                         } catch (Exception e) {}
 
                         model.setName(name);
-                        intent = new Intent(context, DynamicLinkHandler.class);
+                        intent = new Intent(context, MerchantPaymentVerificationActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("amount", getAmount());
                         intent.putExtra("data", model);
@@ -87,7 +91,7 @@ public class DynamicLinkHandler {
             case RECHARGE:
                 // Unlike PAYMENT, this case has no try, so exceptions from startActivity reach the
                 // caller.
-                Intent intent = new Intent(context, DynamicLinkHandler.class);
+                Intent intent = new Intent(context, MobileRechargeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("amount",String.valueOf(getAmount()));
                 intent.putExtra("mobile_no",getWalletNumber());
@@ -97,7 +101,7 @@ public class DynamicLinkHandler {
             case SEND_MONEY:
                 // This reuses the intent variable declared in the RECHARGE case, because switch
                 // cases share one scope.
-                intent = new Intent(context, DynamicLinkHandler.class);
+                intent = new Intent(context, SendMoneyActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("amount",String.valueOf(getAmount()));
                 intent.putExtra("mobile_no",getWalletNumber());

@@ -10,6 +10,7 @@ import android.os.Vibrator;
 
 import androidx.annotation.Nullable;
 
+import com.talbetro.valvovo.activities.qrScanner.QRScannerV2Activity;
 import com.talbetro.valvovo.helper.ShakeDetector;
 import com.talbetro.valvovo.interfaces.ShakeDetectionListener;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
@@ -44,7 +45,8 @@ public class ShakeService extends Service implements ShakeDetectionListener {
         if (shakeEnabled && shakeNPayEnabled && UserSession.getInstance(getApplicationContext()).userType == EnumConstant.UserType.CUSTOMER) {
             vibrator.vibrate(100);
 
-            Intent dialogIntent = new Intent();
+            // The scanner turns shaking off while it is open, so a shake opens it once.
+            Intent dialogIntent = new Intent(this, QRScannerV2Activity.class);
             // NEW_TASK is required to start an activity from a Service context.
             dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(dialogIntent);

@@ -7,23 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.talbetro.valvovo.AppTest;
 import com.talbetro.valvovo.R;
+import com.talbetro.valvovo.helper.view.PinEntryView;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
 import com.talbetro.valvovo.activities.profile.ProfileFragment;
 import com.talbetro.valvovo.activities.profile.ProfileQRCodeActivity;
+import com.talbetro.valvovo.activities.profile.securityQuestion.ProfileSecurityQuestionActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends AppTest {
+    private Activity main;
 
-    /** Opens the profile tab from the drawer. */
-    private ProfileFragment openProfile(Activity main) {
+    /** Signs in and opens the profile tab from the drawer. */
+    private ProfileFragment openProfile() throws Exception {
+        main = signIn();
         ((CustomerMainActivity) main).navigationView.getMenu().performIdentifierAction(R.id.itemProfile, 0);
         ProfileFragment[] f = new ProfileFragment[1];
         waitFor("profile tab", () -> {
@@ -34,22 +41,124 @@ public class ProfileTest extends AppTest {
         return f[0];
     }
 
+    /** Opens a part of the profile from the profile tab. */
+    private Activity openPart(int control) throws Exception {
+        click(openProfile().getView().findViewById(control));
+        return next(main);
+    }
+
+    private static void edit(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String edited(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
+    private static JsonNode held(JsonNode state, String part) {
+        return state.path(part);
+    }
+
     @Test
     public void profileTabShowsQrToShareAndSave() throws Exception {
-        Activity main = signIn();
-        ProfileFragment profile = openProfile(main);
+        ProfileFragment profile = openProfile();
         assertEquals(CUSTOMER, profile.txtViewWallet.getText().toString());
         assertEquals("Rahim Uddin", profile.txtViewUserName.getText().toString());
         click(profile.imgQrCode);
         ProfileQRCodeActivity qr = (ProfileQRCodeActivity) next(main);
         assertNotNull(qr.qrBitmap);
         click(qr, R.id.btnShareQR);
-        Intent chooser = shadowOf(qr).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(qr).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.talbetro.valvovo.fileprovider", uri.getAuthority());
         shadowOf(qr.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(qr, R.id.btnSaveQr);
         waitFor("saved toast", () -> qr.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void basicInfoLoadsAndSavesEditedName() throws Exception {
+        backend.setNid(CUSTOMER, "1234567890", "1990-01-15", "MALE");
+        Activity info = openPart(R.id.layoutBasicInfo);
+        waitFor("profile loaded", () -> edited(info, R.id.etId).equals("1234567890"));
+        assertEquals("Rahim Uddin", edited(info, R.id.etName));
+        edit(info, R.id.etName, "Rahim Uddin Khan");
+        click(info, R.id.btnNext);
+        waitFor("name saved", () -> held(backend.state(CUSTOMER), "profile").path("basicInfoDto").path("name").asText().equals("Rahim Uddin Khan"));
+        waitFor("screen closed", info::isFinishing);
+    }
+
+    @Test
+    public void formFiltersDropWhatTheyDoNotAllow() throws Exception {
+        Activity info = openPart(R.id.layoutBasicInfo);
+        edit(info, R.id.etName, "Rahim 2");
+        assertEquals("", edited(info, R.id.etName));
+        edit(info, R.id.etName, "Rahim  Uddin");
+        assertEquals("", edited(info, R.id.etName));
+        edit(info, R.id.etName, "Md. Rahim-Uddin");
+        assertEquals("Md. Rahim-Uddin", edited(info, R.id.etName));
+        edit(info, R.id.etPermanentAddress, "House 5 \uD83C\uDFE0");
+        assertEquals("", edited(info, R.id.etPermanentAddress));
+        edit(info, R.id.etPermanentAddress, "House 5, Road 2/A");
+        assertEquals("House 5, Road 2/A", edited(info, R.id.etPermanentAddress));
+    }
+
+    @Test
+    public void addressWithDistrictAndThanaIsSaved() throws Exception {
+        Activity address = openPart(R.id.layoutAddress);
+        Spinner district = address.findViewById(R.id.spinnerDistrict), thana = address.findViewById(R.id.spinnerThana);
+        waitFor("districts", () -> district.getCount() > 1);
+        edit(address, R.id.etPresentAddress, "House 5, Road 2");
+        edit(address, R.id.etPermanentAddress, "Village Char, Post Office Road");
+        district.setSelection(1);
+        waitFor("thanas", () -> thana.getCount() > 1);
+        thana.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(address, R.id.btnNext);
+        waitFor("address saved", () -> held(backend.state(CUSTOMER), "addresses").size() == 1);
+        JsonNode a = held(backend.state(CUSTOMER), "addresses").get(0);
+        assertEquals("House 5, Road 2", a.path("addressLine").asText());
+        assertEquals("PRESENT", a.path("addressType").asText());
+        assertEquals(district.getItemAtPosition(1), a.path("districtName").asText());
+        assertEquals(thana.getItemAtPosition(1), a.path("thanaName").asText());
+    }
+
+    @Test
+    public void nomineeIsSavedAndLoaded() throws Exception {
+        Activity nominee = openPart(R.id.layoutNominee);
+        edit(nominee, R.id.etNID, "9876543210");
+        edit(nominee, R.id.etNomineeName, "Amina Begum");
+        edit(nominee, R.id.etNomineePhoneNumber, "01799999999");
+        click(nominee, R.id.btnNext);
+        waitFor("nominee saved", () -> held(backend.state(CUSTOMER), "nominee").path("name").asText().equals("Amina Begum"));
+        Activity again = AppStart(nominee);
+        waitFor("nominee loaded", () -> edited(again, R.id.etNomineeName).equals("Amina Begum"));
+        assertEquals("01799999999", edited(again, R.id.etNomineePhoneNumber));
+    }
+
+    private static Activity AppStart(Activity like) throws Exception {
+        return host.AppStart.start(new Intent(like, like.getClass()));
+    }
+
+    @Test
+    public void securityAnswersAreSavedThenUpdatedWithPin() throws Exception {
+        Activity sq = openPart(R.id.layoutSecurityQuestion);
+        waitFor("questions", () -> ((Spinner) sq.findViewById(R.id.spinnerQ1)).getCount() > 1);
+        edit(sq, R.id.etAns1, "a");
+        edit(sq, R.id.etAns2, "Dhaka");
+        click(sq, R.id.btnNext);
+        assertNotNull(((EditText) sq.findViewById(R.id.etAns1)).getError());
+        edit(sq, R.id.etAns1, "Rangpur Zilla School");
+        click(sq, R.id.btnNext);
+        waitFor("answers saved", () -> held(backend.state(CUSTOMER), "answers").toString().contains("\"dhaka\""));
+        Activity again = AppStart(sq);
+        waitFor("answers loaded", () -> ((ProfileSecurityQuestionActivity) again).answers != null);
+        edit(again, R.id.etAns1, "Rangpur Zilla School");
+        edit(again, R.id.etAns2, "Sylhet");
+        click(again, R.id.btnNext);
+        waitFor("PIN asked", () -> shown(again.findViewById(R.id.pin_entry_view)));
+        ((PinEntryView) again.findViewById(R.id.pin_entry_view)).getEditText().setText(PIN);
+        click(again, R.id.btnPay);
+        waitFor("answers updated", () -> held(backend.state(CUSTOMER), "answers").toString().contains("\"sylhet\""));
     }
 }

@@ -168,9 +168,9 @@ public class CustomerMainActivity extends BaseMvpActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Set before anything else so code reached from the rest of onCreate already sees the app
-        // as in the foreground.
-        AppInfo.instance.applicationInForeground = true;
+        // Marks that a signed-in wallet reached the main screen; from now on the inactivity check
+        // may log out (login clears the flag).
+        AppInfo.instance.walletFlagSet = true;
         k.b(/* context */ this, getResources().getConfiguration());
         setContentView(R.layout.activity_customer_main);
         activity = this;
@@ -773,7 +773,7 @@ public class CustomerMainActivity extends BaseMvpActivity
         // extras bundle it read.
         if ((intent.getExtras() != null) &&
                 ((intent.getExtras()).getString("selected_fragment", "").equals("message"))) {
-            navigator.selectItem(R.id.itemHome);
+            navigator.selectItem(R.id.itemMessages);
             intent.getExtras().remove("selected_fragment");
             return true;
         }

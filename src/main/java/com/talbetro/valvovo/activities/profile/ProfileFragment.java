@@ -2,6 +2,7 @@ package com.talbetro.valvovo.activities.profile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -23,6 +24,10 @@ import com.google.common.base.Strings;
 import com.hannesdorfmann.mosby3.mvp.MvpFragment;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.talbetro.valvovo.R;
+import com.talbetro.valvovo.activities.profile.addAccount.AddAccountActivity;
+import com.talbetro.valvovo.activities.profile.address.ProfileAddressActivity;
+import com.talbetro.valvovo.activities.profile.nominee.ProfileNomineeInfoActivity;
+import com.talbetro.valvovo.activities.profile.securityQuestion.ProfileSecurityQuestionActivity;
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.appgatewayClient.service.MerchantQrRequestDto;
@@ -85,6 +90,13 @@ public class ProfileFragment extends MvpFragment<ProfileContract.View, ProfileCo
 
         LinearLayout layoutChangeBasicInfo = view.findViewById(R.id.layoutBasicInfo);
         layoutChangeBasicInfo.setOnClickListener(new ProfileDocsClickListener(this));
+        // Address, nominee and security questions open from the profile tab as basic info does.
+        view.findViewById(R.id.layoutAddress).setOnClickListener(v -> startActivity(new Intent(activity, ProfileAddressActivity.class)));
+        view.findViewById(R.id.layoutNominee).setOnClickListener(v -> startActivity(new Intent(activity, ProfileNomineeInfoActivity.class)));
+        view.findViewById(R.id.layoutSecurityQuestion).setOnClickListener(v -> startActivity(new Intent(activity, ProfileSecurityQuestionActivity.class)));
+        // Linked accounts open with the profile title, which AddAccountActivity checks for.
+        view.findViewById(R.id.layoutLinkedAccounts).setOnClickListener(v -> startActivity(new Intent(activity, AddAccountActivity.class)
+                .putExtra("title", getString(R.string.my_profile_label))));
 
         ProfileQrOpenClickListener shareClickListener = new ProfileQrOpenClickListener(this);
         tvShareQR.setOnClickListener(shareClickListener);

@@ -65,7 +65,7 @@ public class AddSureCashFragment
         // Trimmed, so leading or trailing spaces do not fail validation.
         String accountNumber = walletNumberInput.getText().toString().trim();
         // 11-digit mobile wallet number starting with 013-019
-        if ( !Pattern.compile( "^01[3-9]\\d{9}$" ).matcher( accountNumber ).matches() )
+        if ( !Pattern.compile( "^01[3-9]\\d{8}$" ).matcher( accountNumber ).matches() )
         {
             walletNumberInput.setError( requireContext().getString( R.string.invalid_account_no ) );
             validated = false;

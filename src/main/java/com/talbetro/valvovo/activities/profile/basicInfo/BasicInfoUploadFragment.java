@@ -81,11 +81,14 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
             if (dto.getBasicInfoDto().getIdNumber() != null)
                 idNumberTextView.setText(dto.getBasicInfoDto().getIdNumber());
 
-            // Update sends this same instance, so onSaveSuccess reads the name from the object
-            // that was sent.
+            // Update sends this same instance with the edited name, so onSaveSuccess reads the name
+            // from the object that was sent.
             basicInfo = dto.getBasicInfoDto();
             nextButton.setText(getString(R.string.update));
-            nextButton.setOnClickListener(v -> presenter.updateBasicInfo(basicInfo));
+            nextButton.setOnClickListener(v -> {
+                basicInfo.setName(nameTextView.getText().toString());
+                presenter.updateBasicInfo(basicInfo);
+            });
 
             documentType = dto.getBasicInfoDto().getIdType();
             idNumberTextView.setHint(getIdHint());

@@ -1,0 +1,127 @@
+package com.talbetro.valvovo.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talbetro.valvovo.AppTest;
+import com.talbetro.valvovo.R;
+import com.talbetro.valvovo.activities.recharge.MobileRechargeActivity;
+import com.talbetro.valvovo.activities.sendmoney.SendMoneyActivity;
+import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsActivity;
+import com.talbetro.valvovo.activities.transaction.history.TransactionHistoryActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+
+import host.AppStart;
+
+public class HistoryTest extends AppTest {
+    private static final String OTHER = "01722222222";
+
+    private TransactionHistoryActivity openHistory() throws Exception {
+        Activity main = signIn();
+        click(main, R.id.tv_recent_history);
+        return (TransactionHistoryActivity) next(main);
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+    }
+
+    static String row(RecyclerView list, int position, int id) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drags the list up and lets go; the list comes to rest. */
+    static void dragUp(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 500, 900, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 500, 900, 0));
+    }
+
+    /**
+     * Swipes a row three quarters to the right and lets go: the frame ItemTouchHelper draws while the row
+     * follows the finger, then the finger's release on the list.
+     */
+    public static void swipe(RecyclerView list, int position) throws Exception {
+        layout(list);
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++)
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        ((ItemTouchHelper.Callback) callback.get(helper)).onChildDraw(new Canvas(), list, row, row.itemView.getWidth() * 0.75f, 0,
+                ItemTouchHelper.ACTION_STATE_SWIPE, true);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 800, 50, 0));
+    }
+
+    @Test
+    public void historyIsNewestFirstAndPaged() throws Exception {
+        for (int i = 0; i < 21; i++) backend.pay(CUSTOMER, OTHER, new BigDecimal(10 + i));
+        TransactionHistoryActivity history = openHistory();
+        RecyclerView list = history.recyclerView;
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        assertEquals("\u09F330.00", row(list, 0, R.id.tvItemBalance));
+        assertEquals("\u09F311.00", row(list, 19, R.id.tvItemBalance));
+        dragUp(list);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 21);
+        assertEquals("\u09F310.00", row(list, 20, R.id.tvItemBalance));
+    }
+
+    @Test
+    public void detailsShowChargesAndBalance() throws Exception {
+        backend.pay(CUSTOMER, OTHER, new BigDecimal("500"));
+        TransactionHistoryActivity history = openHistory();
+        waitFor("the history", () -> history.adapter != null);
+        layout(history.recyclerView);
+        click(history.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_parent));
+        Activity details = next(history);
+        assertEquals(TransactionDetailsActivity.class, details.getClass());
+        waitFor("details", () -> String.join("|", AppStart.texts(details.getWindow().getDecorView())).contains(backend.balance(CUSTOMER).toPlainString()));
+        System.out.println(AppStart.texts(details.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void swipeRepeatsRechargeAndSend() throws Exception {
+        backend.pay(CUSTOMER, "01811111111", new BigDecimal("50"));
+        backend.pay(CUSTOMER, OTHER, new BigDecimal("120"));
+        TransactionHistoryActivity history = openHistory();
+        waitFor("the history", () -> history.adapter != null && history.adapter.getItemCount() == 2);
+        swipe(history.recyclerView, 1);
+        MobileRechargeActivity recharge = (MobileRechargeActivity) next(history);
+        assertEquals("01811111111", recharge.mobileInput.getText().toString());
+        assertEquals("Grameenphone", recharge.operatorView.getText().toString());
+        assertEquals("50", recharge.amountInput.getText().toString());
+        swipe(history.recyclerView, 0);
+        SendMoneyActivity send = (SendMoneyActivity) next(history);
+        assertEquals(OTHER, send.mobileInput.getText().toString());
+        assertEquals("120", send.amountInput.getText().toString());
+    }
+
+    @Test
+    public void emptyHistoryShowsItsEmptyState() throws Exception {
+        TransactionHistoryActivity history = openHistory();
+        waitFor("the empty state", () -> history.getString(R.string.txn_history_not_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(history.adapter == null);
+    }
+}

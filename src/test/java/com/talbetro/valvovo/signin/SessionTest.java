@@ -1,0 +1,76 @@
+package com.talbetro.valvovo.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+
+import com.talbetro.valvovo.AppTest;
+import com.talbetro.valvovo.NoboPayApplication;
+import com.talbetro.valvovo.activities.login.LoginActivity;
+import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import app.prefs.UserSession;
+
+/** Issue 3 job 5: five idle minutes end the session; the token refresh worker renews the token. */
+public class SessionTest extends AppTest {
+
+    @Test
+    public void fiveIdleMinutesLeadBackToLogin() throws Exception {
+        signIn();
+        ActivityController<CustomerMainActivity> main = Robolectric.buildActivity(CustomerMainActivity.class).setup();
+        main.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(6));
+        main.start().resume();
+        LoginActivity login = LogoutTest.loginShown(main.get());
+        assertFalse(login.mobileInput.getEditText().isEnabled());
+        assertNull(UserSession.getInstance(login).userWallet);
+    }
+
+    @Test
+    public void tokenRefreshWorkerRenewsTheToken() throws Exception {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(app);
+        List<WorkInfo> work = wm.getWorkInfosByTag(NoboPayApplication.workerTag).get();
+        assertEquals(1, work.size());
+        WorkSpec spec = wm.getWorkDatabase().workSpecDao().getWorkSpec(work.get(0).getId().toString());
+        // run it as WorkManager does when the delay is over
+        WorkerParameters params = new WorkerParameters(work.get(0).getId(), Data.EMPTY, Collections.singleton(NoboPayApplication.workerTag),
+                new WorkerParameters.RuntimeExtras(), 0, wm.getConfiguration().getExecutor(), wm.getWorkTaskExecutor(),
+                wm.getConfiguration().getWorkerFactory(), null, null);
+        ListenableWorker worker = wm.getConfiguration().getWorkerFactory().createWorkerWithDefaultFallback(app, spec.workerClassName, params);
+        String old = UserSession.instance.jwtToken;
+        ((androidx.work.Worker) worker).doWork();
+        waitFor("a new token", () -> !old.equals(UserSession.instance.jwtToken));
+
+        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8089/api/v1/wallet/balance"))
+                .header("Authorization", "token " + UserSession.instance.jwtToken).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, r.statusCode());
+        List<WorkInfo> next = wm.getWorkInfosByTag(NoboPayApplication.workerTag).get();
+        assertNotEquals(work.get(0).getId(), next.stream().filter(w -> w.getState() == WorkInfo.State.ENQUEUED).findFirst().get().getId());
+    }
+}
