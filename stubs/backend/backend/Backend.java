@@ -71,7 +71,7 @@ public final class Backend {
     final Pages pages = new Pages(this);
     private final HttpServer server;
     final int port;
-    volatile boolean forceUpdate;
+    volatile boolean forceUpdate, bankPending;
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -124,6 +124,31 @@ public final class Backend {
 
     public synchronized String lastOtp(String number) { return st.lastOtp.get(number); }
 
+    /** Links a bank account (routing number from RefData.BRANCHES) to a wallet, verified or pending. */
+    public synchronized void linkBank(String wallet, String accountNo, String routing, boolean verified) {
+        Store.User u = st.user(wallet);
+        String[] br = RefData.branch(routing), bank = RefData.bank(Integer.parseInt(br[0]));
+        u.bankAccounts.add(obj("id", st.next(), "routing_no", routing, "account_name", u.name, "account_number", accountNo,
+                "bank_name", bank[3], "bank_id", Integer.parseInt(bank[0]), "branch_name", br[3], "bank_swift_code", bank[2],
+                "logo_url", "bank/" + bank[1] + ".png", "status", verified ? "VERIFIED" : "PENDING"));
+    }
+
+    /** Links an MFS wallet (e.g. type "SURECASH") to a wallet. */
+    public synchronized void linkMfs(String wallet, String mfsNo, String type) {
+        st.user(wallet).mfsAccounts.add(obj("id", st.next(), "wallet_no", mfsNo, "wallet_type", type, "logo_url", "mfs/" + type.toLowerCase() + ".png"));
+    }
+
+    /** A merchant's QR code as POST qr-code/merchantQr stores it; returns its GUID. */
+    public synchronized String addMerchantQr(String wallet) {
+        Store.User m = st.user(wallet);
+        String guid = UUID.randomUUID().toString();
+        st.qrCodes.put(guid, obj("qrId", st.next(), "qrGuid", guid, "userId", m.id, "walletNo", m.wallet, "userName", m.shopName));
+        return guid;
+    }
+
+    /** While on, bank cash-outs stay IN_PROGRESS (the bank has not confirmed them yet). */
+    public void setBankTransfersPending(boolean on) { bankPending = on; }
+
     /** Lets the wallet's access tokens run out now (the next call answers 4011). */
     public synchronized void expireSessions(String wallet) {
         for (Store.Session s : st.sessions.values()) if (s.wallet.equals(wallet)) s.expiresAt = 0;
@@ -136,6 +161,11 @@ public final class Backend {
     public synchronized String idtp(String wallet, String field) {
         Store.User u = st.user(wallet);
         return u == null || u.idtp == null ? null : u.idtp.path(field).asText(null);
+    }
+
+    /** Seeds a pending request-to-pay from one IDTP VID to another. */
+    public synchronized void addRtp(String requesterVid, String payerVid, BigDecimal amount) {
+        rtp("REQUEST_RTP", requesterVid, payerVid, amount.setScale(2, RoundingMode.HALF_UP), "PENDING").rtpReferenceNo = "RTP" + st.next();
     }
 
     /** Seeds a verified IDTP account with this VID and alias. */
@@ -221,6 +251,7 @@ public final class Backend {
                     byte[] in = ex.getRequestBody().readAllBytes();
                     r.body = in.length == 0 ? M.createObjectNode() : M.readTree(in);
                     Object out;
+                    if (Boolean.getBoolean("backend.trace")) System.out.println("backend: " + r.method + " " + r.path + " " + r.body);
                     synchronized (this) { out = route(r); }
                     send(ex, 200, "application/json", out == null ? new byte[0] : M.writeValueAsBytes(out));
                 } else {
@@ -611,7 +642,16 @@ public final class Backend {
     private ObjectNode basicInfo(Store.User u) {
         return obj("wallet_no", u.wallet, "contact_number", u.wallet, "name", u.name, "date_of_birth", u.dob == null ? null : parseDate(u.dob),
                 "profile_image", imagePath(u), "email", u.email, "id_type", u.idNumber == null ? null : "NID",
-                "id_number", u.idNumber, "gender", u.gender);
+                "id_number", u.idNumber, "gender", u.gender, "profileCompleteness", completeness(u));
+    }
+
+    private static ObjectNode completeness(Store.User u) {
+        boolean[] done = {u.name != null && u.dob != null, !u.addresses.isEmpty(), "VERIFIED".equals(u.docStatus), u.nominee != null, u.profileImage != null};
+        String[] names = {"BASIC_INFO", "ADDRESS", "DOCUMENT", "NOMINEE", "PROFILE_PIC"};
+        ArrayNode req = M.createArrayNode();
+        boolean all = true;
+        for (int i = 0; i < names.length; i++) { req.add(obj("requirement", names[i], "uploaded", done[i])); all &= done[i]; }
+        return obj("complete", all, "requirements", req);
     }
 
     private static Long parseDate(String s) {
@@ -700,6 +740,10 @@ public final class Backend {
         if (text(b, "profilePicture") == null) throw invalid("profilePicture", "A face image is required");
         u.faceUploaded = true;
         u.profileImage = "profile/" + u.wallet + ".png";
+        if ("PENDING".equals(u.identityStatus)) { // NID confirmed before the selfie: verified now
+            u.docStatus = "VERIFIED"; u.identityStatus = "VERIFIED";
+            message(u, "Account verified", "Your identity has been verified.", "NON_TRANSACTION");
+        }
         return msg("Face image uploaded successfully");
     }
 
@@ -1064,6 +1108,7 @@ public final class Backend {
         checkCredential(u, b);
         Store.Txn t = move("CASH_OUT_TO_BANK", u, u, null, acc.path("account_number").asText(), acc.path("bank_name").asText(), a, b);
         t.externalIdentifier = acc.path("routing_no").asText();
+        if (bankPending) t.status = "IN_PROGRESS";
         return txnDto(t, u.wallet);
     }
 
@@ -1239,6 +1284,11 @@ public final class Backend {
         return msg(message);
     }
 
+    /** IDTP money moves are authorised by the IDTP SDK's security info (sent as idtp_device_id), not the wallet PIN. */
+    private static void idtpAuth(JsonNode b) {
+        if (text(b, "idtp_device_id") == null) throw fail(401, 4010, "IDTP PIN verification missing");
+    }
+
     private Store.Rtp rtp(String type, String from, String to, BigDecimal amount, String status) {
         Store.Rtp r = new Store.Rtp();
         r.id = st.next();
@@ -1256,7 +1306,7 @@ public final class Backend {
         idtpUser(u);
         String remote = need(b, "Receiver IDTP id", "remote_idtp_vid");
         BigDecimal a = amount(b);
-        checkCredential(u, b);
+        idtpAuth(b);
         Store.User r = st.byVid(remote);
         if (r == u) throw invalid("remote_idtp_vid", "You cannot send to yourself");
         Store.Txn t = move(txnType, u, u, r, remote, "IDTP " + remote, a, b);
@@ -1272,7 +1322,7 @@ public final class Backend {
         BigDecimal a = amount(b);
         Store.User payer = st.byVid(remote);
         if (payer == u) throw invalid("remote_idtp_vid", "You cannot request money from yourself");
-        Store.Rtp r = rtp("REQUEST_RTP", vid(u), payer != null ? vid(payer) : remote, a, "REQUESTED");
+        Store.Rtp r = rtp("REQUEST_RTP", vid(u), payer != null ? vid(payer) : remote, a, "PENDING");
         r.requestId = text(b, "request_id");
         r.rtpReferenceNo = "RTP" + r.id;
         message(payer, "Payment request", u.name + " (" + vid(u) + ") requests Tk " + a + ".", "TRANSACTION");
@@ -1287,14 +1337,14 @@ public final class Backend {
                 && (String.valueOf(x.id).equals(id) || id.equals(x.referenceNo) || id.equals(x.rtpReferenceNo) || id.equals(x.requestId)))
                 .findFirst().orElseThrow(() -> fail(404, 4002, "Request not found"));
         if (!vid(u).equalsIgnoreCase(r.payerVid)) throw fail(403, 4001, "This request is not addressed to you");
-        if (!"REQUESTED".equals(r.status)) throw fail(400, 4001, "This request was already answered");
+        if (!"PENDING".equals(r.status)) throw fail(400, 4001, "This request was already answered");
         Store.User requester = st.byVid(r.requesterVid);
         if ("REJECTED".equalsIgnoreCase(text(b, "response_type"))) {
             r.status = "REJECTED";
             message(requester, "Payment request rejected", u.name + " rejected your request of Tk " + r.amount + ".", "TRANSACTION");
             return obj("status", "REJECTED", "idtpReferenceNo", r.referenceNo, "message", "Request rejected"); // raw body for the Call<String> variant
         }
-        checkCredential(u, b);
+        idtpAuth(b);
         Store.Txn t = move("IDTP_RTP_PAYMENT", u, u, requester, r.requesterVid, "IDTP " + r.requesterVid, r.amount, b);
         r.status = "SUCCESS";
         r.coreTxn = t.number;
@@ -1314,7 +1364,7 @@ public final class Backend {
             String type = asPayer && "REQUEST_RTP".equals(r.requestType) ? "PROCESS_RTP" : r.requestType;
             if (!types.isEmpty() && types.stream().noneMatch(t -> t.endsWith(type) || type.endsWith(t))) continue;
             if (!statuses.isEmpty() && statuses.stream().noneMatch(s -> s.equals(r.status) || (s.equals("COMPLETE") && r.status.equals("SUCCESS"))
-                    || (s.equals("IN_PROGRESS") && r.status.equals("REQUESTED")) || (s.equals("FAILED") && r.status.equals("REJECTED")))) continue;
+                    || (s.equals("IN_PROGRESS") && r.status.equals("PENDING")) || (s.equals("FAILED") && r.status.equals("REJECTED")))) continue;
             out.add(obj("npUserVid", me, "idtpReferenceNo", r.referenceNo, "amount", r.amount, "remoteIdtpVid", asPayer ? r.requesterVid : r.payerVid,
                     "status", r.status, "txnRequestType", type, "id", String.valueOf(r.id),
                     "issueTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(r.issueTime)), "rtpReferenceNo", r.rtpReferenceNo));

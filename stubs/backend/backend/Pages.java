@@ -121,9 +121,9 @@ final class Pages {
             html(ex, 200, page("Payment failed", "<p>" + esc(e.getMessage()) + "</p>" + bridge("error('" + js(e.getMessage()) + "')")));
             return;
         }
-        ObjectNode details;
-        synchronized (be) { details = be.txnDto(t, order[0]); }
-        String json = Backend.M.writeValueAsString(details);
+        // The payment details as the app reads them (its CardTransactionDto).
+        String json = Backend.M.writeValueAsString(Backend.obj("amount", t.amount.toPlainString(), "txnId", t.number, "orderId", orderId,
+                "wallet", t.externalIdentifier, "paymentTime", new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a").format(new java.util.Date(t.time))));
         html(ex, 200, page("Payment successful", "<p>Tk " + t.amount + " added to " + esc(order[0]) + ". TrxID " + t.number + "</p>"
                 + bridge("success('" + js(json) + "')")));
     }

@@ -24,6 +24,10 @@ public final class SetPinViewAction implements MvpBasePresenter.ViewAction {
     @Override
     public void run(Object viewObject) {
         PinSetUpContract.View view = (PinSetUpContract.View) viewObject;
+        // The screen's own checks (PIN given, 4 digits, confirmation matches) run before anything is sent.
+        if (!view.validateInputs()) {
+            return;
+        }
         // onComplete shows the screen's loading dialog; the handler's callbacks dismiss it.
         view.onComplete();
         NoboPayApiCaller apiCaller = presenter.apiCaller;

@@ -82,7 +82,8 @@ public final class ProcessCameraProvider {
         synchronized (INSTANCE) {
             for (Map.Entry<UseCase, LifecycleOwner> entry : INSTANCE.bound.entrySet()) {
                 if (entry.getValue().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    targets.add(entry.getKey());
+                    // the preview shows the frame before the analyzer looks at it
+                    targets.add(entry.getKey() instanceof androidx.camera.core.Preview ? 0 : targets.size(), entry.getKey());
                 }
             }
         }

@@ -69,8 +69,9 @@ public abstract class AppTest {
     /** Waits for the activity that {@code from} starts, and starts it. */
     public static Activity next(Activity from) throws Exception {
         Intent[] started = new Intent[1];
+        // Intents for other apps (no component, e.g. system settings) are passed over.
         waitFor("an activity started by " + from.getClass().getSimpleName(),
-                () -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+                () -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
         return AppStart.start(started[0]);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -21,6 +22,7 @@ import com.talbetro.valvovo.activities.profile.addAccount.AddAccountSuccessActiv
 import com.talbetro.valvovo.activities.profile.addAccount.BankAccountsActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppStart;
@@ -72,15 +74,10 @@ public class LinkedAccountsTest extends AppTest {
     public void bankAccountIsAddedAsPending() throws Exception {
         JsonNode account = addBankAccount(openLinkedAccounts());
         assertEquals("PENDING", account.path("status").asText());
-        assertEquals(routingOf(account), account.path("routing_no").asText());
-        PendingAccountActivity linked = (PendingAccountActivity) AppStart.start(new android.content.Intent(
-                org.robolectric.RuntimeEnvironment.getApplication(), PendingAccountActivity.class));
+        assertEquals("2050123456789", account.path("account_number").asText());
+        PendingAccountActivity linked = (PendingAccountActivity) AppStart.start(new Intent(RuntimeEnvironment.getApplication(), PendingAccountActivity.class));
         assertEquals(1, list(linked, R.id.rvPendingAccounts).getAdapter().getItemCount());
         assertTrue(shown(linked.pendingBankHeader));
-    }
-
-    private static String routingOf(JsonNode account) {
-        return account.path("routing_no").asText();
     }
 
     @Test
@@ -88,8 +85,8 @@ public class LinkedAccountsTest extends AppTest {
         PendingAccountActivity linked = openLinkedAccounts();
         JsonNode account = addBankAccount(linked);
         String micro = backend.microDeposit(account.path("id").asInt()).toPlainString();
-        linked = (PendingAccountActivity) AppStart.start(new android.content.Intent(linked, PendingAccountActivity.class));
-        click(list(linked, R.id.rvPendingAccounts).getChildAt(0));
+        linked = (PendingAccountActivity) AppStart.start(new Intent(linked, PendingAccountActivity.class));
+        click(list(linked, R.id.rvPendingAccounts).getChildAt(0).findViewById(R.id.tv_add_token_amount));
         Activity msg = next(linked);
         click(msg, R.id.btnVerifyAccount);
         Activity amount = next(msg);
@@ -105,9 +102,9 @@ public class LinkedAccountsTest extends AppTest {
 
     @Test
     public void verifiedAccountsAreListedForTransferAndAddMoney() throws Exception {
+        CustomerMainActivity main = (CustomerMainActivity) signIn();
         backend.addBankAccount(CUSTOMER, "060261726", "2050111122223", true);
         backend.addBankAccount(CUSTOMER, "090261725", "3050111122224", false);
-        CustomerMainActivity main = (CustomerMainActivity) signIn();
         main.navigationView.getMenu().performIdentifierAction(R.id.itemCashOut, 0);
         TransferMoneyActivity transfer = (TransferMoneyActivity) next(main);
         assertEquals(1, list(transfer, transfer.sourceList.getId()).getAdapter().getItemCount());

@@ -6,15 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.talbetro.valvovo.AppTest;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.addMoney.AddMoneyActivity;
 import com.talbetro.valvovo.activities.addMoney.PaymentJsInterface;
+import com.talbetro.valvovo.activities.transaction.PendingTransactionDetailsActivity;
 import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsActivity;
 import com.talbetro.valvovo.helper.view.PinEntryView;
+import com.talbetro.valvovo.history.HistoryTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
@@ -42,9 +43,7 @@ public class AddMoneyTest extends AppTest {
     /** Taps a linked account (0: the bank account, 1: the MFS wallet) for the amount and confirms with the PIN. */
     private Activity addFrom(AddMoneyActivity add, int row, String amount) throws Exception {
         add.amountInput.setText(amount);
-        add.accountList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        add.accountList.layout(0, 0, 1080, 1800);
-        click(add.accountList.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cv_parent));
+        click(HistoryTest.row(add.accountList, row).findViewById(R.id.cv_parent));
         Activity verify = next(add);
         ((PinEntryView) verify.findViewById(R.id.pin_entry_view)).getEditText().setText(PIN);
         click(verify, R.id.btnPay);
@@ -61,7 +60,8 @@ public class AddMoneyTest extends AppTest {
     @Test
     public void addMoneyFromBankAccount() throws Exception {
         Activity verify = addFrom(open(true), 0, "1000");
-        assertEquals(TransactionDetailsActivity.class, next(verify).getClass());
+        // A bank transfer is shown as pending; the stand-in's bank settles it at once.
+        assertEquals(PendingTransactionDetailsActivity.class, next(verify).getClass());
         assertEquals(new BigDecimal("6000.00"), backend.balance(CUSTOMER));
     }
 
@@ -122,12 +122,12 @@ public class AddMoneyTest extends AppTest {
         assertTrue(add.emptyText.isShown());
         add.amountInput.setText("0");
         click(add, R.id.btn_add_money_card);
-        assertEquals(add.getString(R.string.enter_amount_greater_zero), snackbar(add));
+        HistoryTest.snackbarShows(add, add.getString(R.string.enter_amount_greater_zero));
         Activity[] web = new Activity[1];
         String page = cardPage(add, "20", web);
         bridge(web[0]).errorCallback(find("AddMoneyJs\\.errorCallback\\('(.*)'\\)", page));
         returnResult(add, web[0]);
-        assertEquals(add.getString(R.string.failed_to_add_money_from_card), snackbar(add));
+        HistoryTest.snackbarShows(add, add.getString(R.string.failed_to_add_money_from_card));
         assertEquals(new BigDecimal("5000.00"), backend.balance(CUSTOMER));
     }
 }

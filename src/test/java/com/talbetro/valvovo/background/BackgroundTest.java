@@ -14,6 +14,10 @@ import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.firebase_ml.z1_2;
 import com.talbetro.app.analytics.localdb.AppDatabase;
 import com.talbetro.valvovo.AppTest;
 import com.talbetro.valvovo.activities.home.HomeFragment;
@@ -44,6 +48,7 @@ import app.analytics.events.AnalyticsEventListener;
 import app.battery.ChargeData;
 import app.battery.SaveChargeDataTask;
 import app.prefs.AppSettings;
+import app.prefs.UserSession;
 import motiondata.ActivityEntity;
 
 public class BackgroundTest extends AppTest {
@@ -51,6 +56,11 @@ public class BackgroundTest extends AppTest {
 
     private Intent shake(SensorManager sensors) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        try {
+            Thread.sleep(2100); // the detector reads the wall clock: at most one shake per two seconds
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         for (float x : new float[] {20f, 40f})
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0f, 5f}).build());
@@ -67,11 +77,14 @@ public class BackgroundTest extends AppTest {
         AppSettings.getInstance(app).shakeNPayEnabled = false;
         assertNull(shake(sensors));
         AppSettings.getInstance(app).shakeNPayEnabled = true;
-        assertEquals(QRScannerV2Activity.class.getName(), shake(sensors).getComponent().getClassName());
+        Intent opened = shake(sensors);
+        assertEquals("shake=" + ShakeService.shakeEnabled + " type=" + UserSession.getInstance(app).userType
+                        + " listeners=" + shadowOf(sensors).getListeners().size(),
+                QRScannerV2Activity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
     }
 
     @Test
-    public void bootStartsTheShakeServiceAndConnectivityRefreshesTheScreens() throws Exception {
+    public void manifestReceiversStartShakeServiceRefreshScreensAndPassTheOtp() throws Exception {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         ShadowLooper.idleMainLooper();
         assertEquals(ShakeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -82,6 +95,13 @@ public class BackgroundTest extends AppTest {
         backend.addMessage(CUSTOMER, "Offer", "New deals.");
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor("the refreshed home", () -> home.messageText.getText().toString().equals("1 new message waiting for you!"));
+
+        android.os.Bundle[] otp = {null};
+        z1_2.c(main, b -> otp[0] = b, 3);
+        app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code 123456 expires in 10 minutes"));
+        waitFor("the OTP on the bus", () -> otp[0] != null);
+        assertEquals("123456", otp[0].getString("otp"));
     }
 
     @Test

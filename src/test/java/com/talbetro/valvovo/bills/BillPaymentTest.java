@@ -2,6 +2,7 @@ package com.talbetro.valvovo.bills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.GridView;
@@ -29,6 +30,7 @@ public class BillPaymentTest extends AppTest {
     /** Main screen -> drawer "utility payment" -> the first biller (DESCO) -> its form. */
     private BillerFormActivity openForm() throws Exception {
         Activity main = signIn();
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the main screen itself opened
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.itemUtilityPayment, 0);
         UtilityBillPaymentActivity billers = (UtilityBillPaymentActivity) next(main);
         GridView grid = billers.findViewById(R.id.gridViewBiller);
@@ -68,6 +70,6 @@ public class BillPaymentTest extends AppTest {
         fill(form, "12345", MONTH);
         click(form, R.id.btn_next);
         waitFor("the enquiry's answer", () -> form.nextButton.isEnabled());
-        assertEquals("Enter a valid customer account number", ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.e4001), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,32 +21,55 @@ import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsAct
 import com.talbetro.valvovo.activities.transaction.history.TransactionHistoryActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.time.Duration;
 
+import app.prefs.DateFormats;
 import host.AppStart;
 
 public class HistoryTest extends AppTest {
     private static final String OTHER = "01722222222";
 
-    private TransactionHistoryActivity openHistory() throws Exception {
+    /** Signs in, the customer pays ("to:amount": a recharge of a number, a send to a wallet), then opens the history. */
+    private TransactionHistoryActivity openHistory(String... payments) throws Exception {
         Activity main = signIn();
+        for (String p : payments) backend.pay(CUSTOMER, p.split(":")[0], new BigDecimal(p.split(":")[1]));
         click(main, R.id.tv_recent_history);
         return (TransactionHistoryActivity) next(main);
     }
 
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
+    /** Lays a list out on a phone-sized screen, as a frame would. */
+    public static void layout(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1800);
+        }
     }
 
-    static String row(RecyclerView list, int position, int id) {
+    /** The row at this position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
         layout(list);
         list.scrollToPosition(position);
         layout(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String row(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the snackbar's text (a new one shows once the one before it has slid away). */
+    public static void snackbarShows(Activity activity, String expected) {
+        waitFor(expected, () -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+            return expected.equals(snackbar(activity));
+        });
     }
 
     /** A finger drags the list up and lets go; the list comes to rest. */
@@ -62,14 +85,13 @@ public class HistoryTest extends AppTest {
      * follows the finger, then the finger's release on the list.
      */
     public static void swipe(RecyclerView list, int position) throws Exception {
-        layout(list);
+        View item = row(list, position);
         ItemTouchHelper helper = null;
         for (int i = 0; i < list.getItemDecorationCount(); i++)
             if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        ((ItemTouchHelper.Callback) callback.get(helper)).onChildDraw(new Canvas(), list, row, row.itemView.getWidth() * 0.75f, 0,
+        ((ItemTouchHelper.Callback) callback.get(helper)).onChildDraw(new Canvas(), list, list.getChildViewHolder(item), item.getWidth() * 0.75f, 0,
                 ItemTouchHelper.ACTION_STATE_SWIPE, true);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 800, 50, 0));
@@ -77,8 +99,9 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void historyIsNewestFirstAndPaged() throws Exception {
-        for (int i = 0; i < 21; i++) backend.pay(CUSTOMER, OTHER, new BigDecimal(10 + i));
-        TransactionHistoryActivity history = openHistory();
+        String[] sends = new String[21];
+        for (int i = 0; i < 21; i++) sends[i] = OTHER + ":" + (10 + i);
+        TransactionHistoryActivity history = openHistory(sends);
         RecyclerView list = history.recyclerView;
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
         assertEquals("\u09F330.00", row(list, 0, R.id.tvItemBalance));
@@ -89,23 +112,20 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
-    public void detailsShowChargesAndBalance() throws Exception {
-        backend.pay(CUSTOMER, OTHER, new BigDecimal("500"));
-        TransactionHistoryActivity history = openHistory();
+    public void detailsShowAmountAndBalanceAfter() throws Exception {
+        TransactionHistoryActivity history = openHistory(OTHER + ":500");
         waitFor("the history", () -> history.adapter != null);
-        layout(history.recyclerView);
-        click(history.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_parent));
+        click(row(history.recyclerView, 0).findViewById(R.id.lay_parent));
         Activity details = next(history);
         assertEquals(TransactionDetailsActivity.class, details.getClass());
-        waitFor("details", () -> String.join("|", AppStart.texts(details.getWindow().getDecorView())).contains(backend.balance(CUSTOMER).toPlainString()));
-        System.out.println(AppStart.texts(details.getWindow().getDecorView()));
+        String balance = DateFormats.amountFormat.format(backend.balance(CUSTOMER));
+        waitFor("the balance after", () -> AppStart.texts(details.getWindow().getDecorView()).contains(balance));
+        assertTrue(AppStart.texts(details.getWindow().getDecorView()).contains("500.00"));
     }
 
     @Test
     public void swipeRepeatsRechargeAndSend() throws Exception {
-        backend.pay(CUSTOMER, "01811111111", new BigDecimal("50"));
-        backend.pay(CUSTOMER, OTHER, new BigDecimal("120"));
-        TransactionHistoryActivity history = openHistory();
+        TransactionHistoryActivity history = openHistory("01811111111:50", OTHER + ":120");
         waitFor("the history", () -> history.adapter != null && history.adapter.getItemCount() == 2);
         swipe(history.recyclerView, 1);
         MobileRechargeActivity recharge = (MobileRechargeActivity) next(history);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
@@ -43,7 +44,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.prefs.AppSettings;
 import app.prefs.TxnLimits;
@@ -72,7 +75,7 @@ public class HomeTest extends AppTest {
     private Fragment shownFragment() {
         ShadowLooper.idleMainLooper();
         Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) shown = f;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible() && f.getId() == R.id.fragment) shown = f;
         return shown;
     }
 
@@ -86,8 +89,11 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeShowsNameBalanceLimitsDealsAndUnreadMessages() throws Exception {
+        knownDevice();
         backend.addMessage(CUSTOMER, "Welcome", "Your wallet is ready.");
-        signInToHome();
+        main = (CustomerMainActivity) next(submitLogin(CUSTOMER, PIN));
+        waitFor("the home data", () -> TxnLimits.getInstance(main).txnConfigs != null
+                && home().dealsList.getAdapter().getItemCount() > 0 && !messageLine().startsWith("No"));
         assertEquals("Rahim Uddin", text(main, R.id.tv_user_name));
         assertEquals(2, home().dealsList.getAdapter().getItemCount());
         assertEquals("1 new message waiting for you!", messageLine());
@@ -104,9 +110,9 @@ public class HomeTest extends AppTest {
         signInToHome();
         click(main, R.id.lay_animation);
         waitFor("the balance", () -> home().balanceText.getText().toString().equals("5,000.00"));
-        ShadowLooper.idleMainLooper(Duration.ofMillis(4900));
+        ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, home().balanceText.getVisibility());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, home().balanceText.getVisibility());
         assertEquals(View.VISIBLE, home().balanceView.getVisibility());
         click(main, R.id.lay_animation);
@@ -186,16 +192,24 @@ public class HomeTest extends AppTest {
         assertEquals("NOT_FOUND", SessionManager.getInstance().status.getIDTPStatus());
         // No Google services here: the push token can't be had, the app carries on without sending one.
         assertNull(backend.fcmToken(CUSTOMER));
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(ShakeService.class.getName(), service.getComponent().getClassName());
+        boolean shakeStarted = false;
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            shakeStarted |= s.getComponent() != null && s.getComponent().getClassName().equals(ShakeService.class.getName());
+        assertTrue(shakeStarted);
         assertTrue(ShakeService.shakeEnabled);
         assertNotNull("first-login tutorial", main.getSupportFragmentManager().findFragmentByTag("tag"));
+        // Location: the permissions are asked for (code 670); the fused provider needs Google services, absent here.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(670, asked.requestCode);
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
 
         // Fingerprint login on, but no key left in the keystore: the next main screen sends the user to re-enrol.
         AppSettings settings = AppSettings.getInstance(main);
         settings.setFingerprintEnabled(true);
+        shadowOf(main).clearNextStartedActivities();
         Activity again = AppStart.start(new Intent(main, CustomerMainActivity.class));
-        assertEquals(FingerprintProfileChangedActivity.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(again).getNextStartedActivity()) != null; ) started.add(String.valueOf(i.getComponent()));
+        assertTrue(started.toString(), started.contains(new ComponentName(main, FingerprintProfileChangedActivity.class).toString()));
     }
 }

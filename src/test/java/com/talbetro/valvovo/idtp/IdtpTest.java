@@ -11,14 +11,18 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.binimoy.clientsdk.BinimoyMobileSDK;
 import com.google.android.material.navigation.NavigationView;
 import com.talbetro.valvovo.AppTest;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.idtp.main.IDTPMainActivity;
+import com.talbetro.valvovo.activities.idtp.main.fragment.home.IDTPAboutActivity;
 import com.talbetro.valvovo.activities.idtp.registration.IdtpRegistrationActivity;
 import com.talbetro.valvovo.helper.SessionManager;
+import com.talbetro.valvovo.activities.idtp.requestRtp.RtpRequestSuccessActivity;
+import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppStart;
+
+import java.math.BigDecimal;
 
 public class IdtpTest extends AppTest {
 
@@ -62,6 +68,7 @@ public class IdtpTest extends AppTest {
     @Test
     public void registerOpensHub() throws Exception {
         location();
+        SessionManager.getInstance().status = null; // the process's session outlives a test here
         Activity main = signIn();
         waitFor("IDTP status", () -> SessionManager.getInstance().status != null);
         drawer(main, R.id.itemIDTP);
@@ -76,5 +83,144 @@ public class IdtpTest extends AppTest {
         assertEquals("VERIFIED", backend.idtp(CUSTOMER, "accountStatus"));
         drawer(main, R.id.itemIDTP);
         assertTrue(next(main) instanceof IDTPMainActivity);
+    }
+
+    /** Both customers have IDTP accounts; the default one signs in and opens the hub from the drawer. */
+    private Activity hub() throws Exception {
+        location();
+        knownDevice();
+        backend.addIdtp(CUSTOMER, CUSTOMER + "@tp", "rahim");
+        backend.addIdtp("01722222222", "01722222222@tp", "karim");
+        SessionManager.getInstance().status = null; // the process's session outlives a test here
+        Activity main = next(submitLogin(CUSTOMER, PIN));
+        waitFor("IDTP status", () -> SessionManager.getInstance().status != null);
+        drawer(main, R.id.itemIDTP);
+        Activity hub = next(main);
+        assertEquals(IDTPMainActivity.class, hub.getClass());
+        return hub;
+    }
+
+    private static void set(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void sendMoneyByVid() throws Exception {
+        Activity hub = hub();
+        click(hub, R.id.cv_send_money);
+        Activity send = next(hub);
+        set(send, R.id.te_idtp_username, "01722222222");
+        set(send, R.id.te_idtp_amount, "150");
+        click(send, R.id.btn_confirm);
+        sdkPin(send, "5678");
+        assertEquals(TransactionDetailsActivity.class, next(send).getClass());
+        assertEquals(0, new BigDecimal("4850.00").compareTo(backend.balance(CUSTOMER)));
+        assertEquals(0, new BigDecimal("1150.00").compareTo(backend.balance("01722222222")));
+    }
+
+    @Test
+    public void refusedPinSendsNothing() throws Exception {
+        Activity hub = hub();
+        click(hub, R.id.cv_send_money);
+        Activity send = next(hub);
+        set(send, R.id.te_idtp_username, "01722222222");
+        set(send, R.id.te_idtp_amount, "150");
+        click(send, R.id.btn_confirm);
+        ShadowActivity.IntentForResult sdk = shadowOf(send).getNextStartedActivityForResult();
+        BinimoyMobileSDK screen = (BinimoyMobileSDK) AppStart.start(sdk.intent);
+        screen.pinField.setText("12");
+        click(screen.submitButton);
+        assertEquals("Enter your IDTP PIN", screen.pinField.getError().toString());
+        screen.onBackPressed();
+        shadowOf(send).receiveResult(sdk.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("Cancelled by user.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("5000.00").compareTo(backend.balance(CUSTOMER)));
+    }
+
+    @Test
+    public void requestToPay() throws Exception {
+        Activity hub = hub();
+        click(hub, R.id.cv_request_money);
+        Activity rtp = next(hub);
+        set(rtp, R.id.edit_text_user_id, "01722222222");
+        set(rtp, R.id.edit_text_amount, "75");
+        click(rtp, R.id.btn_request_rtp);
+        Activity done = next(rtp);
+        assertTrue(done instanceof RtpRequestSuccessActivity);
+        assertEquals("01722222222@tp", text(done, R.id.tvTo_ac));
+    }
+
+    @Test
+    public void mrtRefill() throws Exception {
+        Activity hub = hub();
+        click(hub, R.id.cv_mrt_refill);
+        Activity mrt = next(hub);
+        set(mrt, R.id.te_idtp_mrt_username, "1234567890");
+        set(mrt, R.id.te_idtp_mrt_refill_amount, "200");
+        click(mrt, R.id.btn_idtp_mrt_refill);
+        sdkPin(mrt, "5678");
+        assertTrue(next(mrt) instanceof TransactionDetailsActivity);
+        assertEquals(0, new BigDecimal("4800.00").compareTo(backend.balance(CUSTOMER)));
+    }
+
+    private static String shownMessage() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String dialog = d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()
+                ? String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText()) : null;
+        return dialog != null ? dialog : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void accountManagementAndPin() throws Exception {
+        Activity hub = hub();
+        click(hub, R.id.idtp_accountmanage);
+        Activity manage = next(hub);
+        click(manage, R.id.tv_update_alias);
+        Activity alias = next(manage);
+        set(alias, R.id.et_idtp_alias, "rahim2");
+        click(alias, R.id.btn_confirm);
+        waitFor("alias updated", () -> "rahim2".equals(backend.idtp(CUSTOMER, "alias")));
+        assertEquals("Update alias successful!", shownMessage());
+
+        click(manage, R.id.tv_default_account);
+        Activity def = next(manage);
+        click(def, R.id.btn_confirm);
+        waitFor("default set", () -> backend.idtp(CUSTOMER, "defaultFor") != null);
+        assertEquals("Default account updated!", shownMessage());
+
+        click(manage, R.id.tv_device_registration);
+        Activity device = next(manage);
+        sdkPin(device, "5678");
+        waitFor("device registered", () -> "Device Registration Successful!".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(hub, R.id.textView16);
+        Activity pin = next(hub);
+        sdkPin(pin, "5678");
+        waitFor("PIN changed", () -> "IDTP PIN changed successfully".equals(shownMessage()));
+    }
+
+    @Test
+    public void payerAcceptsRtpThenHistoryAndAbout() throws Exception {
+        Activity hub = hub();
+        backend.addRtp("01722222222@tp", CUSTOMER + "@tp", new BigDecimal("60"));
+        click(hub, R.id.toidtpRequests);
+        Activity list = next(hub);
+        android.widget.ListView rows = list.findViewById(R.id.rtp_list_view);
+        waitFor("the RTP list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        shadowOf(rows).performItemClick(0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        sdkPin(list, "5678");
+        waitFor("RTP paid", () -> new BigDecimal("4940.00").compareTo(backend.balance(CUSTOMER)) == 0);
+        assertEquals(0, new BigDecimal("1060.00").compareTo(backend.balance("01722222222")));
+
+        click(hub, R.id.toIdtpHistory);
+        Activity history = next(hub);
+        android.widget.ListView items = history.findViewById(R.id.rtp_list_view);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the screen loads after 600 ms
+        waitFor("IDTP history", () -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+
+        click(hub, R.id.idtTnC);
+        Activity about = next(hub);
+        assertEquals(IDTPAboutActivity.class, about.getClass());
     }
 }

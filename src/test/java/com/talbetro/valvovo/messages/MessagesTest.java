@@ -46,14 +46,17 @@ public class MessagesTest extends AppTest {
     private Fragment shownFragment() {
         ShadowLooper.idleMainLooper();
         Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) shown = f;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible() && f.getId() == R.id.fragment) shown = f;
         return shown;
     }
 
+    /** The row the list's adapter binds for this position. */
+    @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private String homeMessageLine() {
@@ -89,9 +92,10 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void openingAMessageMarksItReadAndTheBadgeDrops() throws Exception {
+        knownDevice();
         backend.addMessage(CUSTOMER, "Welcome", "Your wallet is ready.");
         backend.addMessage(CUSTOMER, "Cashback", "Tk 10 cashback received.");
-        main = (CustomerMainActivity) signIn();
+        main = (CustomerMainActivity) next(submitLogin(CUSTOMER, PIN));
         waitFor("the unread count", () -> homeMessageLine().equals("2 new messages waiting for you!"));
         assertEquals(View.VISIBLE, main.cartBadgeView.getVisibility());
 
@@ -118,7 +122,7 @@ public class MessagesTest extends AppTest {
 
     private Intent push(String... keyValues) {
         NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        shadowOf(nm).cancelAll();
+        nm.cancelAll();
         RemoteMessage.Builder b = new RemoteMessage.Builder("sender@fcm.example");
         for (int i = 0; i < keyValues.length; i += 2) b.addData(keyValues[i], keyValues[i + 1]);
         Robolectric.buildService(PushNotificationMessageService.class).create().get().onMessageReceived(b.build());

@@ -52,15 +52,20 @@ public class ProfileTest extends AppTest {
     }
 
     private static String edited(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static JsonNode held(JsonNode state, String part) {
-        return state.path(part);
+    /** What the backend holds of the customer's profile part. */
+    private JsonNode held(String part) {
+        return backend.state(CUSTOMER).path(part);
     }
 
     @Test
     public void profileTabShowsQrToShareAndSave() throws Exception {
+        // FileProvider keeps its roots in a static cache, which outlives a test's data directory.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         ProfileFragment profile = openProfile();
         assertEquals(CUSTOMER, profile.txtViewWallet.getText().toString());
         assertEquals("Rahim Uddin", profile.txtViewUserName.getText().toString());
@@ -73,18 +78,21 @@ public class ProfileTest extends AppTest {
         assertEquals("com.talbetro.valvovo.fileprovider", uri.getAuthority());
         shadowOf(qr.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(qr, R.id.btnSaveQr);
-        waitFor("saved toast", () -> qr.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        // Robolectric has no media store to save into: the app reports the failure.
+        waitFor("save result", () -> qr.getString(R.string.failed_to_save).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void basicInfoLoadsAndSavesEditedName() throws Exception {
+        ProfileFragment profile = openProfile();
         backend.setNid(CUSTOMER, "1234567890", "1990-01-15", "MALE");
-        Activity info = openPart(R.id.layoutBasicInfo);
+        click(profile.getView().findViewById(R.id.layoutBasicInfo));
+        Activity info = next(main);
         waitFor("profile loaded", () -> edited(info, R.id.etId).equals("1234567890"));
         assertEquals("Rahim Uddin", edited(info, R.id.etName));
         edit(info, R.id.etName, "Rahim Uddin Khan");
         click(info, R.id.btnNext);
-        waitFor("name saved", () -> held(backend.state(CUSTOMER), "profile").path("basicInfoDto").path("name").asText().equals("Rahim Uddin Khan"));
+        waitFor("name saved", () -> held("profile").path("basicInfoDto").path("name").asText().equals("Rahim Uddin Khan"));
         waitFor("screen closed", info::isFinishing);
     }
 
@@ -115,8 +123,8 @@ public class ProfileTest extends AppTest {
         thana.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(address, R.id.btnNext);
-        waitFor("address saved", () -> held(backend.state(CUSTOMER), "addresses").size() == 1);
-        JsonNode a = held(backend.state(CUSTOMER), "addresses").get(0);
+        waitFor("address saved", () -> held("addresses").size() == 1);
+        JsonNode a = held("addresses").get(0);
         assertEquals("House 5, Road 2", a.path("addressLine").asText());
         assertEquals("PRESENT", a.path("addressType").asText());
         assertEquals(district.getItemAtPosition(1), a.path("districtName").asText());
@@ -130,13 +138,14 @@ public class ProfileTest extends AppTest {
         edit(nominee, R.id.etNomineeName, "Amina Begum");
         edit(nominee, R.id.etNomineePhoneNumber, "01799999999");
         click(nominee, R.id.btnNext);
-        waitFor("nominee saved", () -> held(backend.state(CUSTOMER), "nominee").path("name").asText().equals("Amina Begum"));
-        Activity again = AppStart(nominee);
+        waitFor("nominee saved", () -> held("nominee").path("name").asText().equals("Amina Begum"));
+        Activity again = reopen(nominee);
         waitFor("nominee loaded", () -> edited(again, R.id.etNomineeName).equals("Amina Begum"));
         assertEquals("01799999999", edited(again, R.id.etNomineePhoneNumber));
     }
 
-    private static Activity AppStart(Activity like) throws Exception {
+    /** Opens the same screen again, as a user coming back to it. */
+    private static Activity reopen(Activity like) throws Exception {
         return host.AppStart.start(new Intent(like, like.getClass()));
     }
 
@@ -150,8 +159,8 @@ public class ProfileTest extends AppTest {
         assertNotNull(((EditText) sq.findViewById(R.id.etAns1)).getError());
         edit(sq, R.id.etAns1, "Rangpur Zilla School");
         click(sq, R.id.btnNext);
-        waitFor("answers saved", () -> held(backend.state(CUSTOMER), "answers").toString().contains("\"dhaka\""));
-        Activity again = AppStart(sq);
+        waitFor("answers saved", () -> held("answers").toString().contains("\"dhaka\""));
+        Activity again = reopen(sq);
         waitFor("answers loaded", () -> ((ProfileSecurityQuestionActivity) again).answers != null);
         edit(again, R.id.etAns1, "Rangpur Zilla School");
         edit(again, R.id.etAns2, "Sylhet");
@@ -159,6 +168,6 @@ public class ProfileTest extends AppTest {
         waitFor("PIN asked", () -> shown(again.findViewById(R.id.pin_entry_view)));
         ((PinEntryView) again.findViewById(R.id.pin_entry_view)).getEditText().setText(PIN);
         click(again, R.id.btnPay);
-        waitFor("answers updated", () -> held(backend.state(CUSTOMER), "answers").toString().contains("\"sylhet\""));
+        waitFor("answers updated", () -> held("answers").toString().contains("\"sylhet\""));
     }
 }

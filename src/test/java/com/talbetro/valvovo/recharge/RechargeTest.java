@@ -3,7 +3,6 @@ package com.talbetro.valvovo.recharge;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +20,9 @@ import java.math.BigDecimal;
 
 public class RechargeTest extends AppTest {
 
-    private MobileRechargeActivity open() throws Exception {
+    private MobileRechargeActivity open(String... rechargedBefore) throws Exception {
         Activity main = signIn();
+        for (String number : rechargedBefore) backend.pay(CUSTOMER, number, new BigDecimal("50"));
         click(main, R.id.cl_mobile_recharge);
         return (MobileRechargeActivity) next(main);
     }
@@ -33,9 +33,7 @@ public class RechargeTest extends AppTest {
         if (operator >= 0) {
             click(recharge, R.id.cl_operator);
             RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_operator);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1800);
-            click(rows.findViewHolderForAdapterPosition(operator).itemView);
+            click(HistoryTest.row(rows, operator));
         }
         recharge.amountInput.setText(amount);
         click(recharge, R.id.buttonRechargeMoney);
@@ -59,36 +57,32 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void recentRechargeIsRepeated() throws Exception {
-        backend.pay(CUSTOMER, "01811111111", new BigDecimal("50"));
-        MobileRechargeActivity recharge = open();
+        MobileRechargeActivity recharge = open("01811111111");
         waitFor("recent recharges", () -> recharge.historyAdapter != null && recharge.historyAdapter.getItemCount() == 1);
         HistoryTest.swipe(recharge.rechargeHistoryList, 0);
         MobileRechargeActivity again = (MobileRechargeActivity) next(recharge);
         assertEquals("01811111111", again.mobileInput.getText().toString());
         assertEquals("Grameenphone", again.operatorView.getText().toString());
         assertEquals("50", again.amountInput.getText().toString());
-        confirm(next(submitAgain(again)));
-        waitFor("the second recharge", () -> new BigDecimal("4900.00").equals(backend.balance(CUSTOMER)));
-    }
-
-    private static MobileRechargeActivity submitAgain(MobileRechargeActivity recharge) {
-        click(recharge, R.id.buttonRechargeMoney);
-        return recharge;
+        click(again, R.id.buttonRechargeMoney);
+        Activity verify = confirm(next(again));
+        assertEquals(TransactionDetailsActivity.class, next(verify).getClass());
+        assertEquals(new BigDecimal("4900.00"), backend.balance(CUSTOMER));
     }
 
     @Test
     public void rechargeChecks() throws Exception {
         MobileRechargeActivity recharge = open();
-        submit(recharge, "0171234", 0, "100");
-        assertEquals(recharge.getString(R.string.invalid_mobile_no), snackbar(recharge));
         submit(recharge, "01899999999", -1, "100");
-        assertEquals(recharge.getString(R.string.please_select_operator), snackbar(recharge));
+        HistoryTest.snackbarShows(recharge, recharge.getString(R.string.please_select_operator));
+        submit(recharge, "0171234", 0, "100");
+        HistoryTest.snackbarShows(recharge, recharge.getString(R.string.invalid_mobile_no));
         submit(recharge, "01899999999", 0, "5");
         Activity verify = confirm(next(recharge));
-        waitFor("the amount check", () -> "The minimum amount is Tk 10".equals(snackbar(verify)));
+        HistoryTest.snackbarShows(verify, verify.getString(R.string.e4006));
         backend.pay(CUSTOMER, "01722222222", new BigDecimal("4950"));
         submit(recharge, "01899999999", 0, "100");
         Activity verify2 = confirm(next(recharge));
-        waitFor("the balance check", () -> String.valueOf(snackbar(verify2)).startsWith("Insufficient balance"));
+        HistoryTest.snackbarShows(verify2, verify2.getString(R.string.e4005));
     }
 }

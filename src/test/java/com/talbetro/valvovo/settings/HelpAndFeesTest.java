@@ -71,7 +71,7 @@ public class HelpAndFeesTest extends AppTest {
         HttpResponse<String> page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))
                 .header("Authorization", headers.get("Authorization")).build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(200, page.statusCode());
-        assertTrue(page.body().contains("Send money"));
+        assertTrue(page.body().contains("Send Money"));
 
         // a page that fails to load closes the screen and the main screen says so
         web.getWebViewClient().onReceivedError(null, -2, "net::ERR_NAME_NOT_RESOLVED", url);

@@ -2,6 +2,7 @@ package com.talbetro.valvovo.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import com.talbetro.valvovo.activities.changePIN.ChangePINActivity;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
 import com.talbetro.valvovo.activities.setting.SettingsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +31,13 @@ public class SettingsTest extends AppTest {
         return (SettingsActivity) next(main);
     }
 
+    /** The language choice lives in a process-wide singleton; the next test starts in English again. */
+    @After
+    public void englishAgain() {
+        AppSettings.instance = null;
+        java.util.Locale.setDefault(java.util.Locale.ENGLISH);
+    }
+
     @Test
     public void languageSwitchesToBangla() throws Exception {
         SettingsActivity settings = settings();
@@ -36,6 +45,7 @@ public class SettingsTest extends AppTest {
         click(settings, R.id.txt_language_setting);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.ll_bangla));
+        AppSettings.instance = null; // as read by the next start of the app
         assertEquals("bn", AppSettings.getInstance(settings).languagePreference);
         assertTrue(settings.isFinishing());
         Activity restarted = next(settings);
@@ -64,6 +74,7 @@ public class SettingsTest extends AppTest {
         ChangePINActivity change = changePin(PIN, "4321", "4321");
         waitFor("the screen to close", change::isFinishing);
         assertEquals(change.getString(R.string.pin_change_successful), ShadowToast.getTextOfLatestToast());
+        while (shadowOf(change).getNextStartedActivity() != null) ; // the user leaves; the app starts anew
         Activity main = next(submitLogin(CUSTOMER, "4321"));
         assertEquals(CustomerMainActivity.class, main.getClass());
     }

@@ -13,6 +13,8 @@ import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import app.prefs.UserSession;
 import host.AppStart;
 
@@ -44,9 +46,11 @@ public class LoginTest extends AppTest {
             type(login, R.id.etUserMobileNo, c[0]);
             type(login, R.id.ed_pin, c[1]);
             click(login, R.id.btnLogin);
-            ShadowLooper.idleMainLooper();
-            int id = login.getResources().getIdentifier(c[2], "string", login.getPackageName());
-            assertEquals(login.getString(id), snackbar(login));
+            String expected = login.getString(login.getResources().getIdentifier(c[2], "string", login.getPackageName()));
+            waitFor(c[2], () -> {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the previous snackbar goes away
+                return expected.equals(snackbar(login));
+            });
             assertEquals(View.VISIBLE, login.loginButton.getVisibility());
         }
     }

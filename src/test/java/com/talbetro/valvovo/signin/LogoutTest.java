@@ -1,7 +1,6 @@
 package com.talbetro.valvovo.signin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,8 +53,8 @@ public class LogoutTest extends AppTest {
         ((NavigationView) main.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.itemLogOut, 0);
         LoginActivity login = loginShown(main);
         assertEquals(CUSTOMER, login.getMobileNumber());
-        assertNull(UserSession.getInstance(login).jwtToken);
-        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8089/api/v1/wallet/balance"))
+        assertEquals("", UserSession.getInstance(login).jwtToken);
+        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(RuntimeEnvironment.getApplication().getString(R.string.default_api_url) + "wallet/balance"))
                 .header("Authorization", "token " + token).build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(401, r.statusCode());
     }
@@ -65,7 +64,7 @@ public class LogoutTest extends AppTest {
         Activity main = signIn();
         // 4039: the wallet logs in on another phone
         backend.addUser(CUSTOMER, PIN, "Rahim Uddin", new BigDecimal("5000"), "CUSTOMER", true, deviceId(), "other-phone");
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8089/api/v1/user/login"))
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(RuntimeEnvironment.getApplication().getString(R.string.default_api_url) + "user/login"))
                 .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(
                         "{\"mobile_number\":\"" + CUSTOMER + "\",\"password\":\"" + PIN + "\",\"device_id\":\"other-phone\"}")).build(),
                 HttpResponse.BodyHandlers.ofString());

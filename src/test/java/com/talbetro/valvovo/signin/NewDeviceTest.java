@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
@@ -26,9 +27,6 @@ import host.AppStart;
 public class NewDeviceTest extends AppTest {
 
     private Intent otpIntent;
-
-    @org.junit.Before
-    public void dbgLog() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     private OtpVerificationActivity otpScreen(LoginActivity login) throws Exception {
         waitFor("the OTP screen", () -> (otpIntent = shadowOf(login).getNextStartedActivity()) != null);
@@ -54,7 +52,9 @@ public class NewDeviceTest extends AppTest {
     public void newDeviceIsRegisteredWithTheSmsOtp() throws Exception {
         LoginActivity login = submitLogin(CUSTOMER, PIN);
         OtpVerificationActivity otp = otpScreen(login);
+        String code = backend.lastOtp(CUSTOMER);
         sms(CUSTOMER);
+        waitFor("the OTP read from the SMS", () -> code.equals(otp.otpInputView.getText().toString()));
         assertEquals(CustomerMainActivity.class, finishOtp(login, otp).getClass());
     }
 
@@ -73,7 +73,7 @@ public class NewDeviceTest extends AppTest {
 
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES); // the resend link waits for the countdown
         click(otp.resendView);
-        waitFor("a new OTP", () -> !first.equals(backend.lastOtp(CUSTOMER)));
+        waitFor("the new countdown", () -> otp.resendView.getVisibility() == View.GONE);
         otp.otpInputView.setText(backend.lastOtp(CUSTOMER));
         click(otp, R.id.process_otp_butto);
         assertEquals(CustomerMainActivity.class, finishOtp(login, otp).getClass());

@@ -12,10 +12,10 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.model.WorkSpec;
 
 import com.talbetro.valvovo.AppTest;
 import com.talbetro.valvovo.NoboPayApplication;
+import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.login.LoginActivity;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
 
@@ -23,13 +23,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -43,11 +41,18 @@ public class SessionTest extends AppTest {
         signIn();
         ActivityController<CustomerMainActivity> main = Robolectric.buildActivity(CustomerMainActivity.class).setup();
         main.pause().stop();
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(6));
+        // six minutes pass: Robolectric's clock does not move System.currentTimeMillis, so the app's
+        // record of its last use is moved back instead
+        NoboPayApplication.lastUsageTime -= 6 * 60 * 1000;
         main.start().resume();
         LoginActivity login = LogoutTest.loginShown(main.get());
         assertFalse(login.mobileInput.getEditText().isEnabled());
         assertNull(UserSession.getInstance(login).userWallet);
+    }
+
+    private static List<WorkInfo> enqueued(WorkManagerImpl wm) throws Exception {
+        return wm.getWorkInfosByTag(NoboPayApplication.workerTag).get().stream()
+                .filter(w -> w.getState() == WorkInfo.State.ENQUEUED).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
@@ -55,22 +60,24 @@ public class SessionTest extends AppTest {
         signIn();
         Context app = RuntimeEnvironment.getApplication();
         WorkManagerImpl wm = WorkManagerImpl.getInstance(app);
-        List<WorkInfo> work = wm.getWorkInfosByTag(NoboPayApplication.workerTag).get();
+        List<WorkInfo> work = enqueued(wm);
         assertEquals(1, work.size());
-        WorkSpec spec = wm.getWorkDatabase().workSpecDao().getWorkSpec(work.get(0).getId().toString());
+        // WorkManager tags each request with its worker's class name
+        String workerClass = work.get(0).getTags().stream().filter(t -> !t.equals(NoboPayApplication.workerTag)).findFirst().get();
         // run it as WorkManager does when the delay is over
         WorkerParameters params = new WorkerParameters(work.get(0).getId(), Data.EMPTY, Collections.singleton(NoboPayApplication.workerTag),
                 new WorkerParameters.RuntimeExtras(), 0, wm.getConfiguration().getExecutor(), wm.getWorkTaskExecutor(),
                 wm.getConfiguration().getWorkerFactory(), null, null);
-        ListenableWorker worker = wm.getConfiguration().getWorkerFactory().createWorkerWithDefaultFallback(app, spec.workerClassName, params);
+        ListenableWorker worker = wm.getConfiguration().getWorkerFactory().createWorkerWithDefaultFallback(app, workerClass, params);
         String old = UserSession.instance.jwtToken;
         ((androidx.work.Worker) worker).doWork();
         waitFor("a new token", () -> !old.equals(UserSession.instance.jwtToken));
 
-        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:8089/api/v1/wallet/balance"))
+        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(RuntimeEnvironment.getApplication().getString(R.string.default_api_url) + "wallet/balance"))
                 .header("Authorization", "token " + UserSession.instance.jwtToken).build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(200, r.statusCode());
-        List<WorkInfo> next = wm.getWorkInfosByTag(NoboPayApplication.workerTag).get();
-        assertNotEquals(work.get(0).getId(), next.stream().filter(w -> w.getState() == WorkInfo.State.ENQUEUED).findFirst().get().getId());
+        List<WorkInfo> next = enqueued(wm);
+        assertEquals(1, next.size());
+        assertNotEquals(work.get(0).getId(), next.get(0).getId());
     }
 }

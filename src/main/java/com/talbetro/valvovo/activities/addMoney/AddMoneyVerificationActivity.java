@@ -143,6 +143,7 @@ public class AddMoneyVerificationActivity extends BaseMvpActivity<AddMoneyVerifi
         details.setAmount(transactionDto.getAmount());
         details.setTxnDate(transactionDto.getTxnTime());
         details.setTxnID(transactionDto.getTransactionNumber());
+        details.setTxnType(transactionDto.getTxnType());
         details.setTxnStatus(transactionDto.getTxnStatus());
         Intent intent = new Intent(this, TransactionDetailsActivity.class);
         intent.putExtra("data", details);

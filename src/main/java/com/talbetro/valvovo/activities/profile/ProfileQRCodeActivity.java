@@ -110,7 +110,9 @@ public class ProfileQRCodeActivity extends AppCompatActivity {
                     Single.create(new SaveQrSingle(getApplicationContext(), qrBitmap, accountNumber))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new QrImageResultHandler(this))
+                            // A failed save emits no Uri (RxJava reports it as an error); the handler then
+                            // shows the failure.
+                            .subscribe(new QrImageResultHandler(this), e -> new QrImageResultHandler(this).accept(null))
             );
         }
     }

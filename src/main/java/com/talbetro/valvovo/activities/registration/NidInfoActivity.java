@@ -106,8 +106,8 @@ public class NidInfoActivity extends BaseMvpActivity implements NidInfoContract.
 				nidUpload.setCustomerNameBn(nidInformation.getCustomerNameBn());
 				nidUpload.setCustomerNameEn(nidInformation.getCustomerNameEn());
 				nidUpload.setNidNumber(nidInformation.getNidNo());
-				nidUpload.setAddressPermanent(nidInformation.getAddressPresent());
-				nidUpload.setAddressPresent(nidInformation.getAddressPermanent());
+				nidUpload.setAddressPermanent(nidInformation.getAddressPermanent());
+				nidUpload.setAddressPresent(nidInformation.getAddressPresent());
 				nidUpload.setBirthday(nidInformation.getBirthday());
 				nidUpload.setFatherName(nidInformation.getFatherName());
 				nidUpload.setMotherName(nidInformation.getMotherName());

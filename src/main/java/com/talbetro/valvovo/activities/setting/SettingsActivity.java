@@ -100,6 +100,7 @@ public class SettingsActivity extends AppCompatActivity implements LanguageDialo
 
         // Stores the choice so LanguageDialog shows the matching radio button next time.
         AppSettings.getInstance(SettingsActivity.this).languagePreference = lang;
+        AppSettings.getInstance(SettingsActivity.this).save(SettingsActivity.this);
 
         Configuration config = getBaseContext().getResources().getConfiguration();
 

@@ -224,8 +224,8 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
         TransactionDetailsModel details = new TransactionDetailsModel();
         details.setTransactionSubtitle(account.getAccountNumber());
         details.setAmount(data.getAmount());
-        // Repeats line 393; the subtitle is the full account number, not the obscured one.
-        details.setTransactionSubtitle(account.getAccountNumber());
+        // The details screen reads the type of every transaction it shows.
+        details.setTxnType(data.getTxnType());
         details.setLogoUri(account.getLogoUri());
         details.setTransactionTitle(account.getName());
         details.setTxnDate(data.getTxnTime());

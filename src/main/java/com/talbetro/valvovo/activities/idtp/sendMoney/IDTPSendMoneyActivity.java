@@ -253,7 +253,7 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
                 // amount was set by ConfirmClickListener when the SDK was started.
                 paymentRequestDto.setPayAmount(amount);
                 paymentRequestDto.setRequestID(b_2.g(this));
-                paymentRequestDto.setIdtpUserId(userId);
+                paymentRequestDto.setIdtpUserId(recipientAddress);
                 Log.e("##x", "paymentRequestDto: " + paymentRequestDto);
                 // Choosing the second spinner entry sends by alias; any other choice uses the
                 // plain transfer.
