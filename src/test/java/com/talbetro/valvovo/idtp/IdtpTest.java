@@ -18,6 +18,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.talbetro.valvovo.AppTest;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.idtp.main.IDTPMainActivity;
+import com.talbetro.valvovo.activities.idtp.payment.IDTPPaymentActivity;
+import com.talbetro.valvovo.activities.qrScanner.QRScannerV2Activity;
+import com.talbetro.valvovo.payments.QrPayloads;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.talbetro.valvovo.activities.idtp.main.fragment.home.IDTPAboutActivity;
 import com.talbetro.valvovo.activities.idtp.registration.IdtpRegistrationActivity;
 import com.talbetro.valvovo.helper.SessionManager;
@@ -222,5 +227,25 @@ public class IdtpTest extends AppTest {
         click(hub, R.id.idtTnC);
         Activity about = next(hub);
         assertEquals(IDTPAboutActivity.class, about.getClass());
+    }
+
+    @Test
+    public void qrPayment() throws Exception {
+        backend.addUser("01670000000", PIN, "Nahar Store", BigDecimal.ZERO, "MERCHANT", true);
+        backend.addIdtp("01670000000", "nahar@tp", "nahar");
+        Activity hub = hub();
+        click(hub, R.id.cv_scan_and_pay);
+        QRScannerV2Activity scanner = (QRScannerV2Activity) next(hub);
+        scanner.handleResult(new Result(QrPayloads.merchant("01670000000", "nahar,03", null), null, null, BarcodeFormat.QR_CODE));
+        IDTPPaymentActivity pay = (IDTPPaymentActivity) next(scanner);
+        assertEquals("FI 03", pay.fiNameView.getText().toString());
+        pay.amountInput.setText("120");
+        click(pay.payButton);
+        sdkPin(pay, "5678");
+        Activity done;
+        do done = next(pay); while (done instanceof BinimoyMobileSDK); // the SDK's own intent may still be queued
+        assertEquals(TransactionDetailsActivity.class, done.getClass());
+        assertEquals(0, new BigDecimal("4880.00").compareTo(backend.balance(CUSTOMER)));
+        assertEquals(0, new BigDecimal("120.00").compareTo(backend.balance("01670000000")));
     }
 }

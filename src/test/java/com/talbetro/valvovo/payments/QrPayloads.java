@@ -1,13 +1,13 @@
 package com.talbetro.valvovo.payments;
 
 /** A merchant-presented EMV QR text as a merchant's printed code carries it. */
-final class QrPayloads {
+public final class QrPayloads {
     static String tlv(String tag, String value) {
         return tag + String.format("%02d", value.length()) + value;
     }
 
     /** A merchant QR for wallet, with the amount when it is an invoice (amount may be null). */
-    static String merchant(String wallet, String name, String amount) {
+    public static String merchant(String wallet, String name, String amount) {
         String account = tlv("00", "bd.tp") + tlv("01", "11") + tlv("02", "6666") + tlv("03", wallet);
         return tlv("00", "01") + tlv("01", amount == null ? "11" : "12") + tlv("26", account) + tlv("52", "5411")
                 + tlv("53", "050") + (amount == null ? "" : tlv("54", amount)) + tlv("58", "BD") + tlv("59", name)

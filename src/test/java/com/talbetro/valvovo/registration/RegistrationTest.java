@@ -3,6 +3,7 @@ package com.talbetro.valvovo.registration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,10 +31,13 @@ import com.talbetro.valvovo.activities.registration.nidPreviewCheck.ImageUploadA
 import com.talbetro.valvovo.activities.registration.pinSetup.PinSetUpActivity;
 import com.talbetro.valvovo.activities.registration.link_mobile_banking.LinkMobileBankAccountActivity;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
+import com.talbetro.valvovo.activities.registration.CongratulationsActivity;
+import com.talbetro.valvovo.activities.registration.link_mobile_banking.GenericSuccessActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -158,5 +162,26 @@ public class RegistrationTest extends AppTest {
         click(pin, R.id.regButtonNext);
         assertEquals(LinkMobileBankAccountActivity.class, next(pin).getClass());
         assertEquals(CustomerMainActivity.class, next(submitLogin(NEW, "4321")).getClass());
+    }
+
+    @Test
+    public void linkMobileWalletWithOtpAfterPinSetup() throws Exception {
+        signIn(); // a user whose PIN is set has a session, as after PinSetUpActivity
+        LinkMobileBankAccountActivity link = (LinkMobileBankAccountActivity) AppStart.start(new Intent(
+                RuntimeEnvironment.getApplication(), LinkMobileBankAccountActivity.class).putExtra("phone_number", CUSTOMER).putExtra("isPinSet", true));
+        click(link.binding.firstPosLayout);
+        link.binding.accountNumberInput.setText(NEW);
+        click(link.binding.confirmButton);
+        OtpVerificationActivity otp = (OtpVerificationActivity) next(link);
+        assertTrue(otp.isMfsFlow);
+        otp.otpInputView.editText.setText(backend.lastOtp(NEW));
+        click(otp, R.id.process_otp_butto);
+        GenericSuccessActivity ok = (GenericSuccessActivity) next(otp);
+        assertEquals(NEW, backend.state(CUSTOMER).path("mfsAccounts").path(0).path("wallet_no").asText());
+        assertEquals("BKASH", backend.state(CUSTOMER).path("mfsAccounts").path(0).path("wallet_type").asText());
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        CongratulationsActivity congrats = (CongratulationsActivity) next(ok);
+        click(congrats, R.id.btn_continue);
+        assertEquals(LoginActivity.class, next(congrats).getClass());
     }
 }
