@@ -163,9 +163,16 @@ public final class Backend {
         return u == null || u.idtp == null ? null : u.idtp.path(field).asText(null);
     }
 
-    /** Seeds a pending request-to-pay from one IDTP VID to another. */
-    public synchronized void addRtp(String requesterVid, String payerVid, BigDecimal amount) {
-        rtp("REQUEST_RTP", requesterVid, payerVid, amount.setScale(2, RoundingMode.HALF_UP), "PENDING").rtpReferenceNo = "RTP" + st.next();
+    /** Seeds a pending request-to-pay from one IDTP VID to another; returns its id. */
+    public synchronized String addRtp(String requesterVid, String payerVid, BigDecimal amount) {
+        Store.Rtp r = rtp("REQUEST_RTP", requesterVid, payerVid, amount.setScale(2, RoundingMode.HALF_UP), "PENDING");
+        r.rtpReferenceNo = "RTP" + r.id;
+        return String.valueOf(r.id);
+    }
+
+    /** The status of the request-to-pay with this id (PENDING, SUCCESS, REJECTED). */
+    public synchronized String rtpStatus(String id) {
+        return st.rtps.stream().filter(r -> String.valueOf(r.id).equals(id)).findFirst().map(r -> r.status).orElse(null);
     }
 
     /** Seeds a verified IDTP account with this VID and alias. */
@@ -1346,6 +1353,7 @@ public final class Backend {
         }
         idtpAuth(b);
         Store.Txn t = move("IDTP_RTP_PAYMENT", u, u, requester, r.requesterVid, "IDTP " + r.requesterVid, r.amount, b);
+        if (t.note == null) t.note = "Request to pay from remote " + r.requesterVid;
         r.status = "SUCCESS";
         r.coreTxn = t.number;
         t.externalIdentifier = r.referenceNo;

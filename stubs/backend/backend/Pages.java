@@ -16,9 +16,9 @@ import java.time.YearMonth;
 import java.util.*;
 
 final class Pages {
-    /** A 1x1 PNG served for every image path. */
+    /** A 1x1 grey PNG served for every image path. */
     static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkaPhfDwAFgwJ/lE0d4gAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
 
     private final Backend be;
     private final Map<String, String> pimSessions = new HashMap<>(); // PIM session id -> digest of the M1 input

@@ -28,6 +28,16 @@ import com.talbetro.valvovo.activities.idtp.registration.IdtpRegistrationActivit
 import com.talbetro.valvovo.helper.SessionManager;
 import com.talbetro.valvovo.activities.idtp.requestRtp.RtpRequestSuccessActivity;
 import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsActivity;
+import com.talbetro.valvovo.activities.idtp.rtpList.RtpListActivity;
+import com.talbetro.valvovo.activities.idtp.verifyRtpRequest.VerifyRtpRequestActivity;
+import com.talbetro.valvovo.services.PushNotificationMessageService;
+import com.google.firebase.messaging.RemoteMessage;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.widget.ListView;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -185,13 +195,13 @@ public class IdtpTest extends AppTest {
         set(alias, R.id.et_idtp_alias, "rahim2");
         click(alias, R.id.btn_confirm);
         waitFor("alias updated", () -> "rahim2".equals(backend.idtp(CUSTOMER, "alias")));
-        assertEquals("Update alias successful!", shownMessage());
+        waitFor("the answer shown", () -> "Update alias successful!".equals(shownMessage()));
 
         click(manage, R.id.tv_default_account);
         Activity def = next(manage);
         click(def, R.id.btn_confirm);
         waitFor("default set", () -> backend.idtp(CUSTOMER, "defaultFor") != null);
-        assertEquals("Default account updated!", shownMessage());
+        waitFor("the answer shown", () -> "Default account updated!".equals(shownMessage()));
 
         click(manage, R.id.tv_device_registration);
         Activity device = next(manage);
@@ -247,5 +257,55 @@ public class IdtpTest extends AppTest {
         assertEquals(TransactionDetailsActivity.class, done.getClass());
         assertEquals(0, new BigDecimal("4880.00").compareTo(backend.balance(CUSTOMER)));
         assertEquals(0, new BigDecimal("120.00").compareTo(backend.balance("01670000000")));
+    }
+
+    /** The payer's phone gets the RTP push (a Google service: the test hands it in) and the user taps it. */
+    private Activity tapRtpNotification(String id) throws Exception {
+        String origin = "{\"txnType\":\"PROCESS_RTP\",\"id\":\"" + id + "\",\"npUserVid\":\"" + CUSTOMER
+                + "@tp\",\"remoteIdtpVid\":\"01722222222@tp\",\"amount\":60,\"rtpReferenceNo\":\"RTP" + id + "\"}";
+        RemoteMessage push = new RemoteMessage.Builder("sender@fcm.example").addData("mobileNo", CUSTOMER).addData("title", "Payment request")
+                .addData("body", "Tk 60").addData("eventType", "TRANSACTION").addData("eventOrigin", origin).build();
+        Robolectric.buildService(PushNotificationMessageService.class).create().get().onMessageReceived(push);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = null;
+        for (Notification n : shadowOf(nm).getAllNotifications()) if ((n.flags & Notification.FLAG_GROUP_SUMMARY) == 0) posted = n;
+        Intent[] intents = shadowOf(posted.contentIntent).getSavedIntents();
+        return AppStart.start(intents[intents.length - 1]);
+    }
+
+    @Test
+    public void rtpNotificationAcceptedOnItsScreen() throws Exception {
+        hub();
+        String id = backend.addRtp("01722222222@tp", CUSTOMER + "@tp", new BigDecimal("60"));
+        Activity verify = tapRtpNotification(id);
+        assertEquals(VerifyRtpRequestActivity.class, verify.getClass());
+        assertEquals("60", text(verify, R.id.tv_rtp_amount));
+        click(verify, R.id.btnAccept);
+        sdkPin(verify, "5678");
+        waitFor("RTP paid", () -> "SUCCESS".equals(backend.rtpStatus(id)));
+        assertEquals(0, new BigDecimal("4940.00").compareTo(backend.balance(CUSTOMER)));
+        assertEquals(TransactionDetailsActivity.class, next(verify).getClass());
+    }
+
+    @Test
+    public void rtpRejectedFromNotificationThenFromList() throws Exception {
+        hub();
+        String first = backend.addRtp("01722222222@tp", CUSTOMER + "@tp", new BigDecimal("60"));
+        String second = backend.addRtp("01722222222@tp", CUSTOMER + "@tp", new BigDecimal("40"));
+        Activity verify = tapRtpNotification(first);
+        click(verify, R.id.btnReject);
+        sdkPin(verify, "5678");
+        waitFor("first rejected", () -> "REJECTED".equals(backend.rtpStatus(first)));
+        Activity list = next(verify);
+        assertEquals(RtpListActivity.class, list.getClass());
+        ListView rows = list.findViewById(R.id.rtp_list_view);
+        waitFor("the RTP list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        int pending = second.equals(((com.talbetro.valvovo.nobopayDataModel.dto.idtp.RtpListResponseDto) rows.getAdapter().getItem(0)).getIdtpID()) ? 0 : 1;
+        shadowOf(rows).performItemClick(pending);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        sdkPin(list, "5678");
+        waitFor("second rejected", () -> "REJECTED".equals(backend.rtpStatus(second)));
+        assertEquals(0, new BigDecimal("5000.00").compareTo(backend.balance(CUSTOMER)));
+        waitFor("the answer shown", () -> "RTP Request was rejected successfully".equals(shownMessage()));
     }
 }

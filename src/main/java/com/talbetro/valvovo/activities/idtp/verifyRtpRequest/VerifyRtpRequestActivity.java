@@ -29,6 +29,9 @@ import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsAct
 import com.talbetro.valvovo.api.ErrorModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.helper.DialogHelper;
+import com.talbetro.valvovo.helper.SessionManager;
+import com.talbetro.valvovo.nobopayDataModel.dto.idtp.RTPProcessRequestDto;
+import com.talbetro.valvovo.services.IDTPClientSdkService;
 import com.talbetro.valvovo.nobopayDataModel.dto.idtp.RtpListResponseDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.notification.EventDataDto;
 import com.talbetro.valvovo.nobopayDataModel.dto.transaction.TransactionDto;
@@ -48,6 +51,7 @@ public class VerifyRtpRequestActivity extends BaseMvpActivity implements
 	
 	public ProgressDialog progressDialog;
 	public TextView balanceView;
+	public RTPProcessRequestDto pendingRequest;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -96,6 +100,8 @@ public class VerifyRtpRequestActivity extends BaseMvpActivity implements
 			tvRtpRefNo.setVisibility(View.GONE);
 		
 		
+		btnAccept.setOnClickListener(this);
+		btnRej.setOnClickListener(this);
 		btnOk.setOnClickListener(new DebouncedClickListener() {
 			@Override
 			public void onDebouncedClick(View v) {
@@ -115,11 +121,10 @@ public class VerifyRtpRequestActivity extends BaseMvpActivity implements
 		String error;
 		if(arg1 == RESULT_OK){
 			if(arg0 == 101 && data != null){
-				// A successful SDK return on this screen always ends in the exception below, since
-				// the security info is not used here.
-				data.getStringExtra("SecurityInfo");
-				// this screen holds no RTP request to complete
-				throw null;
+				pendingRequest.setIdtpSecurityInfo(data.getStringExtra("SecurityInfo"));
+				pendingRequest.setIdtpPIN("NA");
+				((RtpListContract.Presenter) presenter).processRtp(pendingRequest);
+				return;
 			}
 			error = "SecurityInfo missing.";
 		}
@@ -189,6 +194,14 @@ public class VerifyRtpRequestActivity extends BaseMvpActivity implements
 	}
 	@Override
 	public void onClick(View v) {
+		// Accept and Reject both run the IDTP SDK; onActivityResult then sends the answer.
+		EventDataDto data = (EventDataDto) getIntent().getExtras().getSerializable("data");
+		pendingRequest = new RTPProcessRequestDto();
+		pendingRequest.setCredential(SessionManager.getInstance().password);
+		pendingRequest.setRequestID(data.getId());
+		pendingRequest.setResponseType(v.getId() == R.id.btnAccept ? "ACCEPTED" : "REJECTED");
+		startActivityForResult(IDTPClientSdkService.createTransactionIntent(this, data.getNpUserVid(),
+				data.getRemoteIdtpVid(), data.getAmount().doubleValue(), UserSession.getInstance(this).location), 101);
 	}
 
 	@Override
