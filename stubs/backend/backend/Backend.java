@@ -451,10 +451,28 @@ public final class Backend {
     void checkCredential(Store.User u, JsonNode b) {
         String cred = text(b, "credential", "pin");
         if (flag(b, "is_fp_auth", "fpAuth")) {
-            // Fingerprint: accepted only for a user who registered a key (PUT user/pubkey).
+            // Fingerprint: the credential is the registered key's signature (PUT user/pubkey).
             if (u.publicKey == null || cred == null) throw fail(401, 4010, "Fingerprint is not registered for this wallet");
+            if (!signedByKey(u, b, cred)) throw fail(401, 4010, "Fingerprint signature does not match");
         } else if (cred == null || !cred.equals(u.pin)) {
             throw fail(401, 4010, "Wrong PIN");
+        }
+    }
+
+    /** Whether cred is the user's SHA256withECDSA signature (Base64) of "wallet:amount" (its integer part) or "wallet:answer ids". */
+    private static boolean signedByKey(Store.User u, JsonNode b, String cred) {
+        String amount = text(b, "amount", "payAmount");
+        StringBuilder subject = new StringBuilder();
+        if (amount != null) subject.append(new BigDecimal(amount).intValue());
+        else for (JsonNode a : b.path("answers")) subject.append(subject.length() > 0 ? "," : "").append(a.path("answer_id").asInt());
+        try {
+            java.security.Signature s = java.security.Signature.getInstance("SHA256withECDSA");
+            s.initVerify(java.security.KeyFactory.getInstance("EC").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(Base64.getDecoder().decode(u.publicKey.replaceAll("\\s", "")))));
+            s.update((u.wallet + ":" + subject).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return s.verify(Base64.getDecoder().decode(cred.replaceAll("\\s", "")));
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return false;
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Android host (launcher and window system) under Robolectric: starts the backend stand-in, the
- * application and the manifest's LAUNCHER activity, follows the activities the app starts until one stays, prints
- * that screen's visible texts and saves a PNG of it under target/. Run: see README ("Start").
+ * device's key store (HostKeyStore), the application and the manifest's LAUNCHER activity, follows the activities the
+ * app starts until one stays, prints that screen's visible texts and saves a PNG of it under target/. Run: see README
+ * ("Start").
  */
 package host;
 
@@ -40,6 +41,7 @@ public class AppStart {
     /** Launches the app as the launcher does and returns the screen it settles on. */
     public static Activity launch() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        HostKeyStore.install();
         installProviders(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);
