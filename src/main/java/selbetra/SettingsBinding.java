@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps only the back image and the two tappable text rows; the other views are accepted and
- * dropped.
+ * Keeps only the back image and the change-PIN and language rows; the other views are accepted
+ * and dropped.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
   @NonNull

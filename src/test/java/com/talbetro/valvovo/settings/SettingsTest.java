@@ -14,6 +14,8 @@ import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.changePIN.ChangePINActivity;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
 import com.talbetro.valvovo.activities.setting.SettingsActivity;
+import com.talbetro.valvovo.activities.registration.account_type.AccountTypeActivity;
+import com.talbetro.valvovo.activities.registration.link_mobile_banking.GenericSuccessActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.AppSettings;
 
-/** Issue 16 job 1: settings — language and change PIN. */
+/** Issue 16 job 1: settings — language, change PIN and account type. */
 public class SettingsTest extends AppTest {
 
     private SettingsActivity settings() throws Exception {
@@ -94,5 +96,17 @@ public class SettingsTest extends AppTest {
     private static String error(Activity a, int id) {
         CharSequence e = ((TextInputLayout) a.findViewById(id)).getError();
         return e == null ? null : e.toString();
+    }
+
+    @Test
+    public void convertToBusinessAccount() throws Exception {
+        SettingsActivity settings = settings();
+        click(settings, R.id.txt_convert_to_business_account);
+        AccountTypeActivity type = (AccountTypeActivity) next(settings);
+        click(type.binding.businessLayout);
+        type.binding.businessNameInput.setText("Rahim Store");
+        click(type.binding.confirmButton);
+        assertEquals(GenericSuccessActivity.class, next(type).getClass());
+        assertEquals("Rahim Store", backend.state(CUSTOMER).path("profile").path("bizInfoDto").path("shopName").asText());
     }
 }

@@ -41,6 +41,7 @@ public class SettingsActivity extends AppCompatActivity implements LanguageDialo
         binding.backImage.setOnClickListener(view -> navigateTo(1));
         binding.changePinText.setOnClickListener(view -> navigateTo(2));
         binding.languageText.setOnClickListener(view -> navigateTo(3));
+        findViewById(R.id.txt_convert_to_business_account).setOnClickListener(view -> navigateTo(4));
     }
 
     // 1: home, 2: change PIN, 3: language dialog, 4: account type, 5: reopen settings
