@@ -1,5 +1,6 @@
 package app.registration.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -7,18 +8,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.talbetro.valvovo.activities.policy.PrivacyPolicyActivity;
-import com.talbetro.valvovo.activities.registration.RegistrationInputActivity;
 
 /**
  * Clickable span that opens the Privacy Policy Activity with the "pp" extra set to false.
  */
 public class PrivacyPolicyLinkSpan extends ClickableSpan {
   /**
-   * The registration screen used to start the policy activity.
+   * The screen (registration, login or PIN setup) used to start the policy activity.
    */
-  public final RegistrationInputActivity activity;
+  public final Activity activity;
 
-  public PrivacyPolicyLinkSpan(RegistrationInputActivity activity) {
+  public PrivacyPolicyLinkSpan(Activity activity) {
     this.activity = activity;
   }
 

@@ -119,14 +119,20 @@ public class IdtpTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void sendMoneyByVid() throws Exception {
+    /** Fills the hub's IDTP send money with Tk 150 to the other customer and confirms; the SDK starts. */
+    private Activity sendMoneyOf150() throws Exception {
         Activity hub = hub();
         click(hub, R.id.cv_send_money);
         Activity send = next(hub);
         set(send, R.id.te_idtp_username, "01722222222");
         set(send, R.id.te_idtp_amount, "150");
         click(send, R.id.btn_confirm);
+        return send;
+    }
+
+    @Test
+    public void sendMoneyByVid() throws Exception {
+        Activity send = sendMoneyOf150();
         sdkPin(send, "5678");
         assertEquals(TransactionDetailsActivity.class, next(send).getClass());
         assertEquals(0, new BigDecimal("4850.00").compareTo(backend.balance(CUSTOMER)));
@@ -135,12 +141,7 @@ public class IdtpTest extends AppTest {
 
     @Test
     public void refusedPinSendsNothing() throws Exception {
-        Activity hub = hub();
-        click(hub, R.id.cv_send_money);
-        Activity send = next(hub);
-        set(send, R.id.te_idtp_username, "01722222222");
-        set(send, R.id.te_idtp_amount, "150");
-        click(send, R.id.btn_confirm);
+        Activity send = sendMoneyOf150();
         ShadowActivity.IntentForResult sdk = shadowOf(send).getNextStartedActivityForResult();
         BinimoyMobileSDK screen = (BinimoyMobileSDK) AppStart.start(sdk.intent);
         screen.pinField.setText("12");

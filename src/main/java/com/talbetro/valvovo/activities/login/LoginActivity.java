@@ -57,9 +57,9 @@ import network.NetworkChecker;
 import login.AboutClickListener;
 import login.HideViewTimer;
 import login.LoginEditorActionListener;
-import login.PrivacyPolicySpan;
+import app.registration.ui.PrivacyPolicyLinkSpanWithFlag;
 import login.ResetPinClickListener;
-import login.TermsOfUseSpan;
+import app.registration.ui.PrivacyPolicyLinkSpan;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -545,11 +545,11 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
 
             // Span offsets count back from the end before endText2 is added: terms runs from
             // start.length to start.length plus terms.length.
-            builder.setSpan(new TermsOfUseSpan(LoginActivity.this),
+            builder.setSpan(new PrivacyPolicyLinkSpan(LoginActivity.this),
                     builder.length() - middleText1.length() - endText1.length() - middleText2.length(),
                     builder.length() - endText1.length() - middleText2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            builder.setSpan(new PrivacyPolicySpan(LoginActivity.this),
+            builder.setSpan(new PrivacyPolicyLinkSpanWithFlag(LoginActivity.this),
                     builder.length() - endText1.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // endText2 is appended after the spans so it gets no link.

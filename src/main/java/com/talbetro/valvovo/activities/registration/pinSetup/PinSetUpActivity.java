@@ -32,8 +32,8 @@ import com.talbetro.valvovo.nobopayDataModel.dto.ApiResponseDto;
 import app.mvp.BaseMvpActivity;
 import app.prefs.AppInfo;
 import app.prefs.UserSession;
-import setpin.PrivacyPolicySpan;
-import setpin.TermsOfUseSpan;
+import app.registration.ui.PrivacyPolicyLinkSpanWithFlag;
+import app.registration.ui.PrivacyPolicyLinkSpan;
 
 /**
  * Final registration step: the user picks a 4-digit PIN, then moves on to linking a mobile bank
@@ -83,12 +83,12 @@ public class PinSetUpActivity extends BaseMvpActivity implements PinSetUpContrac
         ssb.append(termsOfUse);
         ssb.append(andString);
         ssb.append(privacyPolicy);
-        ClickableSpan clickableSpan1 = new TermsOfUseSpan(this);
+        ClickableSpan clickableSpan1 = new PrivacyPolicyLinkSpan(this);
         // Span offsets are counted back from the current end. With texts "Terms" (5), " and " (5)
         // and "Privacy" (7) and length L, the terms span covers L-17 to L-12.
         ssb.setSpan(clickableSpan1,ssb.length()-termsOfUse.length()-privacyPolicy.length()-andString.length(),ssb.length()-privacyPolicy.length()-andString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan2 = new PrivacyPolicySpan(this);
+        ClickableSpan clickableSpan2 = new PrivacyPolicyLinkSpanWithFlag(this);
         // Set before valvovoWithDot is appended, so ssb.length() still ends at the privacy text.
         ssb.setSpan(clickableSpan2,ssb.length()-privacyPolicy.length(),ssb.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.append(valvovoWithDot);
