@@ -209,11 +209,18 @@ public final class Backend {
     /** The micro-deposit made to a pending bank account (what the user reads on the bank statement). */
     public synchronized BigDecimal microDeposit(int accountId) { return st.microDeposits.get(accountId); }
 
-    /** Seeds a send money to {@code to} (a wallet) or a GP prepaid recharge of it (a number), as the wallet's own request. */
+    /**
+     * Seeds, as the wallet's own request, a send money to {@code to} (a customer), a payment to it (a merchant), a transfer
+     * to it (a linked bank account's number) or a GP prepaid recharge of it (a number).
+     */
     public synchronized void pay(String from, String to, BigDecimal amount) {
-        Store.User u = st.user(from);
-        ObjectNode b = obj("amount", amount, "pin", u.pin, "receiver_wallet_no", to, "receiver_mobile", to, "mobile_operator", "GP", "mobile_type", "PREPAID");
-        if (st.user(to) != null) sendMoney(u, b); else recharge(u, b);
+        Store.User u = st.user(from), r = st.user(to);
+        ObjectNode b = obj("amount", amount, "pin", u.pin, "receiver_wallet_no", to, "merchant_wallet_no", to, "account_no", to,
+                "receiver_mobile", to, "mobile_operator", "GP", "mobile_type", "PREPAID");
+        if (r != null && r.bizUser) merchantPayment(u, b);
+        else if (r != null) sendMoney(u, b);
+        else if (u.bankAccounts.stream().anyMatch(a -> a.path("account_number").asText().equals(to))) cashOutBank(u, b);
+        else recharge(u, b);
     }
 
     /** Links an MFS wallet and a verified bank account (BRAC Bank, Gulshan) to the wallet, as the add-account flows end. */
@@ -224,6 +231,9 @@ public final class Backend {
                 "bank_name", "BRAC Bank", "bank_id", 1, "branch_name", "Gulshan Branch", "bank_swift_code", "BRAKBDDH",
                 "logo_url", "bank/BRAC.png", "status", "VERIFIED"));
     }
+
+    /** The referrer's wallet kept for this install's uuid (POST account/save/reference), or null. */
+    public synchronized String referrer(String uuid) { return st.referrers.get(uuid); }
 
     public void setForceUpdate(boolean on) { forceUpdate = on; }
 
@@ -900,10 +910,8 @@ public final class Backend {
     private Object saveReference(Store.User u, JsonNode b) {
         Store.User ref = st.user(text(b, "referrerId"));
         if (ref == null || ref == u) throw invalid("referrerId", "Unknown referrer");
-        if (u.referrer == null) {
-            u.referrer = ref.wallet;
+        if (st.referrers.putIfAbsent(need(b, "Install id", "uuid"), ref.wallet) == null)
             message(ref, "Referral", u.wallet + " joined with your reference.", "NON_TRANSACTION");
-        }
         return null;
     }
 

@@ -29,7 +29,6 @@ final class Store {
         final List<ObjectNode> bankAccounts = new ArrayList<>();         // BankAccountDto
         final List<ObjectNode> messages = new ArrayList<>();             // MessageDto
         ObjectNode idtp;                                                  // IDTPStatusResponseDto
-        String referrer;
     }
 
     /** One OTP sent by "SMS". purpose: LOGIN_DEVICE, REGISTRATION, MFS_ADD, DEVICE. */
@@ -81,6 +80,7 @@ final class Store {
     final Map<String, ObjectNode> qrCodes = new LinkedHashMap<>(); // guid -> QrCodeDto
     final Map<String, Bill> bills = new HashMap<>();                // enquiry ref -> bill
     final Map<Integer, BigDecimal> microDeposits = new HashMap<>(); // bank account id -> micro amount
+    final Map<String, String> referrers = new HashMap<>();          // install uuid -> referrer's wallet
     final Map<String, String[]> cardOrders = new HashMap<>();       // order id -> {wallet, amount}
     final Map<String, Txn> byRequestId = new HashMap<>();           // wallet|request_id -> txn (replays)
     int seq = 1000;

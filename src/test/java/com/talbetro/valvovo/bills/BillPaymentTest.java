@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -17,6 +18,7 @@ import com.talbetro.valvovo.activities.utilityBillPayment.UtilityBillPaymentActi
 import com.talbetro.valvovo.helper.view.PinEntryView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -44,15 +46,21 @@ public class BillPaymentTest extends AppTest {
         form.fieldViews.get(1).inputLayout.getEditText().setText(month);
     }
 
+    /** The bill month is picked from the biller's list of months (last month here), not typed. */
     @Test
     public void billIsEnquiredAndPaid() throws Exception {
         BillerFormActivity form = openForm();
         assertEquals(2, form.fieldViews.size());
-        fill(form, "12345678", MONTH);
+        form.fieldViews.get(0).inputLayout.getEditText().setText("12345678");
+        AutoCompleteTextView month = (AutoCompleteTextView) form.fieldViews.get(1).inputLayout.getEditText();
+        month.showDropDown();
+        assertTrue(ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1));
+        String lastMonth = LocalDate.now().minusMonths(1).toString().substring(0, 7);
+        assertEquals(lastMonth, month.getText().toString());
         click(form, R.id.btn_next);
         Activity verify = next(form);
         String bill = String.join("|", AppStart.texts(verify.findViewById(R.id.item_container)));
-        assertTrue(bill, bill.contains("12345678") && bill.contains(MONTH));
+        assertTrue(bill, bill.contains("12345678") && bill.contains(lastMonth));
         ((PinEntryView) verify.findViewById(R.id.pin_entry_view)).getEditText().setText(PIN);
         click(verify, R.id.btnPay);
         assertEquals(TransactionDetailsActivity.class, next(verify).getClass());

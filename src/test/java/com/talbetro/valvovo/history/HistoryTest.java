@@ -123,6 +123,27 @@ public class HistoryTest extends AppTest {
         assertTrue(AppStart.texts(details.getWindow().getDecorView()).contains("500.00"));
     }
 
+    /** A bank transfer and a merchant payment each open with their own type's labels. */
+    @Test
+    public void detailsLabelEachType() throws Exception {
+        Activity main = signIn();
+        backend.linkBank(CUSTOMER, "7788990011", "060261726", true);
+        backend.pay(CUSTOMER, "7788990011", new BigDecimal("300"));
+        backend.pay(CUSTOMER, "01733333333", new BigDecimal("40"));
+        click(main, R.id.tv_recent_history);
+        TransactionHistoryActivity history = (TransactionHistoryActivity) next(main);
+        waitFor("the history", () -> history.adapter != null && history.adapter.getItemCount() == 2);
+
+        click(row(history.recyclerView, 0).findViewById(R.id.lay_parent));
+        TransactionDetailsActivity payment = (TransactionDetailsActivity) next(history);
+        assertEquals("Nahar Store", payment.transactionModel.getTransactionTitle());
+        assertEquals("Merchant Wallet: 01733333333", payment.transactionModel.getTransactionSubtitle());
+
+        click(row(history.recyclerView, 1).findViewById(R.id.lay_parent));
+        Activity bank = next(history);
+        assertTrue(AppStart.texts(bank.getWindow().getDecorView()).contains(bank.getString(R.string.bank_account_number) + " 7788990011"));
+    }
+
     @Test
     public void swipeRepeatsRechargeAndSend() throws Exception {
         TransactionHistoryActivity history = openHistory("01811111111:50", OTHER + ":120");

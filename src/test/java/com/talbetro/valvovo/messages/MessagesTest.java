@@ -90,6 +90,22 @@ public class MessagesTest extends AppTest {
         assertEquals(SendMoneyActivity.class.getName(), used.getComponent().getClassName());
     }
 
+    /** An offer's referral link stays pending until the main screen next handles links, which sends this install's reference. */
+    @Test
+    public void offersReferralLinkReachesTheBackend() throws Exception {
+        backend.addOffer("Invite a friend", "Join with a friend's reference.", System.currentTimeMillis() - 1000,
+                System.currentTimeMillis() + 86400000L, "https://offers.example/join?t=ref&ib=01722222222");
+        main = (CustomerMainActivity) signIn();
+        RecyclerView carousel = ((HomeFragment) main.currentFragment).dealsList;
+        waitFor("the carousel", () -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() == 3);
+        click(row(carousel, 2));
+        PromotionDetailsActivity details = (PromotionDetailsActivity) next(main);
+        click(details.useOfferButton);
+        AppStart.start(new Intent(details, CustomerMainActivity.class));
+        String uuid = app.prefs.AppInfo.getInstance(details).randomUuid;
+        waitFor("the reference", () -> "01722222222".equals(backend.referrer(uuid)));
+    }
+
     @Test
     public void openingAMessageMarksItReadAndTheBadgeDrops() throws Exception {
         knownDevice();

@@ -88,6 +88,8 @@ import com.talbetro.valvovo.api.NoboPayApiCaller;
 import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.api.NoboPayApiCallerProvider;
 import com.talbetro.valvovo.appgatewayClient.service.UserApiService;
+import com.talbetro.valvovo.appgatewayClient.service.AccountApiService;
+import com.talbetro.valvovo.api.ApiResponseHandler;
 import com.talbetro.valvovo.helper.DialogHelper;
 import com.talbetro.valvovo.helper.DynamicLinkHandler;
 import com.talbetro.valvovo.helper.LastKnownLocation;
@@ -320,7 +322,7 @@ public class CustomerMainActivity extends BaseMvpActivity
         // The wallet number is recorded as a user property named "wallet" in analytics.
         firebaseAnalytics.setUserProperty("wallet", wallet);
 
-        DynamicLinkHandler.getInstance().handleDeepLink(appContext);
+        handlePendingLink();
         String[] permissions;
         // From Android 13 on, notification permission is asked together with location in one
         // dialog. For example, two location and one notification permission give a three-element
@@ -764,8 +766,29 @@ public class CustomerMainActivity extends BaseMvpActivity
                     intent.getExtras().getBoolean("flag", false);
         }
         handleSelectedFragmentIntent(intent);
-        DynamicLinkHandler.getInstance().handleDeepLink(appContext);
+        handlePendingLink();
         Log.d("CustomerMainActivityTag", "On new Intent called");
+    }
+
+    /** A pending referral link is sent as this install's reference and cleared once saved; other links open their screen. */
+    private void handlePendingLink() {
+        DynamicLinkHandler links = DynamicLinkHandler.getInstance();
+        if (links.parseLinkType() != DynamicLinkHandler.LinkType.REFERRAL) {
+            links.handleDeepLink(appContext);
+            return;
+        }
+        NoboPayApiCaller apiCaller = NoboPayApiCallerProvider.get(appContext);
+        apiCaller.doApiCall(apiCaller.getApiClient(AccountApiService.class).saveReference(links.buildReferenceDto(appContext)),
+                new ApiResponseHandler<Void>() {
+                    @Override
+                    public void onSuccess(Void responseDto) {
+                        links.pendingUri = null;
+                    }
+
+                    @Override
+                    public void onError(ErrorModel errorModel) {
+                    }
+                });
     }
 
     public final boolean handleSelectedFragmentIntent(Intent intent) {

@@ -167,25 +167,26 @@ public class EnumConstant {
     }
 
     public enum TransactionType {
+        // TransactionDetailsMapper switches on these ordinals: keep each type at its place.
         SEND_MONEY("Send Money", "সেন্ড মানি"),
-        PAYMENT("Payment", "পেমেন্ট"),
-        PAYMENT_EXTERNAL("Payment", "পেমেন্ট"),
-        MOBILE_RECHARGE("Mobile Recharge", "মোবাইল রিচার্জ"),
-        BILL_PAYMENT("Bill Payment", "বিল পেমেন্ট"),
         CASHBACK("Cashback", "ক্যাশব্যাক"),
+        PAYMENT_EXTERNAL("Payment", "পেমেন্ট"),
+        BILL_PAYMENT("Bill Payment", "বিল পেমেন্ট"),
+        MOBILE_RECHARGE("Mobile Recharge", "মোবাইল রিচার্জ"),
+        CASH_OUT_TO_BANK("Transfer to Bank", "ব্যাংকে ট্রান্সফার"),
         CASH_IN_FROM_BANK("Add Money from Bank", "ব্যাংক থেকে অ্যাড মানি"),
         CASH_IN_FROM_CARD("Add Money from Card", "কার্ড থেকে অ্যাড মানি"),
-        CASH_IN_FROM_MFS_WALLET("Add Money from Wallet", "ওয়ালেট থেকে অ্যাড মানি"),
-        CASH_OUT_TO_BANK("Transfer to Bank", "ব্যাংকে ট্রান্সফার"),
         CASH_OUT_TO_MFS_WALLET("Transfer to Wallet", "ওয়ালেটে ট্রান্সফার"),
+        PAYMENT("Payment", "পেমেন্ট"),
+        CASH_IN_FROM_MFS_WALLET("Add Money from Wallet", "ওয়ালেট থেকে অ্যাড মানি"),
+        SYSTEM_TO_WALLET("Received", "প্রাপ্ত"),
+        WALLET_TO_SYSTEM("Deducted", "কর্তিত"),
+        REVERSE_TRANSACTION("Reversed Transaction", "রিভার্স লেনদেন"),
         IDTP_PAYMENT("IDTP Payment", "আইডিটিপি পেমেন্ট"),
         IDTP_SEND_MONEY("IDTP Send Money", "আইডিটিপি সেন্ড মানি"),
         IDTP_RTP_PAYMENT("IDTP Request Payment", "আইডিটিপি রিকোয়েস্ট পেমেন্ট"),
         IDTP_RTP_SEND_MONEY("IDTP Request Money", "আইডিটিপি রিকোয়েস্ট মানি"),
-        PROCESS_RTP("Request to Pay", "রিকোয়েস্ট টু পে"),
-        REVERSE_TRANSACTION("Reversed Transaction", "রিভার্স লেনদেন"),
-        SYSTEM_TO_WALLET("Received", "প্রাপ্ত"),
-        WALLET_TO_SYSTEM("Deducted", "কর্তিত");
+        PROCESS_RTP("Request to Pay", "রিকোয়েস্ট টু পে");
 
         private final String typeName;
         private final String banglaName;
