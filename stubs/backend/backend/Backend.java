@@ -79,6 +79,7 @@ public final class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         this.port = server.getAddress().getPort();
         for (String[] b : RefData.BILLERS) addUser(b[3], Store.digits(6), b[2], BigDecimal.ZERO, "MERCHANT", true);
+        for (String[] w : RefData.IDTP_WALLETS) addUser(w[0], Store.digits(6), w[1], BigDecimal.ZERO, "MERCHANT", true);
         long day = 86_400_000L, now = System.currentTimeMillis();
         addOffer("5% cashback on bill payment", "Pay any utility bill and get 5% back, up to Tk 50.", now - 7 * day, now + 30 * day, "bill-payment");
         addOffer("Free send money", "Send money to any wallet free of charge.", now - day, now + 60 * day, "https://offers.example/use?t=sm");
@@ -758,8 +759,10 @@ public final class Backend {
 
     private Object nidFront(Store.User u, JsonNode b) {
         if (text(b, "photoFrontSide") == null) throw fail(406, 5000, "The NID front image could not be read");
-        String nid = Objects.requireNonNullElse(text(b, "nidNo"), Store.digits(10));
-        u.nid = obj("id", st.next(), "userId", u.id, "nidNo", nid, "customerNameEn", u.name);
+        String[] n = RefData.nid(Objects.requireNonNullElse(text(b, "nidNo"), ""));
+        if (n == null) throw fail(406, 5000, "No NID record matches this card");
+        u.nid = obj("id", st.next(), "userId", u.id, "nidNo", n[0], "customerNameEn", n[1], "customerNameBn", n[2], "fatherName", n[3],
+                "motherName", n[4], "gender", n[5], "birthday", n[6], "addressPresent", n[7], "addressPermanent", n[7]);
         u.docStatus = "IMAGE_VERIFICATION_PENDING";
         return u.nid;
     }
@@ -924,12 +927,17 @@ public final class Backend {
         return out;
     }
 
-    private void answer(Store.User u, int qid, String text, Integer answerId) {
+    /** The question, once the answer to it is long enough. */
+    private static String[] question(int qid, String text) {
         String[] q = Arrays.stream(RefData.QUESTIONS).filter(x -> Integer.parseInt(x[0]) == qid).findFirst()
                 .orElseThrow(() -> invalid("question_id", "Unknown question"));
         if (text == null || text.length() < Integer.parseInt(q[2])) throw invalid("answer_text", "The answer is too short");
-        ObjectNode old = u.answers.get(qid);
-        if (answerId != null && (old == null || old.path("answer_id").asInt() != answerId)) throw invalid("answer_id", "Unknown answer");
+        return q;
+    }
+
+    /** Stores the answer to question qid; {@code old} is the stored answer it replaces (its id and creation kept), or null. */
+    private void answer(Store.User u, int qid, String text, ObjectNode old) {
+        String[] q = question(qid, text);
         long now = System.currentTimeMillis();
         u.answers.put(qid, obj("answer_id", old != null ? old.path("answer_id").asInt() : st.next(), "question_id", qid, "question_text", q[1],
                 "answer_min_length", Integer.parseInt(q[2]), "created_at", old != null ? old.path("created_at").asLong() : now, "updated_at", now));
@@ -942,9 +950,22 @@ public final class Backend {
         return msg("Security answers saved");
     }
 
+    /** Each stored answer (by answer_id) takes the question now chosen for it and its new text. */
     private Object updateAnswers(Store.User u, JsonNode b) {
         checkCredential(u, b);
-        for (JsonNode a : b.path("answers")) answer(u, a.path("question_id").asInt(), text(a, "answer_text"), a.path("answer_id").asInt());
+        List<ObjectNode> olds = new ArrayList<>();
+        for (JsonNode a : b.path("answers")) {
+            int id = a.path("answer_id").asInt();
+            question(a.path("question_id").asInt(), text(a, "answer_text"));
+            olds.add(u.answers.values().stream().filter(x -> x.path("answer_id").asInt() == id).findFirst()
+                    .orElseThrow(() -> invalid("answer_id", "Unknown answer")));
+        }
+        for (ObjectNode old : olds) {
+            u.answers.remove(old.path("question_id").asInt());
+            u.answerTexts.remove(old.path("question_id").asInt());
+        }
+        int i = 0;
+        for (JsonNode a : b.path("answers")) answer(u, a.path("question_id").asInt(), text(a, "answer_text"), olds.get(i++));
         return msg("Security answers updated");
     }
 
@@ -1248,13 +1269,14 @@ public final class Backend {
         String wallet = Objects.requireNonNullElse(text(b, "wallet"), u.wallet);
         Store.User m = st.user(wallet);
         if (m == null) throw fail(404, 4004, "Wallet " + wallet + " not found");
-        if (m != u) throw fail(403, 4001, "You can create a QR code for your own wallet only");
+        if (m != u && Arrays.stream(RefData.IDTP_WALLETS).noneMatch(w -> w[0].equals(wallet)))
+            throw fail(403, 4001, "You can create a QR code for your own wallet only");
         String guid = UUID.randomUUID().toString();
         String name = Objects.requireNonNullElse(text(b, "name"), m.bizUser && m.shopName != null ? m.shopName : m.name);
         st.qrCodes.put(guid, obj("qrId", st.next(), "qrGuid", guid, "userId", m.id, "walletNo", m.wallet, "userName", name));
         String qrText = "TP|" + guid + "|" + m.wallet + "|" + name + "|" + Objects.requireNonNullElse(text(b, "city"), "Dhaka")
                 + "|" + Objects.requireNonNullElse(text(b, "categoryCode"), "0000");
-        return obj("qrText", qrText, "imageBase64", Base64.getEncoder().encodeToString(Pages.PNG), "id", guid);
+        return obj("qrText", qrText, "imageBase64", Base64.getEncoder().encodeToString(Pages.qrPng(qrText)), "id", guid);
     }
 
     private Object qrByGuid(String guid) {

@@ -33,6 +33,21 @@ final class RefData {
             {"2", "WASA", "Dhaka WASA", "01900000002"},
             {"3", "TITAS", "Titas Gas", "01900000003"},
     };
+    /** The national ID register the server checks an NID against: number, name (English, Bangla), father, mother, gender, birthday, address */
+    static final String[][] NIDS = {
+            {"1990234567", "Karim Ahmed", "করিম আহমেদ", "Abdul Ahmed", "Rokeya Begum", "MALE", "1990-04-12", "House 12, Road 5, Dhanmondi, Dhaka"},
+            {"1985765432", "Salma Khatun", "সালমা খাতুন", "Nurul Islam", "Jahanara Begum", "FEMALE", "1985-09-30", "Agrabad, Chattogram"},
+            {"2001456789", "Tanvir Hasan", "তানভীর হাসান", "Mahbub Hasan", "Nasrin Akter", "MALE", "2001-01-25", "Zindabazar, Sylhet"},
+    };
+
+    static String[] nid(String number) {
+        for (String[] n : NIDS) if (n[0].equals(number)) return n;
+        return null;
+    }
+
+    /** The IDTP hub's collection wallets the server keeps (the app names them by the VID's suffix): wallet, name */
+    static final String[][] IDTP_WALLETS = {{"01660000000", "IDTP merchant collection"}, {"01670000000", "IDTP collection"}};
+
     /** id, text, min answer length */
     static final String[][] QUESTIONS = {
             {"1", "What is your mother's maiden name?", "3"},

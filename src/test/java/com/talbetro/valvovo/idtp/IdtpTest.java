@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.binimoy.clientsdk.BinimoyMobileSDK;
@@ -97,7 +98,10 @@ public class IdtpTest extends AppTest {
         Activity success = next(reg);
         assertEquals("VERIFIED", backend.idtp(CUSTOMER, "accountStatus"));
         drawer(main, R.id.itemIDTP);
-        assertTrue(next(main) instanceof IDTPMainActivity);
+        Activity hub = next(main);
+        assertTrue(hub instanceof IDTPMainActivity);
+        ImageView qr = hub.findViewById(R.id.qr_imageView);
+        waitFor("the hub's QR", () -> qr.getDrawable() != null);
     }
 
     /** Both customers have IDTP accounts; the default one signs in and opens the hub from the drawer. */

@@ -163,11 +163,13 @@ public class ProfileTest extends AppTest {
         Activity again = reopen(sq);
         waitFor("answers loaded", () -> ((ProfileSecurityQuestionActivity) again).answers != null);
         edit(again, R.id.etAns1, "Rangpur Zilla School");
+        Spinner q2 = again.findViewById(R.id.spinnerQ2);
+        q2.setSelection(q2.getCount() - 1); // another question: "What is your favourite food?"
         edit(again, R.id.etAns2, "Sylhet");
         click(again, R.id.btnNext);
         waitFor("PIN asked", () -> shown(again.findViewById(R.id.pin_entry_view)));
         ((PinEntryView) again.findViewById(R.id.pin_entry_view)).getEditText().setText(PIN);
         click(again, R.id.btnPay);
-        waitFor("answers updated", () -> held("answers").toString().contains("\"sylhet\""));
+        waitFor("answers updated", () -> "sylhet".equals(held("answers").path("4").asText()));
     }
 }

@@ -83,7 +83,7 @@ public class RegistrationTest extends AppTest {
             Rect bottom = new Rect(10, b.getHeight() - 20, 60, b.getHeight() - 5);
             TextResultLine line = new TextResultLine(new Point[]{new Point(10, 10), new Point(200, 10)},
                     List.of(new TextResultElement("BGD", bottom, 0.9f)));
-            return new TextRecognitionResult("NID No 1990 2345 67\nBGD", List.of(new TextResultBlock(List.of(line))));
+            return new TextRecognitionResult("KARIM AHMED\nNID No 1990 2345 67\nBGD", List.of(new TextResultBlock(List.of(line))));
         });
         int[] look = {0}; // the person in front of the camera blinks now and then
         FirebaseVisionFaceDetector.setEngine(b -> {
@@ -149,6 +149,7 @@ public class RegistrationTest extends AppTest {
         click(front, R.id.btn_tick_right);
         NidInfoActivity info = (NidInfoActivity) upload(film(front));
         assertEquals("1990234567", text(info, R.id.nidNo));
+        assertEquals("Karim Ahmed", text(info, R.id.name));
         click(info, R.id.nid_correct_button);
         UpdateInfoActivity hub2 = (UpdateInfoActivity) next(info);
         ImageUploadActivity selfie = (ImageUploadActivity) capture(hub2, R.id.start_selfie);
