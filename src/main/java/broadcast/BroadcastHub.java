@@ -17,12 +17,10 @@ public final class BroadcastHub {
     private static final Object LOCK = new Object();
     private static BroadcastHub instance;
 
-    public final Context appContext;
     public final HashMap<BroadcastReceiver, ArrayList<Registration>> receivers = new HashMap<>();
     public final HashMap<String, ArrayList<Registration>> actions = new HashMap<>();
 
     private BroadcastHub(Context appContext) {
-        this.appContext = appContext;
     }
 
     public static BroadcastHub getInstance(Context context) {
@@ -38,7 +36,6 @@ public final class BroadcastHub {
     public static final class Registration {
         public final IntentFilter filter;
         public final BroadcastReceiver receiver;
-        public boolean broadcasting;
         public boolean dead;
 
         public Registration(IntentFilter filter, BroadcastReceiver receiver) {

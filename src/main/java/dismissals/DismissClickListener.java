@@ -9,11 +9,9 @@ import com.talbetro.valvovo.activities.recharge.MobileRechargeActivity;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final MobileRechargeActivity activity;
-    public final int kind;
 
     public DismissClickListener(MobileRechargeActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

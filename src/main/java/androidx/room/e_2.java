@@ -15,12 +15,10 @@ import com.talbetro.valvovo.nobopayDataModel.dto.account.AttachBankDto;
 public final class e_2 implements MvpBasePresenter.ViewAction {
     public final AddAccountConsentPresenter presenter;
     public final AttachBankDto attachBankDto;
-    public final int kind;
 
     public e_2(AddAccountConsentPresenter presenter, AttachBankDto attachBankDto, int kind) {
         this.presenter = presenter;
         this.attachBankDto = attachBankDto;
-        this.kind = kind;
     }
 
     @Override

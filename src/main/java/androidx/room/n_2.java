@@ -10,11 +10,9 @@ import com.talbetro.valvovo.activities.idtp.transactionHistory.IdtpTransactionHi
 public final class n_2 implements Runnable {
 
     public final IdtpTransactionHistoryActivity activity;
-    public final int kind;
 
     public n_2(IdtpTransactionHistoryActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

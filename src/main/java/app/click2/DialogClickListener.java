@@ -13,11 +13,9 @@ import com.talbetro.valvovo.activities.forceupdate.ForceUpdateActivity;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final ForceUpdateActivity activity;
-    public final int kind;
 
     public DialogClickListener(ForceUpdateActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

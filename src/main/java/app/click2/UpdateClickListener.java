@@ -11,11 +11,9 @@ import com.talbetro.valvovo.activities.forceupdate.ForceUpdateActivity;
  */
 public final class UpdateClickListener implements View.OnClickListener {
     public final ForceUpdateActivity activity;
-    public final int kind;
 
     public UpdateClickListener(ForceUpdateActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -15,12 +15,10 @@ public final class PaymentRequestTask implements MvpBasePresenter.ViewAction<IDT
 
     public final IDTPPaymentPresenter presenter;
     public final IDTPTransactionRequestDto request;
-    public final int kind;
 
     public PaymentRequestTask(IDTPPaymentPresenter presenter, IDTPTransactionRequestDto request, int kind) {
         this.presenter = presenter;
         this.request = request;
-        this.kind = kind;
     }
 
     @Override

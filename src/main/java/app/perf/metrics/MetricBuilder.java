@@ -8,7 +8,6 @@ import app.perf.transport.PerfRequestConfig;
  * Collects the measurements of one network request; build() writes them out once.
  */
 public class MetricBuilder {
-    public final PerfRequestConfig config;
     public String url;
     public String httpMethod;
     public int httpResponseCode;
@@ -20,7 +19,6 @@ public class MetricBuilder {
     public boolean built;
 
     public MetricBuilder(PerfRequestConfig config) {
-        this.config = config;
     }
 
     public MetricBuilder setUrl(String url) {

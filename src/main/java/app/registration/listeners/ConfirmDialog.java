@@ -14,11 +14,9 @@ import com.talbetro.valvovo.activities.registration.account_type.AccountTypeActi
  * needs. Its OK button only closes it (DismissDialogClickListener).
  */
 public final class ConfirmDialog extends Dialog {
-    public final AccountTypeActivity activity;
 
     public ConfirmDialog(AccountTypeActivity activity) {
         super(activity);
-        this.activity = activity;
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
 
         LinearLayout content = new LinearLayout(activity);

@@ -11,11 +11,9 @@ import java.util.List;
  */
 public final class k0 implements MvpBasePresenter.ViewAction {
     public final Object target;
-    public final int kind;
 
     public k0(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -13,11 +13,9 @@ import com.talbetro.valvovo.appgatewayClient.service.AccountApiService;
  */
 public final class j_2 implements MvpBasePresenter.ViewAction {
     public final BankAccountsPresenter presenter;
-    public final int kind;
 
     public j_2(BankAccountsPresenter presenter, int kind) {
         this.presenter = presenter;
-        this.kind = kind;
     }
 
     @Override

@@ -4,13 +4,11 @@ package com.talbetro.valvovo.activities.recharge;
  * One row of the operator chooser: an id, the shown title and the drawable name of its icon.
  */
 public class RechargeOption {
-    public int id;
     public String title;
     public String value;
 
     public static RechargeOption create(int id, String title, String value) {
         RechargeOption option = new RechargeOption();
-        option.id = id;
         option.title = title;
         option.value = value;
         return option;

@@ -28,11 +28,9 @@ public class IDTPDefaultAccountPresenter extends MvpBasePresenter<IDTPDefaultAcc
     }
 
     public static class DefaultAccountCallback implements ApiResponseHandler<DefaultAccountResponse> {
-        public final IDTPDefaultAccountPresenter presenter;
         public final IDTPDefaultAccountContract.View view;
 
         public DefaultAccountCallback(IDTPDefaultAccountPresenter presenter, IDTPDefaultAccountContract.View view) {
-            this.presenter = presenter;
             this.view = view;
         }
 
