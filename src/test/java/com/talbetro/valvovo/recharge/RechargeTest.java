@@ -1,6 +1,7 @@
 package com.talbetro.valvovo.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -17,6 +18,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import app.prefs.UserSession;
 
 public class RechargeTest extends AppTest {
 
@@ -84,5 +91,18 @@ public class RechargeTest extends AppTest {
         submit(recharge, "01899999999", 0, "100");
         Activity verify2 = confirm(next(recharge));
         HistoryTest.snackbarShows(verify2, verify2.getString(R.string.e4005));
+    }
+
+    @Test
+    public void postpaidRechargeReachesBackendAsPostpaid() throws Exception {
+        MobileRechargeActivity recharge = open();
+        recharge.findViewById(R.id.radioPost).performClick(); // a tap (no click listener of its own: only the group listens)
+        submit(recharge, "01899999999", 0, "100");
+        assertEquals(TransactionDetailsActivity.class, next(confirm(next(recharge))).getClass());
+        // The backend keeps the tariff in the recharge's externalIdentifier ("POSTPAID:GP"); its statement shows it.
+        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(recharge.getString(R.string.default_api_url)
+                + "wallet/statement?txnTypes=MOBILE_RECHARGE")).header("Authorization", "token " + UserSession.getInstance(recharge).jwtToken).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertTrue(r.body(), r.body().contains("\"externalIdentifier\":\"POSTPAID:"));
     }
 }
