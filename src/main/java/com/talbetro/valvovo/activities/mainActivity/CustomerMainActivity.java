@@ -785,6 +785,7 @@ public class CustomerMainActivity extends BaseMvpActivity
                         links.pendingUri = null;
                     }
 
+                    // Not saved: the link stays pending and is sent again the next time links are handled.
                     @Override
                     public void onError(ErrorModel errorModel) {
                     }
