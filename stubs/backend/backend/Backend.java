@@ -777,6 +777,7 @@ public final class Backend {
     private Object faceImage(Store.User u, JsonNode b) {
         if (text(b, "profilePicture") == null) throw invalid("profilePicture", "A face image is required");
         u.faceUploaded = true;
+        u.picture = Base64.getDecoder().decode(text(b, "profilePicture"));
         u.profileImage = "profile/" + u.wallet + ".png";
         if ("PENDING".equals(u.identityStatus)) { // NID confirmed before the selfie: verified now
             u.docStatus = "VERIFIED"; u.identityStatus = "VERIFIED";

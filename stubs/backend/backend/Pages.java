@@ -16,7 +16,7 @@ import java.time.YearMonth;
 import java.util.*;
 
 final class Pages {
-    /** A 1x1 grey PNG served for every image path. */
+    /** A 1x1 grey PNG served for every image path that has no uploaded picture. */
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC");
 
@@ -42,7 +42,7 @@ final class Pages {
 
     void handle(HttpExchange ex, String path) throws IOException {
         String m = ex.getRequestMethod();
-        if (path.startsWith("/images/")) { Backend.send(ex, 200, "image/png", PNG); return; }
+        if (path.startsWith("/images/")) { Backend.send(ex, 200, "image/png", image(path.substring(8))); return; }
         if (path.equals("/fees-and-charges")) { html(ex, 200, fees()); return; }
         if (path.equals("/idtp/GetMiscInfo1") || path.equals("/idtp/GetMiscInfo2")) {
             String in = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -54,6 +54,15 @@ final class Pages {
         if (m.equals("GET") && s.length == 7 && path.startsWith("/api/payment/create/order/")) { order(ex, s[5], s[6]); return; }
         if (m.equals("POST") && s.length == 5 && path.startsWith("/api/payment/pay/")) { pay(ex, s[4]); return; }
         html(ex, 404, page("Not found", "<p>No page at " + esc(path) + "</p>"));
+    }
+
+    /** The selfie of the user whose profile image is at this path, else the placeholder. */
+    private byte[] image(String path) {
+        synchronized (be) {
+            for (Store.User u : be.st.users.values())
+                if (u.picture != null && path.equals(u.profileImage)) return u.picture;
+        }
+        return PNG;
     }
 
     private static void html(HttpExchange ex, int status, String body) throws IOException {

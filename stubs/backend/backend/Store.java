@@ -23,6 +23,7 @@ final class Store {
         final List<ObjectNode> addresses = new ArrayList<>();
         ObjectNode nominee, nid;
         boolean faceUploaded;
+        byte[] picture;                                                   // the uploaded selfie, served at profileImage
         final Map<Integer, ObjectNode> answers = new LinkedHashMap<>();   // question id -> AnswerDto
         final Map<Integer, String> answerTexts = new HashMap<>();
         final List<ObjectNode> mfsAccounts = new ArrayList<>();          // MfsAccountDto

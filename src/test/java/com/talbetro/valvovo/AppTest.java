@@ -52,9 +52,9 @@ public abstract class AppTest {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    /** Runs the main looper until the condition holds (network answers arrive on other threads), for up to 30 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             try {

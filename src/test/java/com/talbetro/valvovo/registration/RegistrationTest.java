@@ -11,11 +11,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.google.firebase.ml.vision.face.FirebaseVisionFace;
 import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector;
 import com.google.firebase.ml.vision.label.FirebaseVisionImageLabeler;
@@ -153,6 +157,7 @@ public class RegistrationTest extends AppTest {
         click(info, R.id.nid_correct_button);
         UpdateInfoActivity hub2 = (UpdateInfoActivity) next(info);
         ImageUploadActivity selfie = (ImageUploadActivity) capture(hub2, R.id.start_selfie);
+        Bitmap picture = selfie.loadCapturedBitmap();
         PinSetUpActivity pin = (PinSetUpActivity) upload(selfie);
         assertEquals("1990234567", backend.state(NEW).path("profile").path("basicInfoDto").path("id_number").asText());
         type(pin, R.id.ed_pin, "4321");
@@ -162,7 +167,15 @@ public class RegistrationTest extends AppTest {
         type(pin, R.id.ed_confirm_pin, "4321");
         click(pin, R.id.regButtonNext);
         assertEquals(LinkMobileBankAccountActivity.class, next(pin).getClass());
-        assertEquals(CustomerMainActivity.class, next(submitLogin(NEW, "4321")).getClass());
+        CustomerMainActivity main = (CustomerMainActivity) next(submitLogin(NEW, "4321"));
+        for (int id : new int[]{R.id.profile_image, R.id.navHeaderImage}) { // home, then the drawer header
+            ImageView image = main.findViewById(id);
+            waitFor("the uploaded picture", () -> {
+                Drawable d = image.getDrawable(); // home's round image wraps the bitmap
+                Bitmap shown = d instanceof RoundedDrawable ? ((RoundedDrawable) d).getSourceBitmap() : d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+                return shown != null && shown.getWidth() == picture.getWidth() && shown.getHeight() == picture.getHeight();
+            });
+        }
     }
 
     @Test

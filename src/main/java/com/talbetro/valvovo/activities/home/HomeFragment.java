@@ -249,7 +249,7 @@ public class HomeFragment
             }
             file = file.substring(st, len);
 
-            userSession.profileImageUrl = base + file;
+            userSession.profileImageUrl = base + "/" + file;
         }
         userSession.displayName = dto.getBasicInfo().getName();
         userSession.profileComplete = dto.getBasicInfo().getProfileCompleteness().isComplete();
