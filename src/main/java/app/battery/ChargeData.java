@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * Room entity for one stored battery snapshot; rows start dirty so a freshly inserted one is
  * picked up by the DAO's dirty-only read.
  */
-@Entity
+@Entity(tableName = "charge_data")
 public class ChargeData {
 
     @PrimaryKey
-    @ColumnInfo
+    @ColumnInfo(name = "_id")
     public int rowId;
 
-    @ColumnInfo
+    @ColumnInfo(name = "object")
     public JSONObject data;
 
     public boolean dirty = true;
