@@ -14,6 +14,7 @@ public class SaveChargeDataTask extends AsyncTask<String, Integer, List<ChargeDa
     public Intent batteryStatus;
     public AppDatabase database;
     public EventListener<List<ChargeData>> callback;
+    private boolean saved;
 
     public SaveChargeDataTask(Context context, EventListener<List<ChargeData>> listener) {
         try {
@@ -32,10 +33,10 @@ public class SaveChargeDataTask extends AsyncTask<String, Integer, List<ChargeDa
     @Override
     public List<ChargeData> doInBackground(String... strings) {
         try {
-            // Any conversion or insert failure is swallowed here, so onPostExecute still reports
-            // true.
+            // Any conversion or insert failure leaves saved false, so onPostExecute reports false.
             ChargeData chargeData = ChargeData.fromIntent(this.batteryStatus);
             this.database.scanDao().insert(chargeData);
+            this.saved = true;
         } catch (Exception ex) {
         }
         // Callers get no rows back; only the success signal matters.
@@ -47,8 +48,8 @@ public class SaveChargeDataTask extends AsyncTask<String, Integer, List<ChargeDa
         super.onPostExecute(result);
 
         if (this.callback != null) {
-            // Always reports success once setup worked, whether or not the insert succeeded.
-            this.callback.onEvent(true, null, null);
+            // Reports whether the insert succeeded once setup worked.
+            this.callback.onEvent(this.saved, null, null);
         }
     }
 }
