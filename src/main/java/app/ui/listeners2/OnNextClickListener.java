@@ -53,7 +53,11 @@ public final class OnNextClickListener implements View.OnClickListener {
                             fieldView.inputLayout.setError("Enter valid data");
                         }
                         else if(fieldView.biller.getName().equalsIgnoreCase("amount")) {
-                            txn_amount = Double.parseDouble(fieldView.inputLayout.getEditText().getText().toString().trim());
+                            try {
+                                txn_amount = Double.parseDouble(fieldView.inputLayout.getEditText().getText().toString().trim());
+                            } catch (NumberFormatException e) {
+                                txn_amount = Double.NaN;
+                            }
                             Double minAmount = TxnLimits.getInstance(NoboPayApplication.instance)
                                     .getMinAmount(EnumConstant.TransactionType.BILL_PAYMENT);
                             Double maxAmount = TxnLimits.getInstance(NoboPayApplication.instance)
@@ -61,7 +65,10 @@ public final class OnNextClickListener implements View.OnClickListener {
 
                             // A limit of zero or less turns that bound off. For example, a minimum
                             // of 0 accepts any amount.
-                            if (txn_amount < minAmount && minAmount > 0) {
+                            if (Double.isNaN(txn_amount)) {
+                                fieldView.inputLayout.setError("Enter valid data");
+                                validThis = false;
+                            } else if (txn_amount < minAmount && minAmount > 0) {
                                 fieldView.inputLayout.setError("Minimum amount is " +DateFormats.amountFormat.format(minAmount) + "TK");
                                 validThis = false;
                             } else if (txn_amount > maxAmount && maxAmount > 0) {
