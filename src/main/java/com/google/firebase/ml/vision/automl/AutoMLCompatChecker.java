@@ -79,6 +79,8 @@ public final class AutoMLCompatChecker implements zzp {
     } catch (Exception e) {
       String error = "Model format invalid.";
       return new k(zzr.MODEL_FORMAT_INVALID, error);
+    } finally {
+      interpreter.close();
     }
 
     return k.b;
