@@ -66,7 +66,7 @@ public class AddMoneyWebViewActivity extends AppCompatActivity {
         addMoneyWebview.getSettings().setJavaScriptEnabled(true);
         addMoneyWebview.getSettings().setAllowUniversalAccessFromFileURLs(false);
         addMoneyWebview.getSettings().setAllowFileAccess(false);
-        addMoneyWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        addMoneyWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         addMoneyWebview.addJavascriptInterface(new PaymentJsInterface(this), "AddMoneyJs");
 
         progressDialog = new ProgressDialog(this, R.style.Theme_CustomProgressDialog);
@@ -118,6 +118,9 @@ public class AddMoneyWebViewActivity extends AppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Intent returnIntent = new Intent();
                 progressDialog.dismiss();
                 setResult(RESULT_OK, returnIntent);
@@ -138,6 +141,9 @@ public class AddMoneyWebViewActivity extends AppCompatActivity {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Intent returnIntent = new Intent();
                 progressDialog.dismiss();
                 setResult(RESULT_OK, returnIntent);
