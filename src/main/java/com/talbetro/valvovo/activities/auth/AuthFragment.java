@@ -98,7 +98,7 @@ public class AuthFragment
 		try {
 			// A missing argument bundle or key leaves flag as the empty string, which selects the
 			// generic touch prompt below.
-			flag = requireArguments().getString("FLAG");
+			flag = requireArguments().getString("FLAG", "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
