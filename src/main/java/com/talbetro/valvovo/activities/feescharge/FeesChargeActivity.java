@@ -112,8 +112,8 @@ public class FeesChargeActivity extends AppCompatActivity {
                 }
             }
 
-            // Newer error path with the same rules as the legacy one; a null rerr leaves the
-            // screen open.
+            // Newer error path with the same rules as the legacy one, applied to main-frame
+            // loads only; a null rerr leaves the screen open.
             @Override
             @TargetApi(android.os.Build.VERSION_CODES.M)
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
@@ -123,7 +123,7 @@ public class FeesChargeActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 FeesChargeActivity.this.setResult(RESULT_OK, intent);
 
-                if (!req.getUrl().toString().contains("favicon.ico")) {
+                if (req.isForMainFrame() && !req.getUrl().toString().contains("favicon.ico")) {
                     if (rerr != null && !rerr.getDescription().toString().equalsIgnoreCase(FeesChargeActivity.this.getResources().getString(R.string.add_money_from_ebl_connection_reset))) {
                         intent.putExtra("isError", 2);
                         FeesChargeActivity.this.finish();
@@ -134,8 +134,8 @@ public class FeesChargeActivity extends AppCompatActivity {
                 }
             }
 
-            // HTTP error replies follow the same rules; a missing reason phrase falls to the
-            // second branch, which still finishes.
+            // HTTP error replies for main-frame loads follow the same rules; a missing reason
+            // phrase falls to the second branch, which still finishes.
             @Override
             @TargetApi(android.os.Build.VERSION_CODES.M)
             public void onReceivedHttpError(WebView view, WebResourceRequest req, WebResourceResponse rerr) {
@@ -145,7 +145,7 @@ public class FeesChargeActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 FeesChargeActivity.this.setResult(RESULT_OK, intent);
 
-                if (!req.getUrl().toString().contains("favicon.ico")) {
+                if (req.isForMainFrame() && !req.getUrl().toString().contains("favicon.ico")) {
                     if (rerr != null && rerr.getReasonPhrase() != null && !rerr.getReasonPhrase().toString().equalsIgnoreCase(FeesChargeActivity.this.getResources().getString(R.string.add_money_from_ebl_connection_reset))) {
                         intent.putExtra("isError", 2);
                         FeesChargeActivity.this.finish();
