@@ -207,6 +207,16 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+
+        // listen for fingerprints again if listening was stopped in onPause
+        if (registrationHelper != null && registrationHelper.cancellationSignal == null) {
+            registrationHelper = new FingerPrintRegistrationHelper(this.context, this);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
