@@ -26,8 +26,8 @@ public class IDTPChangePinPresenter extends MvpBasePresenter<IDTPChangePINContra
     @Override
     public void changePin(ChangePinRequest changePinRequest) {
 
-        // Runs only while a view is attached. The view captured here is used in the callbacks even
-        // if it detaches before the response arrives.
+        // Runs only while a view is attached. The callbacks reach the view only if one is still
+        // attached when the response arrives.
         ifViewAttached(
                 view -> {
                     // Tells the view the request is starting, before the call is built.
@@ -44,14 +44,18 @@ public class IDTPChangePinPresenter extends MvpBasePresenter<IDTPChangePINContra
                         public void onSuccess(ChangePinResponse response) {
                             // Loading is stopped first in both branches, so the view's loading
                             // state ends before the result is shown.
-                            view.onStopLoading();
-                            view.onChangePinSuccess(response);
+                            ifViewAttached(v -> {
+                                v.onStopLoading();
+                                v.onChangePinSuccess(response);
+                            });
                         }
 
                         @Override
                         public void onError(ErrorModel error) {
-                            view.onStopLoading();
-                            view.showError(error);
+                            ifViewAttached(v -> {
+                                v.onStopLoading();
+                                v.showError(error);
+                            });
                         }
                     });
                 });
