@@ -200,8 +200,9 @@ public class IDTPMainActivity extends BaseMvpActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Decided by the fine-location grant alone, whatever request code or results arrived.
-        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // Decided by the fine or coarse location grant, whatever request code or results arrived.
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             checkLocationSettings();
             if (fusedLocationClient != null) {
                 requestLocationUpdates(fusedLocationClient);
@@ -223,7 +224,7 @@ public class IDTPMainActivity extends BaseMvpActivity
             if (!permissionDenied) {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.err_loc_permission), Toast.LENGTH_LONG).show();
             }
-            // The screen closes whenever fine location is not granted.
+            // The screen closes whenever neither fine nor coarse location is granted.
             finish();
         }
     }
