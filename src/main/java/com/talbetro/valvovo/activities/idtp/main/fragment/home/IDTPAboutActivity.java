@@ -135,7 +135,7 @@ public class IDTPAboutActivity extends AppCompatActivity {
                 // The favicon check comes before the description is compared, so favicon failures
                 // never hide the view or finish.
                 if(req.getUrl().toString().contains("favicon.ico")) return;
-                if (!rerr.getDescription().toString().equalsIgnoreCase(getResources().getString(R.string.add_money_from_ebl_connection_reset))) webView.setVisibility(View.GONE);
+                if (!rerr.getDescription().toString().equalsIgnoreCase(getResources().getString(R.string.add_money_from_ebl_connection_reset))) { if (req.isForMainFrame()) webView.setVisibility(View.GONE); }
                 else if (req.getUrl() != null) finish();
 
             }
@@ -143,7 +143,7 @@ public class IDTPAboutActivity extends AppCompatActivity {
             @TargetApi(23)
             public void onReceivedHttpError(WebView view, WebResourceRequest req, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, req, errorResponse);
-                if(req.getUrl().toString().contains("favicon.ico")) return;
+                if(!req.isForMainFrame() || req.getUrl().toString().contains("favicon.ico")) return;
                 // A missing reason phrase is handled like a connection reset and finishes the
                 // activity.
                 if (errorResponse.getReasonPhrase() == null || errorResponse.getReasonPhrase().equalsIgnoreCase(getResources().getString(R.string.add_money_from_ebl_connection_reset))) {
