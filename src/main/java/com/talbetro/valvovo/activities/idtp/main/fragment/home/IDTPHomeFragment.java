@@ -108,13 +108,15 @@ public class IDTPHomeFragment extends BaseFragment implements IDTPHomeContract.V
 
         // Only IDs ending in one of these two strings get a wallet and mobile number; other IDs
         // send the request without them.
-        if(SessionManager.getInstance().status.getIdtpUserID().endsWith(getResources().getString(R.string.vid_2)))
+        String userId = SessionManager.getInstance().status != null
+                ? SessionManager.getInstance().status.getIdtpUserID() : null;
+        if(userId != null && userId.endsWith(getResources().getString(R.string.vid_2)))
         {
             wallet="01660000000";
             merchantDto.setWallet(wallet);
             merchantDto.setMobileNo(wallet);
         }
-        else if(SessionManager.getInstance().status.getIdtpUserID().endsWith(getResources().getString(R.string.vid_1)))
+        else if(userId != null && userId.endsWith(getResources().getString(R.string.vid_1)))
         {
             wallet="01670000000";
             merchantDto.setWallet(wallet);
