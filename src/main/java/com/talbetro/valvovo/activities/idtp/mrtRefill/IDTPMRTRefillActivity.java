@@ -58,8 +58,7 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
     public String recipientId;
     public ProgressDialog progressDialog;
     /**
-     * Watches only the username field; the amount field has its own AmountTextWatcher, so amount
-     * edits alone never re-run updateSubmitState.
+     * Watches the username and amount fields, so edits to either re-run updateSubmitState.
      */
     public final TextWatcher textWatcher = new TextWatcher() {
         public void afterTextChanged(Editable s) {
@@ -93,6 +92,13 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
 
         DialogHelper.showSimpleAlertDialog(IDTPMRTRefillActivity.this,"ERROR OCCURED!",
                 "MRT-fee Request fail to process : \n"+error.getMessage());
+
+        usernameInput.setVisibility(View.VISIBLE);
+        amountInput.setVisibility(View.VISIBLE);
+        submitButton.setVisibility(View.VISIBLE);
+        accountView.setVisibility(View.VISIBLE);
+        amountView.setVisibility(View.VISIBLE);
+        getSupportActionBar().show();
     }
 
     @Override
@@ -133,6 +139,7 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
         accountView = findViewById(R.id.tvAccount);
         amountView = findViewById(R.id.tvAmount);
         amountInput.addTextChangedListener(new AmountTextWatcher());
+        amountInput.addTextChangedListener(textWatcher);
         usernameInput.addTextChangedListener(textWatcher);
 
         // Runs once at start; with an empty username it does nothing, so the button keeps its
@@ -150,7 +157,13 @@ public class IDTPMRTRefillActivity extends BaseMvpActivity implements IDTPMRTRef
                 // parseDouble throws NumberFormatException on text that is not a number, such as a
                 // lone ".".
                 if(amountInput.length() > 0){
-                    amount = Double.parseDouble(amountInput.getText().toString());
+                    try {
+                        amount = Double.parseDouble(amountInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        DialogHelper.showSimpleAlertDialog(IDTPMRTRefillActivity.this,"INCORRECT INPUT!",
+                                "Please enter valid amount");
+                        return;
+                    }
                 }
 
                 showIdtpPinBottomSheet();
