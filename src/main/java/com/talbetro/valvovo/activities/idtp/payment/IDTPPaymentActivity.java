@@ -174,8 +174,9 @@ public class IDTPPaymentActivity extends BaseMvpActivity implements IDTPPaymentC
 
                 // An empty amount does nothing; non-numeric text makes Double.valueOf throw
                 // NumberFormatException.
-                if (!amountInput.getText().toString().isEmpty()) {
-                    amount = Double.valueOf(amountInput.getText().toString());
+                String amountText = amountInput.getText().toString().replace("৳", "").replace(",", "").trim();
+                if (!amountText.isEmpty()) {
+                    amount = Double.valueOf(amountText);
 
                     startActivityForResult(
                             IDTPClientSdkService.createPinIntent(
