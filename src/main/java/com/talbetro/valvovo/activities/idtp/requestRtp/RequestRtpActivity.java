@@ -220,6 +220,15 @@ public class RequestRtpActivity extends BaseMvpActivity implements RequestRtpCon
             progressDialog.dismiss();
         }
 
+        userIdEditText.setVisibility(View.VISIBLE);
+        amountEditText.setVisibility(View.VISIBLE);
+        userLabel.setVisibility(View.VISIBLE);
+        amountLabel.setVisibility(View.VISIBLE);
+        btn.setVisibility(View.VISIBLE);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+        }
+
         DialogHelper.showSimpleAlertDialog(this, "ERROR!", errorModel.getMessage());
     }
 
@@ -235,10 +244,13 @@ public class RequestRtpActivity extends BaseMvpActivity implements RequestRtpCon
         boolean userIdNotEmpty = !Strings.isNullOrEmpty(userIdEditText.getText().toString());
         boolean amountIsValid = !Strings.isNullOrEmpty(amountEditText.getText().toString());
 
-        // The parsed value is never used, so this only serves to throw on input that is not a
-        // number; it makes no difference to the button state.
+        // The parsed value is never used, and input that is not a number is ignored here; it
+        // makes no difference to the button state.
         if (this.amountEditText != null && this.amountEditText.length() > 0) {
-            double amount = Double.parseDouble(this.amountEditText.getText().toString());
+            try {
+                double amount = Double.parseDouble(this.amountEditText.getText().toString());
+            } catch (NumberFormatException ignored) {
+            }
         }
 
         // Only emptiness is checked here, not whether the amount parses or is positive.
