@@ -31,14 +31,16 @@ public class RequestRtpPresenter extends MvpBasePresenter<RequestRtpContract.Vie
                     new ApiResponseHandler() {
                         @Override
                         public void onSuccess(Object response) {
-                            // Uses the view captured when the call started rather than re-reading
-                            // it, so it can reach a view that has since been detached.
-                            view.showSuccess((IDTPRtpResponseDto) response);
+                            // Re-reads the view and skips reporting if it has detached.
+                            final RequestRtpContract.View view = getView();
+                            if (view != null) {
+                                view.showSuccess((IDTPRtpResponseDto) response);
+                            }
                         }
 
                         @Override
                         public void onError(ErrorModel errorModel) {
-                            // Unlike onSuccess, this re-reads the view and skips reporting if it
+                            // Like onSuccess, this re-reads the view and skips reporting if it
                             // has detached.
                             final RequestRtpContract.View view = getView();
                             if (view != null) {
