@@ -74,9 +74,9 @@ public class RtpListActivity extends BaseMvpActivity implements RtpListContract.
 
         String errorMessage = null;
         if (resultCode == RESULT_OK) {
-            // A successful result with any other code, or with no data, shows the missing-info
-            // message.
-            if (requestCode == 101 && data != null) {
+            // A successful result with any other code, with no data, or with no pending request,
+            // shows the missing-info message.
+            if (requestCode == 101 && data != null && pendingRequest != null) {
 
                 String idtpSecurityInfo = data.getStringExtra("SecurityInfo");
 
