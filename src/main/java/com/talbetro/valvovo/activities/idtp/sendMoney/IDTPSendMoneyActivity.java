@@ -184,6 +184,15 @@ public class IDTPSendMoneyActivity extends BaseMvpActivity<IDTPSendMoneyContract
                 progressDialog.dismiss();
             }
         }
+        recipientSuffixInput.setVisibility(View.VISIBLE);
+        amountInput.setVisibility(View.VISIBLE);
+        recipientInput.setVisibility(View.VISIBLE);
+        confirmButton.setVisibility(View.VISIBLE);
+
+        sendLabel.setVisibility(View.VISIBLE);
+        aliasLabel.setVisibility(View.VISIBLE);
+        amountLabel.setVisibility(View.VISIBLE);
+        descriptionLabel.setVisibility(View.VISIBLE);
         DialogHelper.showSimpleAlertDialog(this, "ERROR OCCURED!", "IDTP Request fail to process : \n" + error.getMessage());
     }
 
