@@ -279,7 +279,7 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
             if(getIntent().getBooleanExtra("Device Registration Attempt", false))
             {
                 DeviceRegistrationDto deviceRegistrationDto = buildDeviceRegistrationDto();
-                deviceRegistrationDto.setPassword("1235");
+                deviceRegistrationDto.setPassword(registrationData.getPinNumber());
 
                 ((OtpVerificationContract.Presenter) presenter).registerDevice(deviceRegistrationDto);
             }
