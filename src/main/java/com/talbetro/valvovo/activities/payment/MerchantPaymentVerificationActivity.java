@@ -210,9 +210,9 @@ public class MerchantPaymentVerificationActivity
       dto.setOutletId(merchantInfo.getOutletId());
       dto.setCounterId(merchantInfo.getCounterId());
     }
-    // BigDecimal built from a double carries its binary value, so 0.1 becomes
-    // 0.1000000000000000055….
-    dto.setAmount(new BigDecimal(amount));
+    // BigDecimal.valueOf uses the double's shortest decimal form, so 0.1 stays
+    // 0.1.
+    dto.setAmount(BigDecimal.valueOf(amount));
     dto.setRequestId(requestId);
     return dto;
   }
