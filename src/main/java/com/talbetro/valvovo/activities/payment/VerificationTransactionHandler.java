@@ -19,8 +19,7 @@ public class VerificationTransactionHandler implements ApiResponseHandler<Transa
 
     @Override
     public void onSuccess(TransactionDto transactionDto) {
-        // Success is delivered only while some view is attached, but it goes to the view captured
-        // at submit time, not to currentView.
+        // Success is delivered only while some view is attached, and it goes to currentView.
         MerchantPaymentVerificationContract.View currentView = this.presenter.getView();
         if (currentView != null) {
             notifyTransactionSuccess(this.view, transactionDto, currentView);
@@ -28,8 +27,8 @@ public class VerificationTransactionHandler implements ApiResponseHandler<Transa
     }
 
     private static void notifyTransactionSuccess(MerchantPaymentVerificationContract.View view, TransactionDto transactionDto, MerchantPaymentVerificationContract.View currentView) {
-        // currentView is not used here; the success callback always reaches the captured view.
-        view.onPaymentSuccess(transactionDto);
+        // The success callback reaches whichever view is attached now.
+        currentView.onPaymentSuccess(transactionDto);
     }
 
     @Override
