@@ -48,6 +48,9 @@ public class AddAccountConsentFragment extends BaseFragment<AddAccountConsentCon
     this.bankAccount = bankAccount;
   }
 
+  public AddAccountConsentFragment() {
+  }
+
   @Override
   public AddAccountConsentContract.Presenter createPresenter() {
     return new AddAccountConsentPresenter(NoboPayApiCallerProvider.get(getActivity()));
@@ -67,12 +70,14 @@ public class AddAccountConsentFragment extends BaseFragment<AddAccountConsentCon
     android.view.View btnDisagree = layout.findViewById(R.id.btn_disagree);
     btnDisagree.setOnClickListener(new SwitchClickListener(AddAccountConsentFragment.this, 0));
 
-    // Fills the confirmation fields from the account given at construction; bankAccount must not
-    // be null here.
-    tvAccNum.setText(bankAccount.getAccountNumber());
-    tvAccName.setText(bankAccount.getAccountName());
-    tvBranchName.setText(bankAccount.getBranchName());
-    tvBankName.setText(bankAccount.getBankName());
+    // Fills the confirmation fields from the account given at construction; bankAccount is null
+    // when the system recreated the fragment.
+    if (bankAccount != null) {
+      tvAccNum.setText(bankAccount.getAccountNumber());
+      tvAccName.setText(bankAccount.getAccountName());
+      tvBranchName.setText(bankAccount.getBranchName());
+      tvBankName.setText(bankAccount.getBankName());
+    }
     return layout;
   }
 
