@@ -72,8 +72,12 @@ public class BankAccountsActivity extends BaseMvpActivity<BankAccountsContract.V
     accountsList.setMaxHeight(400);
 
     bankAccountsLayout = findViewById(R.id.lay_bank_accounts);
-    bankFragment = new AddBankAccountFragment();
     FragmentManager fragmentManager = getSupportFragmentManager();
+    if (savedInstanceState != null) {
+      bankFragment = (AddBankAccountFragment) fragmentManager.findFragmentByTag("addBank");
+      return;
+    }
+    bankFragment = new AddBankAccountFragment();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // Adds the form under the tag "addBank" in the fragAddBank container.
     fragmentTransaction.add(R.id.fragAddBank, bankFragment, "addBank");
