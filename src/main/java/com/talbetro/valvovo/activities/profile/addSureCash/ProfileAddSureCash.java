@@ -68,11 +68,13 @@ public class ProfileAddSureCash extends BaseMvpActivity implements ProfileAddSur
         recyclerView.setMaxHeight(400);
 
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        // Added only in onCreate; the tag "addSureCash" names this fragment in the manager.
-        fragmentTransaction.add( R.id.fragAddSureCash, new AddSureCashFragment(), "addSureCash" );
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            // Added only in onCreate; the tag "addSureCash" names this fragment in the manager.
+            fragmentTransaction.add( R.id.fragAddSureCash, new AddSureCashFragment(), "addSureCash" );
+            fragmentTransaction.commit();
+        }
     }
 
 
