@@ -107,7 +107,7 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
         try {
             // A missing argument bundle is caught and logged, and the form continues in
             // non-profile mode.
-            flag = getArguments().getString("FLAG");
+            flag = getArguments().getString("FLAG", "");
         } catch (Exception exception) {
             System.out.println(exception);
         }
@@ -257,8 +257,10 @@ public class AddressUploadFragment extends BaseFragment implements AddressUpload
     public void onAddressConflict() {
         ((AddressUploadContract.Presenter) presenter).loadDistricts();
 
-        // Throws NullPointerException if the host does not implement ReadListener.
-        readListener.onHelpRequested();
+        // Help is requested only if the host implements ReadListener.
+        if (readListener != null) {
+            readListener.onHelpRequested();
+        }
     }
 
     @Override
