@@ -50,17 +50,22 @@ public class ProfileAddressActivity extends AppCompatActivity implements Address
         // show the update label.
         arguments.putString("FLAG", this.getString(R.string.profile));
 
-        fragment = new AddressUploadFragment();
+        fragment = savedInstanceState == null ? null
+                : (AddressUploadFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
 
-        fragment.setArguments(arguments);
+        if (fragment == null) {
+            fragment = new AddressUploadFragment();
 
-        FragmentManager manager = getSupportFragmentManager();
+            fragment.setArguments(arguments);
 
-        FragmentTransaction transaction = manager.beginTransaction();
+            FragmentManager manager = getSupportFragmentManager();
 
-        transaction.add(R.id.fragment, fragment);
+            FragmentTransaction transaction = manager.beginTransaction();
 
-        transaction.commit();
+            transaction.add(R.id.fragment, fragment);
+
+            transaction.commit();
+        }
 
         new Handler();
     }
