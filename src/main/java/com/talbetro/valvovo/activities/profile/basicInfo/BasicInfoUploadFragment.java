@@ -199,7 +199,7 @@ public class BasicInfoUploadFragment extends BaseFragment<BasicInfoUploadContrac
         try {
             // A missing arguments bundle throws here; it is caught, and flag keeps its earlier
             // value.
-            flag = getArguments().getString("FLAG");
+            flag = getArguments().getString("FLAG", flag);
         } catch (Exception e) {
             System.out.println(e);
         }
