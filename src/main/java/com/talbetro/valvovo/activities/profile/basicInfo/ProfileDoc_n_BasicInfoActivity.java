@@ -49,6 +49,7 @@ public class ProfileDoc_n_BasicInfoActivity extends AppCompatActivity implements
         // profile.
         dataBundle.putString("FLAG", getString(R.string.profile));
 
+        if (savedInstanceState != null) return;
         Fragment fragmentPage = new BasicInfoUploadFragment();
 
         fragmentPage.setArguments(dataBundle);
