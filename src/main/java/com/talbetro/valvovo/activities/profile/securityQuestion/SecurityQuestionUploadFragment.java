@@ -74,7 +74,7 @@ public class SecurityQuestionUploadFragment extends BaseFragment implements Secu
         try {
             // The flag argument is optional; if it is missing, flag stays empty and the
             // signup-style layout is used.
-            flag = getArguments().getString("FLAG");
+            flag = getArguments().getString("FLAG", "");
         } catch (Exception e) {
             System.out.println(e);
         }
