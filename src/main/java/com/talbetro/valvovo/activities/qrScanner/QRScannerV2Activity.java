@@ -78,6 +78,8 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
 
     public NoboPayQRCode qrCode;
 
+    private boolean cameraStoppedOnPause = false;
+
     @NonNull
     @Override
     public QRScannerContract.Presenter createPresenter() {
@@ -185,9 +187,8 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
     public void onDestroy()
     {
         super.onDestroy();
-        // The camera is released both on pause and on destroy, but it is only started from
-        // onCreate and the permission callback, so coming back from pause does not restart
-        // scanning.
+        // The camera is released both on pause and on destroy; onResume starts it again after a
+        // pause when the permission is granted and the scanner is shown.
         scannerView.stopCamera();
         ShakeService.shakeEnabled = true;
     }
@@ -197,6 +198,7 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
     {
         super.onPause();
         scannerView.stopCamera();
+        cameraStoppedOnPause = true;
         ShakeService.shakeEnabled = false;
 
     }
@@ -205,6 +207,14 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
     public void onResume() {
         super.onResume();
         ShakeService.shakeEnabled = false;
+        if (cameraStoppedOnPause) {
+            cameraStoppedOnPause = false;
+            if (scannerView.getVisibility() == View.VISIBLE
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                scannerView.setResultHandler(QRScannerV2Activity.this);
+                scannerView.startCamera();
+            }
+        }
         // Hides any keyboard left open when the screen comes back, so it does not cover the
         // scanner.
         View view = this.getCurrentFocus();
