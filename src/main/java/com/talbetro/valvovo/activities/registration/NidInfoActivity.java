@@ -112,6 +112,9 @@ public class NidInfoActivity extends BaseMvpActivity implements NidInfoContract.
 				nidUpload.setFatherName(nidInformation.getFatherName());
 				nidUpload.setMotherName(nidInformation.getMotherName());
 				nidUpload.setSpouseName(nidInformation.getSpouseName());
+				if (bloodGroupAdapter != null && bloodGroupAdapter.isEnabled(bloodGroupSpinner.getSelectedItemPosition())) {
+					selectedBloodGroup = bloodGroupSpinner.getSelectedItem().toString();
+				}
 				// A blood group from the NID always takes precedence over the spinner value.
 				nidUpload.setBloodGroup(nidInformation.getBloodGroup() == null ? selectedBloodGroup : nidInformation.getBloodGroup());
 
