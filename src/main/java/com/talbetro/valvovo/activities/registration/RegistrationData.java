@@ -162,7 +162,7 @@ public class RegistrationData implements Serializable {
 	}
 
 	public void setOTPTryCount() {
-		otpData.setOtpLockCount(otpData.getOtpTryCount() + 1);
+		otpData.setOtpTryCount(otpData.getOtpTryCount() + 1);
 	}
 
 	public void onRegistrationAttempted(String message) {
