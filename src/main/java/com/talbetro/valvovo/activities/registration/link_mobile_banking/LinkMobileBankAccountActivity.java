@@ -26,7 +26,6 @@ import com.talbetro.valvovo.nobopayDataModel.dto.account.LinkMobileBankingAccoun
 import com.talbetro.valvovo.nobopayDataModel.dto.auth.DeviceRegisterResponse;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import selbetra.ServiceSelectionBinding;
 import registration.mobilebanking.BackOrCongratsClickListener;
@@ -269,10 +268,10 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
     @Override
     public void onLinkSuccess()
     {
-        // Throws if there is no session. The check below runs only after the field has been
-        // written.
-        UserSession.instance.bankAccountStatus = BackendEnum.BankAccountStatus.VERIFIED;
-        Objects.requireNonNull(UserSession.instance);
+        // The status is recorded only when a session exists.
+        if (UserSession.instance != null) {
+            UserSession.instance.bankAccountStatus = BackendEnum.BankAccountStatus.VERIFIED;
+        }
 
         Intent intent = new Intent(this, GenericSuccessActivity.class);
         intent.putExtra("phone_number", phoneNumber);
@@ -296,7 +295,6 @@ public class LinkMobileBankAccountActivity extends BaseMvpActivity implements Li
     @Override
     public void showError(String message)
     {
-        Objects.requireNonNull(UserSession.instance);
 
 
         SnackbarHelper.showSnackBar(this, rootView, message, 1);
