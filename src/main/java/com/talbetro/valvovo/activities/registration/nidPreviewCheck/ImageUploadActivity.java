@@ -164,6 +164,7 @@ public class ImageUploadActivity
 
     @Override
     public void onNidFrontUploaded(NidFrontResponseDto nidFrontUploadedDto) {
+        uploading = false;
         // Continue with capturing the NID back side
         registrationData.setNidInformation(nidFrontUploadedDto);
         // After the front side, the flow returns to the camera for the back side, carrying the
@@ -176,6 +177,7 @@ public class ImageUploadActivity
 
     @Override
     public void onNidBackUploaded(ApiResponseDto apiResponseDto) {
+        uploading = false;
         // Success is judged by comparing the lower-cased server message with this exact phrase;
         // any other wording counts as not uploaded, yet the flow still moves on.
         boolean isNidBackUploaded = apiResponseDto.getMessage().toLowerCase().equals("nid back uploaded successfully");
