@@ -206,19 +206,19 @@ class NomineeInfoActivity : BaseMvpActivity<NomineeInfoContract.View, NomineeInf
                     confirmNidRequestDto.customerNameEn = nidData.customerNameEn
                     confirmNidRequestDto.nidNumber = nidData.nidNo
                     confirmNidRequestDto.gender = gender
-                    // Permanent and present addresses are taken from the opposite fields of the
+                    // Permanent and present addresses are taken from the matching fields of the
                     // NID data.
-                    confirmNidRequestDto.addressPermanent = nidData.addressPresent
-                    confirmNidRequestDto.addressPresent = nidData.addressPermanent
+                    confirmNidRequestDto.addressPermanent = nidData.addressPermanent
+                    confirmNidRequestDto.addressPresent = nidData.addressPresent
                     confirmNidRequestDto.birthday = nidData.birthday
                     confirmNidRequestDto.fatherName = nidData.fatherName
                     confirmNidRequestDto.motherName = nidData.motherName
                     confirmNidRequestDto.spouseName = nidData.spouseName
                     confirmNidRequestDto.occupation = profession
-                    // Income is sent only when entered; BigDecimal throws NumberFormatException on
-                    // text that is not a plain decimal number.
+                    // Income is sent only when entered; text that is not a plain decimal number
+                    // is not sent.
                     if (!Strings.isNullOrEmpty(monthlyIncome))
-                        confirmNidRequestDto.monthlyIncome = BigDecimal(monthlyIncome)
+                        monthlyIncome.toBigDecimalOrNull()?.let { confirmNidRequestDto.monthlyIncome = it }
                     // The NID's own blood group wins; the value passed in the "bloodGroup" extra
                     // is used only when the NID has none.
                     confirmNidRequestDto.bloodGroup =
