@@ -6,8 +6,8 @@ import com.talbetro.valvovo.api.SuccessModel;
 import com.talbetro.valvovo.nobopayDataModel.dto.ApiResponseDto;
 
 /**
- * Delivers the reset-PIN response, only while a view is attached, to the view captured when the
- * request started.
+ * Delivers the reset-PIN response, only while a view is attached, to the view currently attached
+ * to the presenter.
  */
 public class ResetPinResponseHandler implements ApiResponseHandler {
 
@@ -21,10 +21,9 @@ public class ResetPinResponseHandler implements ApiResponseHandler {
 
     @Override
     public void onError(ErrorModel errorModel) {
-        // Runs only if a view is still attached, but reports to the view captured when the
-        // request started.
+        // Runs only if a view is still attached, and reports to the view currently attached.
         if (presenter.isViewAttached()) {
-            view.showError(errorModel);
+            presenter.getView().showError(errorModel);
         }
     }
 
@@ -42,8 +41,7 @@ public class ResetPinResponseHandler implements ApiResponseHandler {
     public static void onResponse(ApiResponseDto apiResponseDto, ResetPINContract.View view, ResetPINContract.View activeView) {
         SuccessModel message = new SuccessModel();
         message.setMessage(apiResponseDto.getMessage());
-        // Delivers to the captured view rather than activeView, so the original screen
-        // receives the result.
-        view.showSuccess(message);
+        // Delivers to activeView, so the currently attached screen receives the result.
+        activeView.showSuccess(message);
     }
 }
