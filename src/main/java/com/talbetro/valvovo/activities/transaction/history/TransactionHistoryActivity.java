@@ -181,8 +181,8 @@ public class TransactionHistoryActivity
     public void onResume() {
         super.onResume();
 
-        // Loads the current page only when this call returns false.
-        if (!z1_2.c(this, observer, 7)) {
+        // Loads the current page only when this call returns false and no page is shown yet.
+        if (!z1_2.c(this, observer, 7) && adapter == null) {
             loadPage(this.page);
         }
     }
