@@ -190,9 +190,8 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
         CashOutBankDto dto = new CashOutBankDto();
         dto.setAccountNo(account.getAccountNumber());
         dto.setRoutingNo(account.getRoutingNumber());
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-        // 0.1000000000000000055511151231257827...
-        dto.setAmount(new BigDecimal(amount));
+        // BigDecimal.valueOf(double) uses the double's shortest decimal form, so 0.1 stays 0.1.
+        dto.setAmount(BigDecimal.valueOf(amount));
         dto.setRequestId(requestId);
         return dto;
     }
@@ -200,7 +199,7 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
     public CashOutMfsDto createMfsDto() {
         CashOutMfsDto dto = new CashOutMfsDto();
         dto.setMfsWalletNo(account.getAccountNumber());
-        dto.setAmount(new BigDecimal(amount));
+        dto.setAmount(BigDecimal.valueOf(amount));
         dto.setRequestId(requestId);
         return dto;
     }
