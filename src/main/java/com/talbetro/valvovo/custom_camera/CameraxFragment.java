@@ -77,9 +77,8 @@ public class CameraxFragment extends CustomCameraFragment {
     FocusMeteringAction action = new FocusMeteringAction.Builder(afPoint).build();
 
 
-    // Fails with a NullPointerException if touched before bindCameraUseCases has set
-    // cameraControl.
-    cameraControl.startFocusAndMetering(action);
+    // Ignored if touched before bindCameraUseCases has set cameraControl.
+    if (cameraControl != null) cameraControl.startFocusAndMetering(action);
   }
 
 
@@ -89,13 +88,14 @@ public class CameraxFragment extends CustomCameraFragment {
     Context context = requireContext();
     // Obtain the camera provider, creating the CameraX instance on first use
     ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(context);
-    // Binding runs on the main executor once the provider is ready. Failures are swallowed, which
-    // leaves cameraProvider and cameraControl unset.
+    // Binding runs on the main executor once the provider is ready. Failures are logged and
+    // leave cameraProvider and cameraControl unset.
     cameraProviderFuture.addListener(() -> {
       try {
         this.cameraProvider = cameraProviderFuture.get();
         bindCameraUseCases();
       } catch (ExecutionException e) {
+        Log.e("ContentValues", "Camera provider unavailable", e);
       } catch (InterruptedException ignored) {
       }
     }, ContextCompat.getMainExecutor(requireContext()));
@@ -117,9 +117,9 @@ public class CameraxFragment extends CustomCameraFragment {
 
   @Override
   public void pauseCamera() {
-    // Unbinds all use cases. Throws if called before the provider future has completed.
+    // Unbinds all use cases. Does nothing to the camera before the provider future has completed.
     paused = true;
-    cameraProvider.unbindAll();
+    if (cameraProvider != null) cameraProvider.unbindAll();
   }
 
   @Override
