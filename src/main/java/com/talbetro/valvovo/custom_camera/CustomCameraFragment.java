@@ -395,6 +395,9 @@ public abstract class CustomCameraFragment extends Fragment
         // lockCanvas can return null if the surface texture is not yet available. The canvas must
         // be posted at the end of this method so the surface is not left locked.
         Canvas canvas = mockView.lockCanvas();
+        if (canvas == null) {
+            return;
+        }
 
         canvasHeight = canvas.getHeight();
         double canvasWidth = canvas.getWidth();
