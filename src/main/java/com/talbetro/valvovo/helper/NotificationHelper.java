@@ -60,13 +60,12 @@ public class NotificationHelper {
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // A Random seeded with 1000 always yields the same request code, so every RTP
-            // notification shares one PendingIntent and FLAG_UPDATE_CURRENT makes older ones carry
-            // the newest extras.
-            pendingIntent = stackBuilder.getPendingIntent(new Random(1000).nextInt(),
+            // The notification id serves as request code, so each RTP notification keeps its own
+            // PendingIntent and extras.
+            pendingIntent = stackBuilder.getPendingIntent(demoPushNotificationId,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = stackBuilder.getPendingIntent(new Random(1000).nextInt(),
+            pendingIntent = stackBuilder.getPendingIntent(demoPushNotificationId,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
