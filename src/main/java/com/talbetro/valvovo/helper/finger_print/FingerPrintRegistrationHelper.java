@@ -96,6 +96,8 @@ public class FingerPrintRegistrationHelper extends FingerprintManager.Authentica
         } catch (KeyStoreException | CertificateException
                 | UnrecoverableKeyException | IOException
                 | NoSuchAlgorithmException | InvalidKeyException e) {
+            Log.d("FingerPrintError", e.toString());
+            callback.onFingerprintError(context.getResources().getString(R.string.finger_print_auth_error));
         }
     }
 
