@@ -6,6 +6,7 @@ import com.google.common.base.MoreObjects;
 import java.io.Serializable;
 import java.util.List;
 
+import javax.validation.Valid;
 import javax.validation.constraints.Min;
 import javax.validation.constraints.NotNull;
 
@@ -20,6 +21,7 @@ public class BpTaskActivityRequest implements Serializable {
 	@Min(1)
 	@NotNull
 	private Long bpTaskId;
+	@Valid
 	@NotEmpty
 	private List<BpActivityLogDto> logRequestList;
 
