@@ -3,6 +3,8 @@ package com.talbetro.valvovo.nobopayDataModel.dto.bp;
 import java.io.Serializable;
 import java.util.List;
 
+import javax.validation.Valid;
+
 import org.hibernate.validator.constraints.NotEmpty;
 
 /**
@@ -17,6 +19,7 @@ public class BpTaskStatusUpdateRequest implements Serializable {
 	 * validation.
 	 */
 	@NotEmpty
+	@Valid
 	private List<BpTaskStatusDto> taskStatusList;
 
 	public List<BpTaskStatusDto> getTaskStatusList() {
