@@ -92,7 +92,7 @@ public class TxnConfigDto implements Serializable {
     }
 
     /**
-     * Calls txnLimit.toString() directly, so txnLimit must be set before this is called.
+     * Prints txnLimit as "null" when it has not been set.
      */
     @Override
     public String toString() {
@@ -101,7 +101,7 @@ public class TxnConfigDto implements Serializable {
                 ",fromAcType ='" + fromAcType + '\'' +
                 ", toAcType='" + toAcType + '\'' +
                 ", chargeFlag='" + chargeFlag + '\'' +
-                ", txnLimit='" + txnLimit.toString() +
+                ", txnLimit='" + txnLimit +
                 "}";
     }
 }
