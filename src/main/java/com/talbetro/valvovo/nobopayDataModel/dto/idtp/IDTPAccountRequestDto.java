@@ -132,10 +132,10 @@ public class IDTPAccountRequestDto implements Serializable {
     public String toString() {
         // bin and dateOfIncorporation are not part of this text.
         return "IDTPAccountRequestDto{" +
-                "password='" + password + '\'' +
+                "password='***'" +
                 ", idtpUserId='" + idtpUserId + '\'' +
                 ", deviceID='" + deviceID + '\'' +
-                ", idtpIdentifier='" + idtpIdentifier + '\'' +
+                ", idtpIdentifier='***'" +
                 ", alias='" + alias + '\'' +
                 ", isFIDefaultDebitAccount=" + isFIDefaultDebitAccount +
                 ", isGlobalDefaultRTPAccount=" + isGlobalDefaultRTPAccount +
