@@ -75,7 +75,7 @@ public class IDTPRtpRequestDto implements Serializable {
                 ", idtpUserName='" + idtpUserName + '\'' +
                 ", requestID='" + requestID + '\'' +
                 ", deviceID='" + deviceID + '\'' +
-                ", idtpIdentifier='" + idtpIdentifier + '\'' +
+                ", idtpIdentifier='" + (idtpIdentifier == null ? null : "****") + '\'' +
                 '}';
     }
 }
