@@ -178,9 +178,9 @@ public class EventDataDto implements Serializable
     public Date getTxnDateObject()
     {
         // Longer patterns come first; SimpleDateFormat parses leniently and can accept a prefix,
-        // so the shortest pattern placed earlier could match and drop the seconds and offset. With
-        // SSSSSS the six digits are read as milliseconds, so "2020-01-01T10:00:00.123456+06:00"
-        // lands about 123 seconds later than written.
+        // so the shortest pattern placed earlier could match and drop the seconds and offset. S
+        // reads every digit as milliseconds, so fractional digits past the third are dropped first.
+        String fractionTrimmed = txnTime == null ? null : txnTime.replaceFirst("(\\.\\d{3})\\d+", "$1");
         String[] parsePatterns = {
                 "yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX",
                 "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
@@ -194,7 +194,7 @@ public class EventDataDto implements Serializable
                 // A new formatter per attempt because SimpleDateFormat is not thread-safe and
                 // keeps parse state.
                 DateFormat sdf = new SimpleDateFormat(parsePattern);
-                return sdf.parse(txnTime);
+                return sdf.parse(fractionTrimmed);
             }
             catch (Exception ignored)
             {
