@@ -13,4 +13,20 @@ public class QrQuantityDto implements Serializable {
 
     private long qrId;
     private int quantity;
+
+    public long getQrId() {
+        return qrId;
+    }
+
+    public void setQrId(long qrId) {
+        this.qrId = qrId;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
 }
