@@ -19,7 +19,7 @@ public class PublicKeyDto implements Serializable {
 
   private static final long serialVersionUID = 1L;
 
-  @Digits(integer = 0, fraction = 0)
+  @Digits(integer = Integer.MAX_VALUE, fraction = 0)
   @Length
   @NotBlank
   private String pin;
