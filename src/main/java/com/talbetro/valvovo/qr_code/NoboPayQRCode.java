@@ -195,9 +195,8 @@ public final class NoboPayQRCode implements Serializable {
         qrCode.setMerchantName(splits[MERCHANT_NAME_INDEX]);
 
         if (qrCode.getQrType() == EnumConstant.QrType.QR_INVOICE) {
-            // An invoice with only four fields throws ArrayIndexOutOfBoundsException here, not
-            // InvalidQrCodeException.
-            qrCode.setAmount(parseAmount(splits[AMOUNT_INDEX], context));
+            // An invoice with only four fields is rejected with the invalid-amount message.
+            qrCode.setAmount(parseAmount(splits.length > AMOUNT_INDEX ? splits[AMOUNT_INDEX] : null, context));
             if (splits.length > 5) {
                 qrCode.setProductName(splits[PRODUCT_NAME_INDEX]);
             }
