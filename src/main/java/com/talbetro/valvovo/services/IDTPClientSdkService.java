@@ -94,9 +94,11 @@ public class IDTPClientSdkService {
         // amount is unboxed, so a null amount throws before the intent is returned.
         intent.putExtra("AMOUNT", m_2.a(amount.doubleValue()));
 
-        // Unlike the other builders, this one has no null check, so a null location throws here.
-        String locationString = AnalyticsLogger.formatCoordinate(location.getLatitude()) + ","
-                + AnalyticsLogger.formatCoordinate(location.getLongitude());
+        String locationString = null;
+        if (location != null) {
+            locationString = AnalyticsLogger.formatCoordinate(location.getLatitude()) + ","
+                    + AnalyticsLogger.formatCoordinate(location.getLongitude());
+        }
 
         intent.putExtra("SENDER_LOCATION", locationString);
 
