@@ -25,12 +25,14 @@ import app.prefs.UserSession;
 public class ShakeService extends Service implements ShakeDetectionListener {
 
     /**
-     * The static flags are shared process-wide; serviceRunning is set in onCreate and never
-     * cleared here.
+     * The static flags are shared process-wide; serviceRunning is set in onCreate and
+     * cleared in onDestroy.
      */
     public static boolean shakeEnabled = true;
     public static boolean serviceRunning = false;
     public Vibrator vibrator;
+    private SensorManager shakeSensorManager;
+    private ShakeDetector shakeDetector;
 
     @Nullable
     @Override
@@ -72,6 +74,17 @@ public class ShakeService extends Service implements ShakeDetectionListener {
         sensorEventListener.lastAcceleration = 9.80665f;
 
         sensorEventListener.lastShakeTime = System.currentTimeMillis();
+        shakeSensorManager = sensorManager;
+        shakeDetector = sensorEventListener;
         serviceRunning = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (shakeSensorManager != null && shakeDetector != null) {
+            shakeSensorManager.unregisterListener(shakeDetector);
+        }
+        serviceRunning = false;
+        super.onDestroy();
     }
 }
