@@ -68,7 +68,7 @@ public class NomineeInfoUploadFragment extends BaseFragment<NomineeInfoUploadCon
         // A missing argument bundle throws here; the catch leaves flag as the empty string, which
         // is then treated as the non-profile flow.
         try{
-            flag = getArguments().getString("FLAG");
+            flag = getArguments().getString("FLAG", "");
         }catch (Exception ex){
             System.out.println(ex);
         }
