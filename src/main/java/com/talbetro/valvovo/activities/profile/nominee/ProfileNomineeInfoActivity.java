@@ -41,12 +41,16 @@ public class ProfileNomineeInfoActivity extends AppCompatActivity
         // updates the existing nominee.
         bundle.putString("FLAG", getString(R.string.profile));
 
-        fragment = new NomineeInfoUploadFragment();
-        fragment.setArguments(bundle);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment, fragment);
-        fragmentTransaction.commit();
+        fragment = savedInstanceState == null ? null
+                : (NomineeInfoUploadFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (fragment == null) {
+            fragment = new NomineeInfoUploadFragment();
+            fragment.setArguments(bundle);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment, fragment);
+            fragmentTransaction.commit();
+        }
 
         new Handler();
     }
