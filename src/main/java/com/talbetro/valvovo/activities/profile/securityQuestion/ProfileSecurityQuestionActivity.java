@@ -147,12 +147,16 @@ public class ProfileSecurityQuestionActivity extends AppCompatActivity
         // The "profile" flag makes the fragment show an Update button and fetch the existing
         // answers.
         infoDataBundle.putString("FLAG", getString(R.string.profile));
-        questionFragment = new SecurityQuestionUploadFragment();
-        questionFragment.setArguments(infoDataBundle);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment, questionFragment);
-        fragmentTransaction.commit();
+        questionFragment = savedInstanceState == null ? null
+                : (SecurityQuestionUploadFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (questionFragment == null) {
+            questionFragment = new SecurityQuestionUploadFragment();
+            questionFragment.setArguments(infoDataBundle);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment, questionFragment);
+            fragmentTransaction.commit();
+        }
         Handler handler = new Handler();
 
         // Both objects start empty so the isEmpty checks in the auth callbacks hold before any
