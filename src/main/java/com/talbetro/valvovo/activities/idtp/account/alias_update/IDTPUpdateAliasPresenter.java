@@ -39,14 +39,18 @@ apiCaller.doApiCall(call, new ApiResponseHandler<DefaultAccountResponse>() {
 public void onSuccess(DefaultAccountResponse updateResponse) {
 // Loading is stopped before the success or error callback in both branches, so the view hides its
 // dialog before reacting to the outcome.
-view.onStopLoading();
-view.onUpdateAliasSuccess(updateResponse);
+ifViewAttached(v -> {
+v.onStopLoading();
+v.onUpdateAliasSuccess(updateResponse);
+});
 }
 
 @Override
 public void onError(ErrorModel error) {
-view.onStopLoading();
-view.showError(error);
+ifViewAttached(v -> {
+v.onStopLoading();
+v.showError(error);
+});
 }
 
 });
