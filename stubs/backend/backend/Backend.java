@@ -6,6 +6,7 @@
 package backend;
 
 import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -30,7 +31,7 @@ import java.util.concurrent.Executors;
 
 public final class Backend {
     static final ObjectMapper M = new ObjectMapper().setNodeFactory(JsonNodeFactory.withExactBigDecimals(true))
-            .enable(JsonGenerator.Feature.WRITE_BIGDECIMAL_AS_PLAIN);
+            .enable(JsonGenerator.Feature.WRITE_BIGDECIMAL_AS_PLAIN).enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
     static final long TOKEN_SECONDS = 3600;
 
     // Subcodes this server answers with (the app reads "code"): 4010 wrong PIN, 4011 bad/expired
@@ -187,10 +188,10 @@ public final class Backend {
         u.idNumber = nid; u.dob = dob; u.gender = gender;
     }
 
-    /** What the backend holds for the wallet: profile, addresses, nominee, answers (question id -> text), accounts. */
+    /** What the backend holds for the wallet: profile, NID record, addresses, nominee, answers (question id -> text), accounts. */
     public synchronized JsonNode state(String wallet) {
         Store.User u = st.user(wallet);
-        return M.valueToTree(obj("profile", profile(u), "addresses", u.addresses, "nominee", u.nominee, "answers", u.answerTexts,
+        return M.valueToTree(obj("profile", profile(u), "nid", u.nid, "addresses", u.addresses, "nominee", u.nominee, "answers", u.answerTexts,
                 "mfsAccounts", u.mfsAccounts, "bankAccounts", u.bankAccounts));
     }
 
@@ -435,10 +436,10 @@ public final class Backend {
         String v = text(n, "amount", "payAmount");
         if (v == null) throw invalid("amount", "Amount is required");
         try {
-            BigDecimal a = new BigDecimal(v).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal a = new BigDecimal(v).setScale(2, RoundingMode.UNNECESSARY);
             if (a.signum() <= 0) throw invalid("amount", "Amount must be greater than zero");
             return a;
-        } catch (NumberFormatException e) { throw invalid("amount", "Invalid amount"); }
+        } catch (NumberFormatException | ArithmeticException e) { throw invalid("amount", "Invalid amount"); }
     }
 
     static String mobile(JsonNode n, String field, String... names) {

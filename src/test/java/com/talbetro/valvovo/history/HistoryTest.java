@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,9 @@ import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsAct
 import com.talbetro.valvovo.activities.transaction.history.TransactionHistoryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +125,22 @@ public class HistoryTest extends AppTest {
         String balance = DateFormats.amountFormat.format(backend.balance(CUSTOMER));
         waitFor("the balance after", () -> AppStart.texts(details.getWindow().getDecorView()).contains(balance));
         assertTrue(AppStart.texts(details.getWindow().getDecorView()).contains("500.00"));
+    }
+
+    /** Leaving the app and coming back to the history leaves one row for each transaction. */
+    @Test
+    public void returningToTheHistoryKeepsOneRowEach() throws Exception {
+        Activity main = signIn();
+        backend.pay(CUSTOMER, OTHER, new BigDecimal("500"));
+        click(main, R.id.tv_recent_history);
+        Intent[] started = new Intent[1];
+        waitFor("the history", () -> (started[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        ActivityController<TransactionHistoryActivity> screen = Robolectric.buildActivity(TransactionHistoryActivity.class, started[0]).setup();
+        TransactionHistoryActivity history = screen.get();
+        waitFor("the history", () -> history.adapter != null);
+        screen.pause().stop().restart().resume();
+        waitFor("the list at rest", () -> history.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals(1, history.adapter.getItemCount());
     }
 
     /** A bank transfer and a merchant payment each open with their own type's labels. */

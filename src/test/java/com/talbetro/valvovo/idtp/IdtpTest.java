@@ -177,6 +177,7 @@ public class IdtpTest extends AppTest {
         Activity mrt = next(hub);
         set(mrt, R.id.te_idtp_mrt_username, "1234567890");
         set(mrt, R.id.te_idtp_mrt_refill_amount, "200");
+        assertTrue(mrt.findViewById(R.id.btn_idtp_mrt_refill).isEnabled());
         click(mrt, R.id.btn_idtp_mrt_refill);
         sdkPin(mrt, "5678");
         assertTrue(next(mrt) instanceof TransactionDetailsActivity);
@@ -246,22 +247,40 @@ public class IdtpTest extends AppTest {
 
     @Test
     public void qrPayment() throws Exception {
+        IDTPPaymentActivity pay = scanMerchantQr(null);
+        assertEquals("FI 03", pay.fiNameView.getText().toString());
+        pay.amountInput.setText("120");
+        payWithPin(pay);
+        assertEquals(0, new BigDecimal("4880.00").compareTo(backend.balance(CUSTOMER)));
+        assertEquals(0, new BigDecimal("120.00").compareTo(backend.balance("01670000000")));
+    }
+
+    /** A QR that carries its amount shows it, with the taka sign and separators, and that amount is paid. */
+    @Test
+    public void qrAmountIsPaidAsShown() throws Exception {
+        IDTPPaymentActivity pay = scanMerchantQr("1250");
+        assertEquals("\u09F3 1,250.00", pay.amountInput.getText().toString());
+        payWithPin(pay);
+        assertEquals(0, new BigDecimal("3750.00").compareTo(backend.balance(CUSTOMER)));
+    }
+
+    /** The hub's scanner reads the IDTP merchant's QR, with or without an amount. */
+    private IDTPPaymentActivity scanMerchantQr(String amount) throws Exception {
         backend.addUser("01670000000", PIN, "Nahar Store", BigDecimal.ZERO, "MERCHANT", true);
         backend.addIdtp("01670000000", "nahar@tp", "nahar");
         Activity hub = hub();
         click(hub, R.id.cv_scan_and_pay);
         QRScannerV2Activity scanner = (QRScannerV2Activity) next(hub);
-        scanner.handleResult(new Result(QrPayloads.merchant("01670000000", "nahar,03", null), null, null, BarcodeFormat.QR_CODE));
-        IDTPPaymentActivity pay = (IDTPPaymentActivity) next(scanner);
-        assertEquals("FI 03", pay.fiNameView.getText().toString());
-        pay.amountInput.setText("120");
+        scanner.handleResult(new Result(QrPayloads.merchant("01670000000", "nahar,03", amount), null, null, BarcodeFormat.QR_CODE));
+        return (IDTPPaymentActivity) next(scanner);
+    }
+
+    private static void payWithPin(IDTPPaymentActivity pay) throws Exception {
         click(pay.payButton);
         sdkPin(pay, "5678");
         Activity done;
         do done = next(pay); while (done instanceof BinimoyMobileSDK); // the SDK's own intent may still be queued
         assertEquals(TransactionDetailsActivity.class, done.getClass());
-        assertEquals(0, new BigDecimal("4880.00").compareTo(backend.balance(CUSTOMER)));
-        assertEquals(0, new BigDecimal("120.00").compareTo(backend.balance("01670000000")));
     }
 
     /** The payer's phone gets the RTP push (a Google service: the test hands it in) and the user taps it. */

@@ -38,13 +38,13 @@ public class MerchantPaymentTest extends PaymentTest {
         Activity main = signIn();
         MerchantPaymentActivity screen = (MerchantPaymentActivity) tile(main, R.id.cl_make_payment);
         screen.mobileInput.setText(RECEIVER);
-        screen.amountInput.setText("200");
+        screen.amountInput.setText("200.10");
         click(screen, R.id.buttonPay);
         waitForSnackbar(screen, screen.getString(R.string.user_not_merchant));
         screen.mobileInput.setText(MERCHANT);
         click(screen, R.id.buttonPay);
-        pay(next(screen), "200.00");
-        assertEquals(new BigDecimal("4800.00"), backend.balance(CUSTOMER));
+        pay(next(screen), "200.10");
+        assertEquals(new BigDecimal("4799.90"), backend.balance(CUSTOMER));
     }
 
     @Test

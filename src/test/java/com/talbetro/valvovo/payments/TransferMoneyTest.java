@@ -62,10 +62,10 @@ public class TransferMoneyTest extends PaymentTest {
         wallet.setAccountNumber(RECEIVER);
         wallet.setName("SureCash");
         wallet.setType("MFS Wallet");
-        Activity verify = AppStart.start(new Intent(main, TransferMoneyVerificationActivity.class).putExtra("data", wallet).putExtra("amount", 500.0));
+        Activity verify = AppStart.start(new Intent(main, TransferMoneyVerificationActivity.class).putExtra("data", wallet).putExtra("amount", 500.1));
         confirmPin(verify, PIN);
         assertEquals(TransactionDetailsActivity.class, next(verify).getClass());
-        assertEquals(new BigDecimal("4492.50"), backend.balance(CUSTOMER));
+        assertEquals(new BigDecimal("4492.40"), backend.balance(CUSTOMER));
     }
 
     @Test

@@ -154,12 +154,14 @@ public class RegistrationTest extends AppTest {
         NidInfoActivity info = (NidInfoActivity) upload(film(front));
         assertEquals("1990234567", text(info, R.id.nidNo));
         assertEquals("Karim Ahmed", text(info, R.id.name));
+        info.bloodGroupSpinner.setSelection(3); // B+, below the hint row
         click(info, R.id.nid_correct_button);
         UpdateInfoActivity hub2 = (UpdateInfoActivity) next(info);
         ImageUploadActivity selfie = (ImageUploadActivity) capture(hub2, R.id.start_selfie);
         Bitmap picture = selfie.loadCapturedBitmap();
         PinSetUpActivity pin = (PinSetUpActivity) upload(selfie);
         assertEquals("1990234567", backend.state(NEW).path("profile").path("basicInfoDto").path("id_number").asText());
+        assertEquals("B+", backend.state(NEW).path("nid").path("bloodGroup").asText());
         type(pin, R.id.ed_pin, "4321");
         type(pin, R.id.ed_confirm_pin, "4322");
         click(pin, R.id.regButtonNext);
