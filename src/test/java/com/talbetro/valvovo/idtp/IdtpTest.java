@@ -73,6 +73,7 @@ public class IdtpTest extends AppTest {
     static void sdkPin(Activity from, String pin) throws Exception {
         ShadowActivity.IntentForResult[] sdk = new ShadowActivity.IntentForResult[1];
         waitFor("the IDTP SDK", () -> (sdk[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        shadowOf(from).getNextStartedActivity(); // the same start stays on the list of all starts, which next() reads newest first
         assertEquals(101, sdk[0].requestCode);
         BinimoyMobileSDK screen = (BinimoyMobileSDK) AppStart.start(sdk[0].intent);
         screen.pinField.setText(pin);
@@ -278,9 +279,7 @@ public class IdtpTest extends AppTest {
     private static void payWithPin(IDTPPaymentActivity pay) throws Exception {
         click(pay.payButton);
         sdkPin(pay, "5678");
-        Activity done;
-        do done = next(pay); while (done instanceof BinimoyMobileSDK); // the SDK's own intent may still be queued
-        assertEquals(TransactionDetailsActivity.class, done.getClass());
+        assertEquals(TransactionDetailsActivity.class, next(pay).getClass());
     }
 
     /** The payer's phone gets the RTP push (a Google service: the test hands it in) and the user taps it. */
