@@ -20,10 +20,10 @@ public class OtpRequestClickListener extends DebouncedClickListener {
     // The MFS flow is checked first. Registration splits on whether this is a registration
     // attempt, and any other case logs in again with the PIN.
     if (otpVerificationActivity.isMfsFlow) {
-      ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).loginUser(AppInfo.getInstance(otpVerificationActivity).randomUuid, AppInfo.getInstance(otpVerificationActivity).androidId, otpVerificationActivity.mfsMobileNumber);
+      ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).verifyMfsWallet(AppInfo.getInstance(otpVerificationActivity).randomUuid, AppInfo.getInstance(otpVerificationActivity).androidId, otpVerificationActivity.mfsMobileNumber);
     } else if (otpVerificationActivity.isRegistrationFlow) {
       if (otpVerificationActivity.isRegistrationAttempt) {
-        ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).loginMfsUser(AppInfo.getInstance(otpVerificationActivity).randomUuid, AppInfo.getInstance(otpVerificationActivity).androidId, otpVerificationActivity.mobileNumber);
+        ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).attemptRegistration(AppInfo.getInstance(otpVerificationActivity).randomUuid, AppInfo.getInstance(otpVerificationActivity).androidId, otpVerificationActivity.mobileNumber);
       } else {
         ((OtpVerificationContract.Presenter) otpVerificationActivity.getPresenter()).verifyLogin(AppInfo.getInstance(otpVerificationActivity).randomUuid, AppInfo.getInstance(otpVerificationActivity).androidId, otpVerificationActivity.mobileNumber);
       }

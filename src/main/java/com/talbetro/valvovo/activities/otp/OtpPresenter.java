@@ -33,9 +33,9 @@ public class OtpPresenter extends MvpBasePresenter<OtpVerificationContract.View>
 
 
     @Override
-    public void loginUser(final String uuid,
-                          final String deviceId,
-                          final String mfsWalletNo) {
+    public void verifyMfsWallet(final String uuid,
+                                final String deviceId,
+                                final String mfsWalletNo) {
         MfsVerifyRequestDto mfsVerifyRequestDto = new MfsVerifyRequestDto();
         mfsVerifyRequestDto.setDeviceType(EnumConstant.DeviceType.ANDROID);
         mfsVerifyRequestDto.setAppType(EnumConstant.AppType.CUSTOMER);
@@ -66,9 +66,9 @@ public class OtpPresenter extends MvpBasePresenter<OtpVerificationContract.View>
     }
 
     @Override
-    public void loginMfsUser(final String uuid,
-                           final String deviceId,
-                           final String mobileNumber) {
+    public void attemptRegistration(final String uuid,
+                                    final String deviceId,
+                                    final String mobileNumber) {
         ifViewAttached(false,new OtpRegistrationAttemptViewAction(this, mobileNumber, deviceId, uuid));
     }
 

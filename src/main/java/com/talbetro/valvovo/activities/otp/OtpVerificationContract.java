@@ -64,17 +64,17 @@ public interface OtpVerificationContract
      */
     interface Presenter extends MvpPresenter<OtpVerificationContract.View>
     {
-        void loginUser(String mobileNumber, String otpText, String toString);
+        void verifyMfsWallet(String uuid, String deviceId, String mfsWalletNo);
 
         void createWallet();
 
         void linkMfsAccount(LinkMobileBankingAccountDto requestDto);
 
-        void verifyLogin(String mobileNumber,
-                         String randomUuid,
-                         String androidId);
+        void verifyLogin(String uuid,
+                         String deviceId,
+                         String mobileNumber);
 
-        void loginMfsUser(String kpnm, String randomUuid, String androidId);
+        void attemptRegistration(String uuid, String deviceId, String mobileNumber);
 
         void loginWithCredentials(String mobileNumber,
                                   String pin,
