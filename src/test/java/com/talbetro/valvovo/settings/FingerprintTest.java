@@ -36,7 +36,7 @@ import app.prefs.UserSession;
 import host.AppStart;
 
 /**
- * Issue 16 job 2. The key store is the host's stand-in (stubs/host/HostKeyStore); the fingerprint sensor is a
+ * The key store is the host's stand-in (stubs/host/HostKeyStore); the fingerprint sensor is a
  * device, so the test sets one up and hands the app its result.
  */
 public class FingerprintTest extends AppTest {

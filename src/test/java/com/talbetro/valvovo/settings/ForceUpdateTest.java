@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.AppStart;
 
-/** Issue 16 job 3: a 9011 from the server opens the force-update screen; its buttons open the store. */
+/** A 9011 from the server opens the force-update screen; its buttons open the store. */
 public class ForceUpdateTest extends AppTest {
 
     @Test

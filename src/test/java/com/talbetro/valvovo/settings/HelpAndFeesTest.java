@@ -32,7 +32,7 @@ import java.util.Map;
 import app.prefs.UserSession;
 import host.AppStart;
 
-/** Issue 16 job 4: help (version, app hash) and fees and charges. */
+/** Help (version, app hash) and fees and charges. */
 public class HelpAndFeesTest extends AppTest {
 
     private static void drawer(Activity main, int item) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.AppSettings;
 
-/** Issue 16 job 1: settings — language, change PIN and account type. */
+/** Settings — language, change PIN and account type. */
 public class SettingsTest extends AppTest {
 
     private SettingsActivity settings() throws Exception {

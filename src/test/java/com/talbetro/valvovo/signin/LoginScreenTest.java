@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import host.AppStart;
 
-/** Issue 3 job 6: the login screen's other controls. */
+/** The login screen's other controls. */
 public class LoginScreenTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import app.prefs.UserSession;
 import host.AppStart;
 
-/** Issue 3 job 1: login with wallet number and PIN. */
+/** Login with wallet number and PIN. */
 public class LoginTest extends AppTest {
 
     @Test

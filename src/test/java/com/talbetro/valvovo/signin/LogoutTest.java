@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import app.prefs.UserSession;
 import host.AppStart;
 
-/** Issue 3 job 4: logout from the drawer, and the server's logout subcodes. */
+/** Logout from the drawer, and the server's logout subcodes. */
 public class LogoutTest extends AppTest {
 
     /** Waits (letting the app's timers run) until the app starts the login screen, and starts it. */

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import host.AppStart;
 
-/** Issue 3 job 2: login from a device the server does not know (4040 -> OTP -> device/register). */
+/** Login from a device the server does not know (4040 -> OTP -> device/register). */
 public class NewDeviceTest extends AppTest {
 
     private Intent otpIntent;

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import host.AppStart;
 
-/** Issue 3 job 3: reset the PIN from the login screen, then log in with the new PIN. */
+/** Reset the PIN from the login screen, then log in with the new PIN. */
 public class ResetPinTest extends AppTest {
 
     private ResetPINActivity fill(LoginActivity login, String pin, String confirm, String otp) throws Exception {

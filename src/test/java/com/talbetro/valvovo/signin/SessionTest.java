@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.prefs.UserSession;
 
-/** Issue 3 job 5: five idle minutes end the session; the token refresh worker renews the token. */
+/** Five idle minutes end the session; the token refresh worker renews the token. */
 public class SessionTest extends AppTest {
 
     @Test
