@@ -62,7 +62,7 @@ public class AddMoneyWebViewActivity extends AppCompatActivity {
         final String wallet = getIntent().getStringExtra("wallet");
         final String amount = getIntent().getStringExtra("amount");
 
-        WebView addMoneyWebview = (WebView) findViewById(R.id.addMoneyWebview);
+        WebView addMoneyWebview = findViewById(R.id.addMoneyWebview);
         addMoneyWebview.getSettings().setJavaScriptEnabled(true);
         addMoneyWebview.getSettings().setAllowUniversalAccessFromFileURLs(false);
         addMoneyWebview.getSettings().setAllowFileAccess(false);

@@ -83,8 +83,8 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.DealViewHolder
 
         public DealViewHolder(@NonNull View itemView) {
             super(itemView);
-            promoTitle = (TextView) itemView.findViewById(R.id.promo_title);
-            bannerImage = (ImageView) itemView.findViewById(R.id.banner);
+            promoTitle = itemView.findViewById(R.id.promo_title);
+            bannerImage = itemView.findViewById(R.id.banner);
         }
     }
 

@@ -30,7 +30,7 @@ public class FingerprintProfileChangedActivity extends AppCompatActivity impleme
      */
     @Override
     public void onClick(View v) {
-        CheckBox chkDelFpKey = (CheckBox) findViewById(R.id.cb_delete_key);
+        CheckBox chkDelFpKey = findViewById(R.id.cb_delete_key);
         if (chkDelFpKey.isChecked()) {
             AppSettings
                     .getInstance(this)
@@ -49,7 +49,7 @@ public class FingerprintProfileChangedActivity extends AppCompatActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finger_print_profile_changed);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbarWhite);
+        Toolbar mToolbar = findViewById(R.id.toolbarWhite);
         mToolbar.setTitle(R.string.configure_fingerprint);
         setSupportActionBar(mToolbar);
 
@@ -70,8 +70,8 @@ public class FingerprintProfileChangedActivity extends AppCompatActivity impleme
                 hideButtons = bundle.getBoolean("hide_btn", false);
         }
 
-        setupButton = (Button) findViewById(R.id.setupFpBtn);
-        TextView skipText = (TextView) findViewById(R.id.tv_skip_fp);
+        setupButton = findViewById(R.id.setupFpBtn);
+        TextView skipText = findViewById(R.id.tv_skip_fp);
 
         // INVISIBLE keeps the layout space, and no listeners are attached, so nothing can be
         // tapped.

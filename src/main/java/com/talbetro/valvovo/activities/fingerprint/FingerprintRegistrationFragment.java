@@ -92,15 +92,15 @@ public class FingerprintRegistrationFragment extends MvpFragment<FingerprintRegi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View ret = inflater.inflate(R.layout.fragment_fp_registration, container, false);
         fingerprintPrefs = UserSession.getInstance(this.context);
-        messageText = (TextView) ret.findViewById(R.id.tvFPmsg);
-        directionText = (TextView) ret.findViewById(R.id.tvFPdirection);
-        pinPromptText = (TextView) ret.findViewById(R.id.tvEnterPIN);
-        fingerprintIcon = (ImageView) ret.findViewById(R.id.imgFPicon);
-        okButton = (Button) ret.findViewById(R.id.okButton);
+        messageText = ret.findViewById(R.id.tvFPmsg);
+        directionText = ret.findViewById(R.id.tvFPdirection);
+        pinPromptText = ret.findViewById(R.id.tvEnterPIN);
+        fingerprintIcon = ret.findViewById(R.id.imgFPicon);
+        okButton = ret.findViewById(R.id.okButton);
 
-        progressBar = (ProgressBar) ret.findViewById(R.id.fpProgress);
+        progressBar = ret.findViewById(R.id.fpProgress);
 
-        pinEntryView = (PinEntryView) ret.findViewById(R.id.pin_entry_view);
+        pinEntryView = ret.findViewById(R.id.pin_entry_view);
 
         pinEntryView.setOnPinEnteredListener(new PinEnteredListener(this));
 

@@ -81,7 +81,7 @@ public class MessageFragment extends MvpFragment<MessageContract.View, MessageCo
         // Inflated with no parent, so layout params from the container are not applied to the
         // root.
         View mView = inflater.inflate(R.layout.fragment_message, null);
-        recyclerView = (RecyclerView) mView.findViewById(R.id.rv_message_list);
+        recyclerView = mView.findViewById(R.id.rv_message_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Set here, before the view exists, so others reading the view model see the list as open.
         viewModel.setFlag(true);

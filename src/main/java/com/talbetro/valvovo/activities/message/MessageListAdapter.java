@@ -139,14 +139,14 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
         public MessageViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.tv_title);
-            dateView = (TextView) v.findViewById(R.id.tv_date);
-            descriptionView = (TextView) v.findViewById(R.id.tv_description);
-            actionTextView = (TextView) v.findViewById(R.id.tv_action_text);
-            expandButton = (AppCompatImageView) v.findViewById(R.id.iv_expand_button);
-            newMessageIcon = (ImageView) v.findViewById(R.id.iv_new_msg_icon);
+            titleView = v.findViewById(R.id.tv_title);
+            dateView = v.findViewById(R.id.tv_date);
+            descriptionView = v.findViewById(R.id.tv_description);
+            actionTextView = v.findViewById(R.id.tv_action_text);
+            expandButton = v.findViewById(R.id.iv_expand_button);
+            newMessageIcon = v.findViewById(R.id.iv_new_msg_icon);
             actionTextView.setPaintFlags(actionTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            parentLayout = (LinearLayout) v.findViewById(R.id.lay_parent);
+            parentLayout = v.findViewById(R.id.lay_parent);
 
         }
     }

@@ -39,8 +39,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     setContentView(R.layout.activity_privacy_policy);
 
-    toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
-    titleView = (TextView) findViewById(R.id.tvToolbar);
+    toolbar = findViewById(R.id.toolbarWhite);
+    titleView = findViewById(R.id.tvToolbar);
 
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -90,7 +90,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
       e.printStackTrace();
     }
 
-    RecyclerView rvCydaRex = (RecyclerView) findViewById(R.id.lv_privacy_terms);
+    RecyclerView rvCydaRex = findViewById(R.id.lv_privacy_terms);
     rvCydaRex.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     PrivacyAdapter adapter = new PrivacyAdapter(this, cydaRex);
     rvCydaRex.setAdapter(adapter);

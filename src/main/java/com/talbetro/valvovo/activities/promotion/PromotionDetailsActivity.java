@@ -51,7 +51,7 @@ public class PromotionDetailsActivity extends AppCompatActivity {
         k.b(this, getResources().getConfiguration());
         setContentView(R.layout.activity_promotions_details);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         context = this;
 
@@ -59,12 +59,12 @@ public class PromotionDetailsActivity extends AppCompatActivity {
         // null here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this, 1));
-        TextView titleView = (TextView) findViewById(R.id.txtPromoTitle);
-        descriptionView = (TextView) findViewById(R.id.txtPromoDetails);
-        bigImageView = (ImageView) findViewById(R.id.imgPromoBig);
-        shareButton = (Button) findViewById(R.id.btnShareLink);
-        useOfferButton = (Button) findViewById(R.id.btnUseOffer);
-        ProgressBar imageLoader = (ProgressBar) findViewById(R.id.promoDetailsLoader);
+        TextView titleView = findViewById(R.id.txtPromoTitle);
+        descriptionView = findViewById(R.id.txtPromoDetails);
+        bigImageView = findViewById(R.id.imgPromoBig);
+        shareButton = findViewById(R.id.btnShareLink);
+        useOfferButton = findViewById(R.id.btnUseOffer);
+        ProgressBar imageLoader = findViewById(R.id.promoDetailsLoader);
 
         // Listeners read offer later, so a click before it is set, or with no extras, sees null.
         shareButton.setOnClickListener(new PromotionLinkClickListener(this));

@@ -37,8 +37,8 @@ public class PromotionsFragment extends Fragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_promotions, container, false);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBarPromo);
-        recyclerView = (RecyclerView) view.findViewById(R.id.listPromo);
+        progressBar = view.findViewById(R.id.progressBarPromo);
+        recyclerView = view.findViewById(R.id.listPromo);
 
         // A vertical list, not reversed.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);

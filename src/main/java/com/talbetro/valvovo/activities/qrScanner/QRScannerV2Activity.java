@@ -93,7 +93,7 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrscanner_v2);
 
-        scannerView = (ZXingScannerView)findViewById(R.id.scanner);
+        scannerView = findViewById(R.id.scanner);
 
         context = QRScannerV2Activity.this;
 
@@ -108,10 +108,10 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
         TextView toolbarText = toolbar.findViewById(R.id.tvToolbar);
         toolbarText.setText(R.string.scan_qr_code);
 
-        cameraPermissionText = (TextView)findViewById(R.id.tvCameraPermissionNotGranted);
+        cameraPermissionText = findViewById(R.id.tvCameraPermissionNotGranted);
         scannerLayout = findViewById(R.id.qr_scanner_layout);
 
-        merchantLayout = (ConstraintLayout)findViewById(R.id.cl_merchant);
+        merchantLayout = findViewById(R.id.cl_merchant);
         merchantLayout.setVisibility(View.GONE);
 
         Bundle getBundle = this.getIntent().getExtras();
@@ -124,15 +124,15 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
         }
 
         merchantNameView =(TextView)findViewById(R.id.tvMerchantName);
-        merchantWalletView = (TextView)findViewById(R.id.tvMerchantWallet);
-        TextView tvAmount = (TextView) findViewById(R.id.tvAmount);
+        merchantWalletView = findViewById(R.id.tvMerchantWallet);
+        TextView tvAmount = findViewById(R.id.tvAmount);
         amountEdit = findViewById(R.id.editAmount);
         amountEdit.addTextChangedListener(new AmountTextWatcher());
-        balanceView = (TextView) findViewById(R.id.tvBalance);
-        RoundedImageView imageView = (RoundedImageView) findViewById(R.id.img_user);
+        balanceView = findViewById(R.id.tvBalance);
+        RoundedImageView imageView = findViewById(R.id.img_user);
 
 
-        amountOkButton = (Button) findViewById(R.id.btnAmountOk);
+        amountOkButton = findViewById(R.id.btnAmountOk);
         // The amount is checked twice: first so the BigDecimal parse sees a non-empty number of at
         // least 1, then again after it is stored, so that an error shown meanwhile still blocks
         // submission.
@@ -166,9 +166,9 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
             }
         });
 
-        TextView tvMessage = (TextView) findViewById(R.id.tvMsg);
+        TextView tvMessage = findViewById(R.id.tvMsg);
 
-        loaderBar = (ProgressBar)findViewById(R.id.qrLoaderBar);
+        loaderBar = findViewById(R.id.qrLoaderBar);
 
         BigDecimal availableBalance = UserSession.getInstance(context).balance;
         if(availableBalance != null){

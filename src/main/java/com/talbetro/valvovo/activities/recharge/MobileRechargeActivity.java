@@ -146,7 +146,7 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
 
         Toolbar toolbar = findViewById(R.id.toolbarWhite);
         toolbar.setTitle(R.string.mobile_topup_title);
-        TextView toolbarTv = (TextView) findViewById(R.id.tvToolbar);
+        TextView toolbarTv = findViewById(R.id.tvToolbar);
         toolbarTv.setText(R.string.mobile_recharge);
         setSupportActionBar(toolbar);
 
@@ -199,13 +199,13 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
             balanceView.setText(context.getString(R.string.available_balance_input, balance));
         }
 
-        simTypeGroup = (RadioGroup) findViewById(R.id.rdGrpSimType);
+        simTypeGroup = findViewById(R.id.rdGrpSimType);
 
         // Clears any restored selection before prepaid is set as the default. The bundle may then
         // override it.
         simTypeGroup.clearCheck();
-        prepaidRadio = (RadioButton) findViewById(R.id.radioPre);
-        postpaidRadio = (RadioButton) findViewById(R.id.radioPost);
+        prepaidRadio = findViewById(R.id.radioPre);
+        postpaidRadio = findViewById(R.id.radioPost);
         prepaidRadio.setChecked(true);
 
         Bundle extras = getIntent().getExtras();
@@ -216,7 +216,7 @@ public class MobileRechargeActivity extends BaseMvpActivity<RechargeContract.Vie
         simTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton radioButton = group.findViewById(checkedId);
                 // Compares against the literal button text, so a translated or renamed label makes
                 // every choice count as POSTPAID.
                 if (radioButton.getText().equals("Prepaid")) {

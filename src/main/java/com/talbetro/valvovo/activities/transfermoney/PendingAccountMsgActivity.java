@@ -41,7 +41,7 @@ public class PendingAccountMsgActivity extends AppCompatActivity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_pending_account_msg);
-    final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbarWhite);
+    final Toolbar toolbar = this.findViewById(R.id.toolbarWhite);
     this.setSupportActionBar(toolbar);
     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new ActionClickListener(this, 2));

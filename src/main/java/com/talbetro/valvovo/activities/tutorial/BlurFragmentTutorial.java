@@ -23,7 +23,7 @@ public class BlurFragmentTutorial extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_tutorial, container, false);
-        Button close_btn = (Button) rootView.findViewById(R.id.close_btn);
+        Button close_btn = rootView.findViewById(R.id.close_btn);
         close_btn.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -32,7 +32,7 @@ public class BlurFragmentTutorial extends DialogFragment {
             }
         });
 
-        Button btnLinkAccount = (Button) rootView.findViewById(R.id.btnLinkAccount);
+        Button btnLinkAccount = rootView.findViewById(R.id.btnLinkAccount);
         btnLinkAccount.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {

@@ -111,8 +111,8 @@ public class BillVerificationActivity extends BaseMvpActivity
             }
             if (str != null) {
                 View view = getLayoutInflater().inflate(R.layout.simple_text_view, null);
-                TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-                TextView tv_value = (TextView) view.findViewById(R.id.tv_value);
+                TextView tv_title = view.findViewById(R.id.tv_title);
+                TextView tv_value = view.findViewById(R.id.tv_value);
                 tv_title.setText(key);
                 tv_value.setText(str);
                 itemContainer.addView(view);
@@ -123,7 +123,7 @@ public class BillVerificationActivity extends BaseMvpActivity
         // path.
         if (imageUri != null) {
             View view = getLayoutInflater().inflate(R.layout.simple_image_view, null);
-            ImageView tv_value = (ImageView) view.findViewById(R.id.iv_image);
+            ImageView tv_value = view.findViewById(R.id.iv_image);
             itemContainer.addView(view);
             Uri imgUri = Uri.parse(tv_value.getContext().getResources().getString(R.string.picture_base_path) +
                     imageUri);

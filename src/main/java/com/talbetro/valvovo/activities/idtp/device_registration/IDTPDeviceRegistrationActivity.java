@@ -39,7 +39,7 @@ public class IDTPDeviceRegistrationActivity extends BaseMvpActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_idtp_device_registration);
-        securityInfoText = (TextView) findViewById(R.id.txt_security);
+        securityInfoText = findViewById(R.id.txt_security);
         startSecurityInfoRequest();
     }
 

@@ -133,7 +133,7 @@ public class IDTPMainActivity extends BaseMvpActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_layout_idtp_main);
         context = this;
-        final BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        final BottomNavigationView navigation = findViewById(R.id.bottom_navigation);
 
         navigation.setOnNavigationItemSelectedListener(navigationListener);
 
@@ -163,7 +163,7 @@ public class IDTPMainActivity extends BaseMvpActivity
 
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
+        toolbar = findViewById(R.id.toolbarWhite);
         TextView textView = findViewById(R.id.tvToolbar);
         textView.setText(R.string.binimoy_services);
         setSupportActionBar(toolbar);

@@ -201,8 +201,8 @@ public class RequestRtpActivity extends BaseMvpActivity implements RequestRtpCon
             }
         });
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
-        final TextView tittle = (TextView) findViewById(R.id.tvToolbar);
+        this.toolbar = findViewById(R.id.toolbarWhite);
+        final TextView tittle = findViewById(R.id.tvToolbar);
         tittle.setText(getResources().getString(R.string.binimoy_request_money));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -57,8 +57,8 @@ public class RtpRequestSuccessActivity extends AppCompatActivity {
 
         findViewById(R.id.btnDone).setOnClickListener(new SuccessDoneListener(this));
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
-        final TextView tittle = (TextView) findViewById(R.id.tvToolbar);
+        this.toolbar = findViewById(R.id.toolbarWhite);
+        final TextView tittle = findViewById(R.id.tvToolbar);
         tittle.setText("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -120,17 +120,17 @@ public class RtpListActivity extends BaseMvpActivity implements RtpListContract.
         setContentView(R.layout.activity_rtp_list);
         this.context = this;
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
-        final TextView tittle = (TextView) findViewById(R.id.tvToolbar);
+        toolbar = findViewById(R.id.toolbarWhite);
+        final TextView tittle = findViewById(R.id.tvToolbar);
         tittle.setText(getString(R.string.binimoy_request_money));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
 
-        requestButton = (Button) findViewById(R.id.request_button);
+        requestButton = findViewById(R.id.request_button);
         requestButton.setOnClickListener(new ShowTabClickListener(RtpListActivity.this));
 
-        receiveButton = (Button) findViewById(R.id.receive_button);
+        receiveButton = findViewById(R.id.receive_button);
         receiveButton.setOnClickListener(new TabOrBackClickListener(RtpListActivity.this, 0));
 
         this.styleButton(requestButton, false, true);
@@ -177,7 +177,7 @@ public class RtpListActivity extends BaseMvpActivity implements RtpListContract.
         hideProgress();
 
         RtpListAdapter rtpListAdapter = new RtpListAdapter(this, R.layout.rtp_row_layout, list);
-        ListView rtpList2 = (ListView) findViewById(R.id.rtp_list_view);
+        ListView rtpList2 = findViewById(R.id.rtp_list_view);
         rtpList2.setAdapter(rtpListAdapter);
 
         // Only the incoming (PROCESS_RTP) list is clickable; the sent-requests tab has no item

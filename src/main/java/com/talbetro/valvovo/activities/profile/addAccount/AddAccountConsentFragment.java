@@ -60,10 +60,10 @@ public class AddAccountConsentFragment extends BaseFragment<AddAccountConsentCon
   @Override
   public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     android.view.View layout = inflater.inflate(R.layout.fragment_add_account_consent, container, false);
-    tvAccName = (TextView) layout.findViewById(R.id.tv_account_name);
-    tvAccNum = (TextView) layout.findViewById(R.id.tv_account_number);
-    tvBranchName = (TextView) layout.findViewById(R.id.tv_branch_name);
-    tvBankName = (TextView) layout.findViewById(R.id.tv_bank_name);
+    tvAccName = layout.findViewById(R.id.tv_account_name);
+    tvAccNum = layout.findViewById(R.id.tv_account_number);
+    tvBranchName = layout.findViewById(R.id.tv_branch_name);
+    tvBankName = layout.findViewById(R.id.tv_bank_name);
 
     android.view.View btnAgree = layout.findViewById(R.id.btn_agree);
     btnAgree.setOnClickListener(new AttachBankClickListener(AddAccountConsentFragment.this));

@@ -47,18 +47,18 @@ public class ProfileAddSureCash extends BaseMvpActivity implements ProfileAddSur
                 getIntent().getExtras() != null ? getIntent().getExtras().getString("title", DEFAULT_TITLE)
                         : DEFAULT_TITLE;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
+        Toolbar toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
 
-        TextView tvToolbar = (TextView) findViewById(R.id.tvToolbar);
+        TextView tvToolbar = findViewById(R.id.tvToolbar);
         tvToolbar.setText(title);
 
 
-        recyclerView = (CustomRecyclerView) findViewById(R.id.recyclerSurecashWallets);
+        recyclerView = findViewById(R.id.recyclerSurecashWallets);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -39,7 +39,7 @@ public class AddMobileWallet extends BaseMvpActivity implements AddMobileWalletC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_mobile_wallet);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerMobileWallets);
+        recyclerView = findViewById(R.id.recyclerMobileWallets);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

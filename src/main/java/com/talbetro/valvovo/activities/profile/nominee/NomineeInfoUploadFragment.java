@@ -74,7 +74,7 @@ public class NomineeInfoUploadFragment extends BaseFragment<NomineeInfoUploadCon
         }
         handler = new Handler();
 
-        relationSpinner = (AppCompatSpinner) rootView.findViewById(R.id.spinnerRelationship);
+        relationSpinner = rootView.findViewById(R.id.spinnerRelationship);
         ArrayList<String> relationNames = new ArrayList<>();
         // Spinner items follow the enum's declared order, so showNominee can find a relation by
         // its display name.
@@ -85,9 +85,9 @@ public class NomineeInfoUploadFragment extends BaseFragment<NomineeInfoUploadCon
         relationAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         relationSpinner.setAdapter(relationAdapter);
 
-        nidEditText = (EditText) rootView.findViewById(R.id.etNID);
-        nameEditText = (EditText) rootView.findViewById(R.id.etNomineeName);
-        phoneEditText = (EditText) rootView.findViewById(R.id.etNomineePhoneNumber);
+        nidEditText = rootView.findViewById(R.id.etNID);
+        nameEditText = rootView.findViewById(R.id.etNomineeName);
+        phoneEditText = rootView.findViewById(R.id.etNomineePhoneNumber);
         nameEditText.setFilters(new InputFilter[]{new NameInputFilter()});
 
         rootView.findViewById(R.id.btnNext).setOnClickListener(new NextClickListener());

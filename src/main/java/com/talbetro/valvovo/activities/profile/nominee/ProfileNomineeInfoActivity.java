@@ -29,7 +29,7 @@ public class ProfileNomineeInfoActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_nominee_info);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbarWhite);
+        toolbar = findViewById(R.id.toolbarWhite);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener());

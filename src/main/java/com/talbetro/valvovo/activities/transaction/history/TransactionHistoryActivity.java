@@ -107,7 +107,7 @@ public class TransactionHistoryActivity
         context = this;
         activity = this;
         toolbar = this.findViewById(R.id.toolbarWhite);
-        toolbarTitle = (TextView) this.findViewById(R.id.tvToolbar);
+        toolbarTitle = this.findViewById(R.id.tvToolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new DebouncedClickListener() {
