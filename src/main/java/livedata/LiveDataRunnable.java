@@ -2,7 +2,7 @@ package livedata;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 
 /**
  * Publishes a bundle on the app's event bus under the given type code; posted to the main thread.
@@ -18,6 +18,6 @@ public final class LiveDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        z1_2.b(type, data);
+        LiveEventBus.publish(type, data);
     }
 }

@@ -9,7 +9,7 @@ import app.rx.RxErrorReporter;
 import app.transaction.mapping.TransactionDetailsMapper;
 import app.util.StringConcatUtil;
 
-import com.google.android.cameraview.g_2;
+import com.google.android.cameraview.RechargeOperator;
 import com.google.common.base.Strings;
 import com.google.gson.internal.ObjectConstructor;
 import com.talbetro.valvovo.activities.payment.MerchantPaymentActivity;
@@ -77,7 +77,7 @@ public class TransactionActionHelper implements ObjectConstructor {
                         name = receipent[1];
                     }
                 }
-                String mobileOperator = g_2.b(selectedTransaction).name();
+                String mobileOperator = RechargeOperator.of(selectedTransaction).name();
                 EnumConstant.MobileType tariff = null;
                 if ((!Strings.isNullOrEmpty(selectedTransaction.getExternalIdentifier()))) {
                     String[] externalIdentifier = selectedTransaction.getExternalIdentifier().split(":");

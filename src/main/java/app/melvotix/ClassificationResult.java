@@ -1,6 +1,6 @@
 package app.melvotix;
 
-import com.google.android.gms.internal.firebase_ml.r6_2;
+import com.google.android.gms.internal.firebase_ml.FingerprintCredential;
 import com.google.firebase.ml.vision.automl.AutoMLLocalModelSource;
 import com.google.firebase.ml.vision.automl.AutoMLRemoteModelSource;
 
@@ -28,7 +28,7 @@ public class ClassificationResult {
             float score,
             AutoMLLocalModelSource labelInfo,
             AutoMLRemoteModelSource secondaryLabel,
-            r6_2 unused) {
+            FingerprintCredential unused) {
         this.score = score;
         this.labelInfo = labelInfo;
         // The passed secondary label is dropped, so equals and hashCode always see null here and

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.talbetro.valvovo.nobopayDataModel.constant.BackendEnum;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
 import com.talbetro.valvovo.nobopayDataModel.dto.logging.LocationDto;
@@ -99,7 +99,7 @@ public class UserSession {
         // triggers the notification.
         if (this.balance != balance) {
             this.balance = balance;
-            z1_2.d(4);
+            LiveEventBus.signal(4);
         }
     }
 
@@ -109,7 +109,7 @@ public class UserSession {
         // Negative counts are ignored, and an unchanged count sends no notification.
         if (this.unreadCount != count && count >= 0) {
             this.unreadCount = count;
-            z1_2.d(5);
+            LiveEventBus.signal(5);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
 
 import app.prefs.UserSession;
@@ -28,7 +28,7 @@ public final class HomeLiveDataObserver implements Observer {
         int noValue = CustomerMainActivity.NO_VALUE;
         Log.d("HomeActivityTag", "LiveData observer called");
         // Flag 5 marks an unread count change, and the badge reads the count from the session.
-        if (z1_2.a(pass, 5)) {
+        if (LiveEventBus.isOfType(pass, 5)) {
             int unreadCount = UserSession.getInstance(mainActivity.getApplicationContext()).unreadCount;
             TextView badgeView;
             if (mainActivity.cartBadgeView != null) {
@@ -39,7 +39,7 @@ public final class HomeLiveDataObserver implements Observer {
         }
 
         // Flag 1 asks for the profile header to be redrawn.
-        if (z1_2.a(pass, 1)) {
+        if (LiveEventBus.isOfType(pass, 1)) {
             mainActivity.updateProfileHeader();
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.talbetro.valvovo.activities.home.HomeContract;
 import com.talbetro.valvovo.activities.home.HomeFragment;
@@ -27,24 +27,24 @@ public final class HomeStateObserver implements Observer, MvpBasePresenter.ViewA
 
     @Override public void onChanged(Object value) {
         HomeFragment f = (HomeFragment) target;
-        // The observed value must be a Bundle; the z1_2.a checks below test it for the numbers 8,
+        // The observed value must be a Bundle; the LiveEventBus.a checks below test it for the numbers 8,
         // 1, 4 and 5.
         Bundle update = (Bundle) value;
         // Session values are read once per change and shared by every branch below.
         UserSession session = UserSession.getInstance(f.activity);
 
-        if(z1_2.a(update, 8)){
+        if(LiveEventBus.isOfType(update, 8)){
             HomeContract.Presenter p = (HomeContract.Presenter) f.presenter;
             p.setLoading(true);
         }
-        if (z1_2.a(update, 1))
+        if (LiveEventBus.isOfType(update, 1))
         {
             f.showProfile(session.displayName, session.profileImageUrl);
             f.updateStatusIcon(session.profileComplete);
         }
         // The result is discarded, so this check changes nothing in the UI.
-        z1_2.a(update, 4);
-        if (z1_2.a(update, 5))
+        LiveEventBus.isOfType(update, 4);
+        if (LiveEventBus.isOfType(update, 5))
         {
             f.updateMessageCount(session.unreadCount);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.talbetro.valvovo.activities.otp.OtpVerificationActivity;
 
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class OtpBundleObserver implements Observer {
         otpVerificationActivity.submitButton.setEnabled(true);
         otpVerificationActivity.submitOtp(otpVerificationActivity.otpInputView.getText().toString());
       }
-      z1_2.d(3);
+      LiveEventBus.signal(3);
     }
   }
 }

@@ -42,7 +42,7 @@ public abstract class AppTest {
     /** A new process starts with an empty event bus: earlier tests' events must not reach this one's screens. */
     @Before
     public void clearEventBus() throws Exception {
-        java.lang.reflect.Field f = com.google.android.gms.internal.firebase_ml.z1_2.class.getDeclaredField("channels");
+        java.lang.reflect.Field f = com.google.android.gms.internal.firebase_ml.LiveEventBus.class.getDeclaredField("channels");
         f.setAccessible(true);
         ((android.util.SparseArray<?>) f.get(null)).clear();
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 
 import network.NetworkChecker;
 
@@ -20,7 +20,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
         if(NetworkChecker.isNetworkAvailable(context))
         {
             // Runs nothing when the network check fails.
-            z1_2.d(7, 6, 8);
+            LiveEventBus.signal(7, 6, 8);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talbetro.valvovo.services;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.camera.view.m_2;
+import androidx.camera.view.AmountFormat;
 
 import com.binimoy.clientsdk.BinimoyMobileSDK;
 import com.talbetro.valvovo.R;
@@ -92,7 +92,7 @@ public class IDTPClientSdkService {
         intent.putExtra("SENDER_MOBILE_NO", UserSession.getInstance(context).userWallet);
         intent.putExtra("RECEIVER_VID", receiverVID);
         // amount is unboxed, so a null amount throws before the intent is returned.
-        intent.putExtra("AMOUNT", m_2.a(amount.doubleValue()));
+        intent.putExtra("AMOUNT", AmountFormat.format(amount.doubleValue()));
 
         String locationString = null;
         if (location != null) {

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.google.common.base.Strings;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -129,8 +129,8 @@ public class PushNotificationMessageService extends FirebaseMessagingService {
             } catch (Exception e) {
                 Log.d("PushNotificationMessage", "handleNotificationData: ", e);
             }
-            z1_2.d(7, 8);
-            z1_2.d(6);
+            LiveEventBus.signal(7, 8);
+            LiveEventBus.signal(6);
         } else {
             if (title != null) {
 
@@ -167,7 +167,7 @@ public class PushNotificationMessageService extends FirebaseMessagingService {
                         .showNotification(context, channel, titleNotification, notificationId, groupId, notificationRequestId,
                                 title, body, pendingIntent);
             }
-            z1_2.d(6);
+            LiveEventBus.signal(6);
         }
         // Update the message count
         UserSession.getInstance(context).setUnreadCount(UserSession.getInstance(context).unreadCount + 1);

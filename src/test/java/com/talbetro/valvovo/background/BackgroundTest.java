@@ -17,7 +17,7 @@ import android.os.BatteryManager;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.talbetro.app.analytics.localdb.AppDatabase;
 import com.talbetro.valvovo.AppTest;
 import com.talbetro.valvovo.activities.home.HomeFragment;
@@ -97,7 +97,7 @@ public class BackgroundTest extends AppTest {
         waitFor("the refreshed home", () -> home.messageText.getText().toString().equals("1 new message waiting for you!"));
 
         android.os.Bundle[] otp = {null};
-        z1_2.c(main, b -> otp[0] = b, 3);
+        LiveEventBus.observe(main, b -> otp[0] = b, 3);
         app.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code 123456 expires in 10 minutes"));
         waitFor("the OTP on the bus", () -> otp[0] != null);

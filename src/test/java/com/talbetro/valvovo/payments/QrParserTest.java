@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.vision.h2_2;
+import com.google.android.gms.internal.vision.QrParserSelector;
 import com.talbetro.drarilio.listener.DRARILIOListener;
 import com.talbetro.valvovo.helper.QrCodeUtils;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
@@ -27,7 +27,7 @@ public class QrParserTest extends PaymentTest {
     private final List<Object> results = new ArrayList<>();
 
     private void parse(String text) throws Exception {
-        QrParserBase parser = new h2_2().a(text);
+        QrParserBase parser = new QrParserSelector().parserFor(text);
         parser.listener = new DRARILIOListener() {
             public void onMessage(String message) { results.add(message); }
             public void onDataObject(String id, HashMap<String, Object> resp) { results.add(id); }
@@ -39,8 +39,8 @@ public class QrParserTest extends PaymentTest {
 
     @Test
     public void parsersOnGoodAndBadPayloads() throws Exception {
-        assertNull(new h2_2().a("https://example.org"));
-        assertNull(new h2_2().a(null));
+        assertNull(new QrParserSelector().parserFor("https://example.org"));
+        assertNull(new QrParserSelector().parserFor(null));
 
         parse("PREGEN0f8fad5b-d9cb-469f-a165-70867728950e");
         assertEquals("0f8fad5b-d9cb-469f-a165-70867728950e", results.get(0));

@@ -15,7 +15,7 @@ import app.format.DateFormatHolder;
 import app.mvp.BaseMvpActivity;
 import app.prefs.UserSession;
 
-import com.google.android.gms.internal.firebase_ml.r6_2;
+import com.google.android.gms.internal.firebase_ml.FingerprintCredential;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.auth.AuthContract;
 import com.talbetro.valvovo.activities.auth.AuthFragment;
@@ -124,7 +124,7 @@ public class AddMoneyVerificationActivity extends BaseMvpActivity<AddMoneyVerifi
         try {
             CashInBankDto dto = createBankDto();
             dto.setFpAuth(true);
-            dto.setCredential(r6_2.c(signature, UserSession.getInstance(getApplicationContext()).userWallet, (int) amount));
+            dto.setCredential(FingerprintCredential.forAmount(signature, UserSession.getInstance(getApplicationContext()).userWallet, (int) amount));
             presenter.transferUsingBank(dto);
         } catch (SignatureException e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.google.common.base.Strings;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -193,7 +193,7 @@ public class HomeFragment
                 .findViewById(R.id.lay_animation)
                 .setOnClickListener(new HomeTransitionClickListener(this, animation_container));
 
-        if (!z1_2.c(this, this.bundleObserver, 1, 4, 5, 8))
+        if (!LiveEventBus.observe(this, this.bundleObserver, 1, 4, 5, 8))
         {
             ((HomeContract.Presenter) this.presenter).setLoading(true);
         }
@@ -256,7 +256,7 @@ public class HomeFragment
 
         userSession.save(this.activity);
 
-        z1_2.d(1);
+        LiveEventBus.signal(1);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class HomeFragment
             this.balanceText.setText(amountStr);
         }
 
-        z1_2.d(4);
+        LiveEventBus.signal(4);
     }
 
     @Override

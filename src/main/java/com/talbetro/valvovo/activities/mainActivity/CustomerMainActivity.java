@@ -45,7 +45,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.internal.firebase_ml.j8_2;
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.google.android.gms.internal.measurement.k;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -238,7 +238,7 @@ public class CustomerMainActivity extends BaseMvpActivity
         // The no-internet dialog is only a notice; setup continues either way.
         if (!NetworkChecker.isNetworkAvailable(this))
             DialogHelper.showNoInternetDialog(this);
-        z1_2.c(this, bundleObserver, 1, 5);
+        LiveEventBus.observe(this, bundleObserver, 1, 5);
 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.camera.view.a_2(this));
         //for location

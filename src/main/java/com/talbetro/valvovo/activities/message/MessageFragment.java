@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.hannesdorfmann.mosby3.mvp.MvpFragment;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.addMoney.MessageObserverAction;
@@ -95,7 +95,7 @@ public class MessageFragment extends MvpFragment<MessageContract.View, MessageCo
         super.onViewCreated(view, savedInstanceState);
 
         // Messages are requested only when this check returns false.
-        if (!z1_2.c(this, bundleObserver, 6)) {
+        if (!LiveEventBus.observe(this, bundleObserver, 6)) {
             presenter.loadMessages();
         }
     }

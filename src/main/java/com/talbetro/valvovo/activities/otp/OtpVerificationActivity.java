@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.google.common.base.Strings;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.NoboPayApplication;
@@ -231,7 +231,7 @@ public class OtpVerificationActivity extends BaseMvpActivity implements OtpVerif
             otpInputView.clearFocus();
         }
 
-        z1_2.c(
+        LiveEventBus.observe(
                 this, new OtpBundleObserver(this), 3);
 
         startSmsRetriever();

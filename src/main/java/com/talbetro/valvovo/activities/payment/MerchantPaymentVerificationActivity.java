@@ -18,7 +18,7 @@ import app.prefs.UserSession;
 import app.transaction.mapping.TransactionDetailsMapper;
 import app.ui.listeners.BackPressClickListener;
 
-import com.google.android.gms.internal.firebase_ml.r6_2;
+import com.google.android.gms.internal.firebase_ml.FingerprintCredential;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.talbetro.valvovo.R;
@@ -179,7 +179,7 @@ public class MerchantPaymentVerificationActivity
       dto.setFpAuth(true);
       // The credential is derived from the signature, the user's wallet and the amount's integer
       // part, so 150.75 uses 150.
-      dto.setCredential(r6_2.c(signature, UserSession.getInstance(getApplicationContext()).userWallet, dto.getAmount().intValue()));
+      dto.setCredential(FingerprintCredential.forAmount(signature, UserSession.getInstance(getApplicationContext()).userWallet, dto.getAmount().intValue()));
       ((MerchantPaymentVerificationContract.Presenter) presenter).submitPayment(dto);
       authFragment.showLoading();
     } catch (SignatureException e) {

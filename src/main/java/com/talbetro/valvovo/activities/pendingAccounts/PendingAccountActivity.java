@@ -17,7 +17,7 @@ import accountlisteners.ToolbarBackListener;
 import app.click.DebouncedClickListener;
 import app.mvp.BaseMvpActivity;
 
-import com.google.android.gms.internal.firebase_ml.h6_2;
+import com.google.android.gms.internal.firebase_ml.LogoUrl;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.mainActivity.CustomerMainActivity;
 import com.talbetro.valvovo.activities.profile.addAccount.BankAccountsActivity;
@@ -152,8 +152,8 @@ public class PendingAccountActivity extends BaseMvpActivity<PendingAccountContra
             // These type labels are fixed English strings, not resources.
             item.setType("Bank Account");
             item.setAccountStatus(bankList.getStatus());
-            // The logo URL is turned into a URI through h6_2.c.
-            item.setLogoUri(h6_2.c(getApplicationContext(), bankList.getLogoUrl()));
+            // The logo URL is turned into a URI through LogoUrl.c.
+            item.setLogoUri(LogoUrl.resolve(getApplicationContext(), bankList.getLogoUrl()));
 
             // Only PENDING and VERIFIED accounts are kept; a bank account with any other status is
             // not shown. A null status would throw here.
@@ -213,7 +213,7 @@ public class PendingAccountActivity extends BaseMvpActivity<PendingAccountContra
             item.setAccountNumber(mfsList.getWalletNo());
             item.setName(mfsList.getWalletType());
             item.setType("MFS Wallet");
-            item.setLogoUri(h6_2.c(getApplicationContext(), mfsList.getLogoUrl()));
+            item.setLogoUri(LogoUrl.resolve(getApplicationContext(), mfsList.getLogoUrl()));
             mobileBankList.add(item);
 
         }

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.vision.h2_2;
+import com.google.android.gms.internal.vision.QrParserSelector;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.common.base.Strings;
 import com.google.zxing.Result;
@@ -394,7 +394,7 @@ public class QRScannerV2Activity extends BaseMvpActivity<QRScannerContract.View,
                 }
             };
             String qrContent =rawResult.getText();
-            QrParserBase qrParser = new h2_2().a(qrContent);
+            QrParserBase qrParser = new QrParserSelector().parserFor(qrContent);
             // A null parser means the content matched no known format; throwing lands in the catch
             // below, which shows the invalid-QR snackbar.
             if (qrParser == null) {

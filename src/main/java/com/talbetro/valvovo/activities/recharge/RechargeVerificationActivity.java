@@ -14,7 +14,7 @@ import app.format.DateFormatHolder;
 import app.prefs.UserSession;
 import app.transaction.mapping.TransactionDetailsMapper;
 
-import com.google.android.gms.internal.firebase_ml.r6_2;
+import com.google.android.gms.internal.firebase_ml.FingerprintCredential;
 import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.auth.AuthContract;
@@ -82,7 +82,7 @@ public class RechargeVerificationActivity extends AppCompatActivity implements A
     public void onFingerprintAuthenticated(Signature signature) {
         try {
             rechargeDto.setFpAuth(true);
-            rechargeDto.setCredential(r6_2.c(signature, UserSession.getInstance(getApplicationContext()).userWallet, rechargeDto.getAmount().intValue()));
+            rechargeDto.setCredential(FingerprintCredential.forAmount(signature, UserSession.getInstance(getApplicationContext()).userWallet, rechargeDto.getAmount().intValue()));
             submitRecharge();
         } catch (SignatureException e) {
             e.printStackTrace();

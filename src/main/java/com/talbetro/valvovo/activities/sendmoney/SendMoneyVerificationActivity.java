@@ -16,7 +16,7 @@ import app.mvp.BaseMvpActivity;
 import app.prefs.UserSession;
 import app.transaction.mapping.TransactionDetailsMapper;
 
-import com.google.android.gms.internal.firebase_ml.r6_2;
+import com.google.android.gms.internal.firebase_ml.FingerprintCredential;
 import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.auth.AuthContract;
@@ -111,7 +111,7 @@ public class SendMoneyVerificationActivity extends BaseMvpActivity<SendMoneyVeri
         try {
             SendMoneyDto dto = buildSendMoneyDto();
             dto.setFpAuth(true);
-            dto.setCredential(r6_2.c(signature, UserSession.getInstance(getApplicationContext()).userWallet, dto.getAmount().intValue()));
+            dto.setCredential(FingerprintCredential.forAmount(signature, UserSession.getInstance(getApplicationContext()).userWallet, dto.getAmount().intValue()));
             presenter.sendMoney(dto);
             authFragment.showLoading();
         } catch (SignatureException e) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_ml.h6_2;
+import com.google.android.gms.internal.firebase_ml.LogoUrl;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.pendingAccounts.PendingAccountActivity;
 import com.talbetro.valvovo.api.ErrorModel;
@@ -165,7 +165,7 @@ public class TransferMoneyActivity extends BaseMvpActivity<TransferMoneyContact.
                 // bank cash-out path over the MFS one.
                 account.setType("Bank Account");
                 account.setAccountStatus(bank.getStatus());
-                account.setLogoUri(h6_2.c(context, bank.getLogoUrl()));
+                account.setLogoUri(LogoUrl.resolve(context, bank.getLogoUrl()));
                 list.add(account);
             }
         }

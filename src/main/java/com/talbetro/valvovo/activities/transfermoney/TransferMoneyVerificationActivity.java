@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.firebase_ml.r6_2;
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.FingerprintCredential;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.auth.AuthContract;
 import com.talbetro.valvovo.activities.auth.AuthFragment;
@@ -155,13 +155,13 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
                 bankDto.setFpAuth(true);
                 // The signed credential binds the session wallet and the amount truncated to an
                 // int, so 150.75 is signed as 150.
-                bankDto.setCredential(r6_2.c(signature, UserSession.getInstance(getApplicationContext()).userWallet, bankDto.getAmount().intValue()));
+                bankDto.setCredential(FingerprintCredential.forAmount(signature, UserSession.getInstance(getApplicationContext()).userWallet, bankDto.getAmount().intValue()));
                 presenter.submitBankCashOut(bankDto);
 
             } else {
                 CashOutMfsDto mfsDto = createMfsDto();
                 mfsDto.setFpAuth(true);
-                mfsDto.setCredential(r6_2.c(signature, UserSession.getInstance(getApplicationContext()).userWallet, mfsDto.getAmount().intValue()));
+                mfsDto.setCredential(FingerprintCredential.forAmount(signature, UserSession.getInstance(getApplicationContext()).userWallet, mfsDto.getAmount().intValue()));
                 presenter.submitMfsCashOut(mfsDto);
             }
         }
@@ -175,7 +175,7 @@ public class TransferMoneyVerificationActivity extends BaseMvpActivity<TransferM
     @Override
     public void showPendingTransaction(TransactionDto dto) {
         // Marks the transaction as pending before opening its details screen.
-        z1_2.d(7);
+        LiveEventBus.signal(7);
         Intent i = new Intent(activity, PendingTransactionDetailsActivity.class);
         // Extras for the pending screen: "k_a" holds the amount as text, and "data" holds the
         // fixed value "b_t".

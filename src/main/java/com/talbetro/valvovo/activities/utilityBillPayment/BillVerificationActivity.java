@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.firebase_ml.r6_2;
+import com.google.android.gms.internal.firebase_ml.FingerprintCredential;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.auth.AuthContract;
@@ -159,7 +159,7 @@ public class BillVerificationActivity extends BaseMvpActivity
         try {
             payment.setFpAuth(true);
             String fromWallet = UserSession.getInstance(getApplicationContext()).userWallet;
-            payment.setCredential(r6_2.c(mSignature, fromWallet, amount));
+            payment.setCredential(FingerprintCredential.forAmount(mSignature, fromWallet, amount));
             ((BillVerificationContract.Presenter) getPresenter()).submitPayment(payment);
             authView.showLoading();
         } catch (SignatureException e) {

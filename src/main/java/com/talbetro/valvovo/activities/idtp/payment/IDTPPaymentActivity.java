@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.camera.view.m_2;
+import androidx.camera.view.AmountFormat;
 
 import com.google.gson.internal.b_2;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -166,7 +166,7 @@ public class IDTPPaymentActivity extends BaseMvpActivity implements IDTPPaymentC
                 paymentTitleView.setText(getResources().getString(R.string.binimoy_direct_pay));
             }
         }
-        if (amount != null) amountInput.setText("৳ " + m_2.a(amount));
+        if (amount != null) amountInput.setText("৳ " + AmountFormat.format(amount));
 
         payButton.setOnClickListener(new DebouncedClickListener() {
             @Override

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.internal.firebase_ml.h6_2;
+import com.google.android.gms.internal.firebase_ml.LogoUrl;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.transfermoney.AddedAccountModel;
 import com.talbetro.valvovo.activities.transfermoney.AddedAccountsAdapter;
@@ -105,7 +105,7 @@ public class BankAccountsActivity extends BaseMvpActivity<BankAccountsContract.V
       // The type label is a fixed English string, not a resource.
       addedAccount.setType("Bank Account");
       addedAccount.setAccountStatus(account.getStatus());
-      addedAccount.setLogoUri(h6_2.c(getApplicationContext(), account.getLogoUrl()));
+      addedAccount.setLogoUri(LogoUrl.resolve(getApplicationContext(), account.getLogoUrl()));
       addedAccountModels.add(addedAccount);
     }
 

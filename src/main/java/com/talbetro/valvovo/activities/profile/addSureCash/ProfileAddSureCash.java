@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_ml.h6_2;
+import com.google.android.gms.internal.firebase_ml.LogoUrl;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.transfermoney.AddedAccountModel;
@@ -112,7 +112,7 @@ public class ProfileAddSureCash extends BaseMvpActivity implements ProfileAddSur
             model.setName(account.getWalletType());
             // Every row is labelled with this fixed type, whatever the wallet type is.
             model.setType("MFS Wallet");
-            model.setLogoUri(h6_2.c(getApplicationContext(), account.getLogoUrl()));
+            model.setLogoUri(LogoUrl.resolve(getApplicationContext(), account.getLogoUrl()));
             list.add(model);
         }
 

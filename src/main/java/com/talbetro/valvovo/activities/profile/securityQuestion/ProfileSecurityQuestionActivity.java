@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.firebase_ml.r6_2;
+import com.google.android.gms.internal.firebase_ml.FingerprintCredential;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.auth.AuthContract;
 import com.talbetro.valvovo.activities.auth.AuthFragment;
@@ -103,7 +103,7 @@ public class ProfileSecurityQuestionActivity extends AppCompatActivity
 
         // The credential is built from the fingerprint signature over the answer ids
         try {
-            updateAnswer.setCredential(r6_2.d(signature, UserSession.getInstance(getApplicationContext()).userWallet,ids));
+            updateAnswer.setCredential(FingerprintCredential.forAnswers(signature, UserSession.getInstance(getApplicationContext()).userWallet,ids));
         } catch (SignatureException e) {e.printStackTrace();}
         // Marks the credential as a signature rather than a PIN.
         updateAnswer.setFpAuth(true);

@@ -14,8 +14,8 @@ import app.mvp.BaseMvpActivity;
 import app.prefs.DateFormats;
 import app.prefs.UserSession;
 import app.transaction.mapping.TransactionDetailsMapper;
-import com.google.android.cameraview.g_2;
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.cameraview.RechargeOperator;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.google.common.base.Strings;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.addMoney.CardTransactionDto;
@@ -79,7 +79,7 @@ public class TransactionDetailsActivity
         transactionModel.setTransactionTitle(getResources().getString(R.string.cash_back));
         break;
       case MOBILE_RECHARGE:
-      transactionModel.setLogoResource(g_2.d(g_2.b(transactionDto)));
+      transactionModel.setLogoResource(RechargeOperator.iconRes(RechargeOperator.of(transactionDto)));
       break;
       default:
         break;
@@ -133,7 +133,7 @@ public class TransactionDetailsActivity
 
       presenter.recordView();
 
-      z1_2.d(7);
+      LiveEventBus.signal(7);
 
       binding.chargeText.setVisibility(View.GONE);
 
@@ -436,7 +436,7 @@ public class TransactionDetailsActivity
 
       presenter.recordView();
 
-      z1_2.d(7);
+      LiveEventBus.signal(7);
 
       // Asks for the current status. Results come back through the View callbacks.
       presenter.fetchStatus(transactionModel.getTxnID());
@@ -547,7 +547,7 @@ public class TransactionDetailsActivity
       // showError responds.
       presenter.loadDetails(cardTransaction.getTxnId(), true);
 
-      z1_2.d(7);
+      LiveEventBus.signal(7);
     }
     else {
       // With no model, or a model that needs no loading, populateViews runs directly. With no
@@ -560,7 +560,7 @@ public class TransactionDetailsActivity
 
         presenter.loadDetails(transactionModel.getTxnID(), true);
 
-        z1_2.d(7);
+        LiveEventBus.signal(7);
       } else
       {
         populateViews();

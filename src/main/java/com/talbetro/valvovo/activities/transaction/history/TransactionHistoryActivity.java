@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.firebase_ml.z1_2;
+import com.google.android.gms.internal.firebase_ml.LiveEventBus;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.transaction.txnHelper.SwipeController;
@@ -182,7 +182,7 @@ public class TransactionHistoryActivity
         super.onResume();
 
         // Loads the current page only when this call returns false and no page is shown yet.
-        if (!z1_2.c(this, observer, 7) && adapter == null) {
+        if (!LiveEventBus.observe(this, observer, 7) && adapter == null) {
             loadPage(this.page);
         }
     }

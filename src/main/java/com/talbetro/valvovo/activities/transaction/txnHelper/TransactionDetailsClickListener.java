@@ -7,7 +7,7 @@ import android.view.View;
 import app.transaction.mapping.TransactionDetailsMapper;
 import app.transaction.model.TransactionItem;
 
-import com.google.android.cameraview.g_2;
+import com.google.android.cameraview.RechargeOperator;
 import com.talbetro.valvovo.R;
 import com.talbetro.valvovo.activities.transaction.details.TransactionDetailsActivity;
 import com.talbetro.valvovo.nobopayDataModel.constant.EnumConstant;
@@ -30,7 +30,7 @@ final public class TransactionDetailsClickListener implements View.OnClickListen
     EnumConstant.TransactionType txnType = transaction.txnType;
     int iconRes;
     if (txnType == EnumConstant.TransactionType.MOBILE_RECHARGE) {
-      iconRes = g_2.d(g_2.c(transaction));
+      iconRes = RechargeOperator.iconRes(RechargeOperator.of(transaction));
       // Written back onto the row's item, so later binds of it see this icon as well.
       transaction.logoResource = iconRes;
     } else if (txnType == EnumConstant.TransactionType.CASH_IN_FROM_CARD) {

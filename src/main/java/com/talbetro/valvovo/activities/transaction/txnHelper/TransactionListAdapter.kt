@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elconfidencial.bubbleshowcase.BubbleShowCase
 import com.elconfidencial.bubbleshowcase.BubbleShowCaseBuilder
 import com.elconfidencial.bubbleshowcase.BubbleShowCaseListener
-import com.google.android.cameraview.g_2
+import com.google.android.cameraview.RechargeOperator
 import com.google.common.base.Strings
 import com.makeramen.roundedimageview.RoundedImageView
 import com.talbetro.valvovo.R
@@ -127,8 +127,8 @@ class TransactionListAdapter(
             viewHolder.statusIcon.setImageResource(item.logoResource!!)
         } else if (item.txnType === TransactionType.MOBILE_RECHARGE) {
             viewHolder.statusIcon.setImageResource(
-                g_2.d(
-                    g_2.c(item)
+                RechargeOperator.iconRes(
+                    RechargeOperator.of(item)
                 )
             )
         } else {
