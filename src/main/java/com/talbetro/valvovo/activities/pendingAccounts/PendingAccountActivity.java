@@ -152,7 +152,7 @@ public class PendingAccountActivity extends BaseMvpActivity<PendingAccountContra
             // These type labels are fixed English strings, not resources.
             item.setType("Bank Account");
             item.setAccountStatus(bankList.getStatus());
-            // The logo URL is turned into a URI through LogoUrl.c.
+            // The logo URL is turned into a URI through LogoUrl.resolve.
             item.setLogoUri(LogoUrl.resolve(getApplicationContext(), bankList.getLogoUrl()));
 
             // Only PENDING and VERIFIED accounts are kept; a bank account with any other status is
