@@ -36,8 +36,18 @@ public class LinkedAccountsTest extends AppTest {
         return (PendingAccountActivity) next(main);
     }
 
+    /** Picks the first real choice once the list has stopped changing: the form can load a list twice for one pick. */
     private static void pickFirst(Spinner spinner) {
-        waitFor("choices of " + spinner.getResources().getResourceEntryName(spinner.getId()), () -> spinner.getCount() > 1);
+        String name = spinner.getResources().getResourceEntryName(spinner.getId());
+        waitFor("choices of " + name, () -> spinner.getCount() > 1);
+        Object[] last = {spinner.getAdapter(), System.nanoTime()};
+        waitFor("settled choices of " + name, () -> {
+            if (spinner.getAdapter() != last[0]) {
+                last[0] = spinner.getAdapter();
+                last[1] = System.nanoTime();
+            }
+            return System.nanoTime() - (long) last[1] > 500_000_000L;
+        });
         spinner.setSelection(1);
     }
 
