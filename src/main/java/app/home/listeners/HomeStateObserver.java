@@ -27,7 +27,7 @@ public final class HomeStateObserver implements Observer, MvpBasePresenter.ViewA
 
     @Override public void onChanged(Object value) {
         HomeFragment f = (HomeFragment) target;
-        // The observed value must be a Bundle; the LiveEventBus.a checks below test it for the numbers 8,
+        // The observed value must be a Bundle; the LiveEventBus.isOfType checks below test it for the numbers 8,
         // 1, 4 and 5.
         Bundle update = (Bundle) value;
         // Session values are read once per change and shared by every branch below.
