@@ -133,16 +133,16 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, main.cartBadgeView.getVisibility());
 
         session.displayName = "Rahim U.";
-        LiveEventBus.signal(4);                                      // balance: the name stays
+        LiveEventBus.signal(4);                         // balance: the name stays
         ShadowLooper.idleMainLooper();
         assertEquals("Rahim Uddin", text(main, R.id.tv_user_name));
-        LiveEventBus.signal(1);                                      // profile: home and drawer header redraw
+        LiveEventBus.signal(1);                         // profile: home and drawer header redraw
         ShadowLooper.idleMainLooper();
         assertEquals("Rahim U.", text(main, R.id.tv_user_name));
         assertEquals("Rahim U.", main.headerNameView.getText().toString());
 
         backend.addMessage(CUSTOMER, "Offer", "New deals.");
-        LiveEventBus.signal(8);                                      // refresh: user info is fetched again
+        LiveEventBus.signal(8);                         // refresh: user info is fetched again
         waitFor("the refreshed count", () -> messageLine().equals("1 new message waiting for you!"));
         assertEquals("Rahim Uddin", text(main, R.id.tv_user_name));
     }
