@@ -62,8 +62,7 @@ public final class AddressClickListener implements View.OnClickListener {
                         Log.d("ssss", fragment.districts.get(fragment.districtSpinner.getSelectedItemPosition() - 1).getName() + " "
                                 + ((ThanaDto) fragment.districts.get(fragment.districtSpinner.getSelectedItemPosition() - 1).getThanaList()
                                 .get(fragment.thanaSpinner.getSelectedItemPosition() - 1)).getName());
-                        // Only the present address is built and saved, although the permanent
-                        // field is checked above.
+                        // Both addresses are saved with the district and thana chosen on the form.
                         AddressDto presentAddress = new AddressDto();
                         presentAddress.setAddressLine(fragment.presentAddressView.getText().toString());
                         presentAddress.setType(BackendEnum.AddressType.PRESENT);
@@ -74,6 +73,13 @@ public final class AddressClickListener implements View.OnClickListener {
 
                         ArrayList<AddressDto> addresses = new ArrayList<>();
                         addresses.add(fragment.address);
+
+                        AddressDto permanentAddress = new AddressDto();
+                        permanentAddress.setAddressLine(fragment.permanentAddressView.getText().toString());
+                        permanentAddress.setType(BackendEnum.AddressType.PERMANENT);
+                        permanentAddress.setDistrictId(presentAddress.getDistrictId());
+                        permanentAddress.setThanaId(presentAddress.getThanaId());
+                        addresses.add(permanentAddress);
 
                         ((AddressUploadContract.Presenter) fragment.presenter).saveAddresses(addresses);
                     }

@@ -123,12 +123,14 @@ public class ProfileTest extends AppTest {
         thana.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(address, R.id.btnNext);
-        waitFor("address saved", () -> held("addresses").size() == 1);
-        JsonNode a = held("addresses").get(0);
+        waitFor("addresses saved", () -> held("addresses").size() == 2);
+        JsonNode a = held("addresses").get(0), p = held("addresses").get(1);
         assertEquals("House 5, Road 2", a.path("addressLine").asText());
         assertEquals("PRESENT", a.path("addressType").asText());
         assertEquals(district.getItemAtPosition(1), a.path("districtName").asText());
         assertEquals(thana.getItemAtPosition(1), a.path("thanaName").asText());
+        assertEquals("Village Char, Post Office Road", p.path("addressLine").asText());
+        assertEquals("PERMANENT", p.path("addressType").asText());
     }
 
     @Test
