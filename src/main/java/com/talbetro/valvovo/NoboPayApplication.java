@@ -177,10 +177,10 @@ public class NoboPayApplication extends MultiDexApplication
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
-        // The inactivity check runs before the timestamp is updated; in the other order the gap
-        // would always be close to zero.
-        checkForInactivityLogout(activity);
+        // The timestamp is updated before the check, so the time spent on this screen does not
+        // count as idle.
         lastUsageTime = System.currentTimeMillis();
+        checkForInactivityLogout(activity);
     }
     @Override
     public void onActivityResumed(@NonNull Activity activity) {

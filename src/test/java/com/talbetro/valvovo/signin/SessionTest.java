@@ -50,6 +50,16 @@ public class SessionTest extends AppTest {
         assertNull(UserSession.getInstance(login).userWallet);
     }
 
+    @Test
+    public void sixBusyMinutesOnOneScreenKeepTheSession() throws Exception {
+        signIn();
+        ActivityController<CustomerMainActivity> main = Robolectric.buildActivity(CustomerMainActivity.class).setup();
+        // the last screen was left six minutes ago, and this one has been used since; now the user leaves it
+        NoboPayApplication.lastUsageTime = System.currentTimeMillis() - 6 * 60 * 1000;
+        main.pause();
+        assertEquals(CUSTOMER, UserSession.getInstance(main.get()).userWallet);
+    }
+
     private static List<WorkInfo> enqueued(WorkManagerImpl wm) throws Exception {
         return wm.getWorkInfosByTag(NoboPayApplication.workerTag).get().stream()
                 .filter(w -> w.getState() == WorkInfo.State.ENQUEUED).collect(java.util.stream.Collectors.toList());
