@@ -51,7 +51,7 @@ public final class MotionDaoImpl implements ActivityDao {
     }
 
     @Override
-    public int count() {
+    public int deleteAll() {
         database.assertNotSuspendingTransaction();
         // Runs the shared DELETE statement, so every row is removed. The returned int is the
         // number of rows deleted.
