@@ -25,8 +25,8 @@ public class CustomerMainPresenter extends MvpBasePresenter<CustomerMainContract
     @Override
     public void loadIdtpStatus() {
         ifViewAttached(false, v->{
-            // The handler holds the view captured at request time, so a success arriving after
-            // detach still reaches that view.
+            // The handler answers the view attached when the response arrives; after detach, it is
+            // dropped.
             apiCaller.doApiCall(apiCaller.getApiClient(IDTPService.class).getStatus(),new StatusResponseHandler(this, v));
         });
     }

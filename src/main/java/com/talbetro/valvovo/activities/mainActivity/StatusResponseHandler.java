@@ -21,7 +21,11 @@ public class StatusResponseHandler implements ApiResponseHandler {
     @Override
     public void onSuccess(Object result) {
         IDTPStatusResponseDto responseObject = (IDTPStatusResponseDto) result;
-            view.showIdtpStatus(responseObject);
+        // Reads the presenter's current view too, so a success after detach is dropped.
+        CustomerMainContract.View attachedView = presenter.getView();
+        if (attachedView != null) {
+            attachedView.showIdtpStatus(responseObject);
+        }
         Log.i("___","I AM DONE ---- "+responseObject.getIDTPStatus());
 
 
