@@ -11,21 +11,21 @@ import java.util.Objects;
  * Rows are keyed by package name; two objects are equal only when package name and version code
  * both match, so a new version of a stored app compares as different.
  */
-@Entity
+@Entity(tableName = "app_info")
 public class AppInfo {
 
     @NonNull
     @PrimaryKey
-    @ColumnInfo
+    @ColumnInfo(name = "pkg_name")
     public String packageName;
 
-    @ColumnInfo
+    @ColumnInfo(name = "app_name")
     public String appName;
 
-    @ColumnInfo
+    @ColumnInfo(name = "version_name")
     public String versionName;
 
-    @ColumnInfo
+    @ColumnInfo(name = "version_code")
     @NonNull
     public int versionCode;
 
