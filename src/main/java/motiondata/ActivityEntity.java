@@ -9,13 +9,13 @@ import org.json.JSONObject;
 /**
  * New rows start dirty, so getAll returns them until dirty is stored as 0.
  */
-@Entity
+@Entity(tableName = "motion_data")
 public class ActivityEntity {
     @PrimaryKey
-    @ColumnInfo
+    @ColumnInfo(name = "_id")
     public int rowId;
 
-    @ColumnInfo
+    @ColumnInfo(name = "object")
     public JSONObject payload;
 
     public boolean dirty = true;
