@@ -71,6 +71,9 @@ public class ChannelCrypto {
         reff.add(reff2 + "" + reff1);
 
         List<BigInteger> values = gPNT1(communicator, cxt, act, sessionId, reff, keyName);
+        if (values == null) {
+            throw new InvalidKeySpecException();
+        }
         BigInteger v0akc = values.get(0);
         BigInteger v1aic = values.get(1);
         BigInteger v2ivc = values.get(2);
@@ -258,6 +261,9 @@ public class ChannelCrypto {
         reff.add(reff3 + "" + maskedTs);
 
         List<BigInteger> values = gPNT1(communicator, cxt, actv, sessionId, reff, keyName);
+        if (values == null) {
+            throw new InvalidKeySpecException();
+        }
         BigInteger v0akc = values.get(0);
         BigInteger v1aic = values.get(1);
         BigInteger v2ivc = values.get(2);
