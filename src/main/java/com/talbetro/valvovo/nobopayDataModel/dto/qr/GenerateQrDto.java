@@ -16,10 +16,10 @@ public class GenerateQrDto implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @DecimalMin("")
+    @DecimalMin("1")
     private int createdBy;
 
-    @DecimalMin("")
+    @DecimalMin("1")
     private int numberOfQr;
 
 
